@@ -1,0 +1,14 @@
+/*
+ * Tells the presenter's view that the request succeeded when that view is a SuccessView, ignoring
+ * the returned string; any other view gets no call.
+ */
+package com.taldarex.wuye.sas.quality.presenter
+
+import com.taldarex.wuye.Base.ResultObserver
+import com.taldarex.wuye.sas.quality.view.SuccessView
+
+class AllFinishPackageBillObserver(private val presenter: QualityProjectCheckPresenter) : ResultObserver<String>(presenter) {
+    override fun _onNext(it: String?) {
+        (presenter.view as? SuccessView)?.success()
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Holds one shared, mutable QualitySettingBean that stays null until assigned. Each getter falls
+ * back to a fixed default: false, a fresh empty list, or a literal string.
+ */
+package com.taldarex.wuye.sas.quality.util
+
+import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
+
+object QualitySettingUtil {
+    var setting: QualitySettingBean? = null
+
+    fun forcePhoto(): Boolean {
+        return setting?.ifForcePhoto ?: false
+    }
+
+    fun getProcessNodes(): List<String> {
+        return setting?.processNodes ?: arrayListOf()
+    }
+
+    fun getCheckPackageFinishWay(): String {
+        return setting?.checkPackageFinishWay ?: "全部"
+    }
+}
