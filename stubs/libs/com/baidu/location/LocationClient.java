@@ -1,9 +1,10 @@
 /*
  * Stand-in for the Baidu location SDK com.baidu.location.LocationClient: there is no GPS device, so
  * every fix reports the position set by the Java system properties wuye.lat / wuye.lng (defaults
- * 22.5431, 114.0579) and the address wuye.address (default 深圳市福田区), as a network fix of radius 10 m. start() delivers
- * a fix to the registered listeners on the main looper, then one every scan span while started
- * (scan span >= 1000 ms); requestLocation() delivers one more while started.
+ * 22.5431, 114.0579) and the address wuye.address (default 深圳市福田区), as a network fix of
+ * radius 10 m. start() delivers a fix to the registered listeners on the main looper, then one
+ * every scan span while started (scan span >= 1000 ms); requestLocation() delivers one more while
+ * started.
  */
 package com.baidu.location;
 
