@@ -1,6 +1,6 @@
 /*
  * Stand-in for the JPush/JCore SDK cn.jiguang.api.utils.JCollectionAuth: the stand-in collects
- * nothing, so the consent is only recorded.
+ * nothing, so the consent is accepted.
  */
 package cn.jiguang.api.utils;
 
@@ -8,13 +8,6 @@ import android.content.Context;
 
 public class JCollectionAuth {
 
-    private static boolean auth;
-
     public static void setAuth(Context context, boolean auth) {
-        JCollectionAuth.auth = auth;
-    }
-
-    public static boolean getAuth(Context context) {
-        return auth;
     }
 }
