@@ -139,9 +139,9 @@ class SignInPresenter : BasePresenter<SignInModel, BaseView>() {
         val loginInfoBean = UserInfoUtil.getInstance().loginInfoBean
         // 保存签到成功状态 退勤 移除退勤状态 保存到数据库
         if (status) {
-            loginInfoBean.signInStatus = true
+            loginInfoBean.isSignInStatus = true
         } else {
-            loginInfoBean.signInStatus = false
+            loginInfoBean.isSignInStatus = false
             loginInfoBean.setToDefault("signInStatus")
         }
         // Both branches end here, writing the bean back by its own id.

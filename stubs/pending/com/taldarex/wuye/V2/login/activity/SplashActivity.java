@@ -1,0 +1,11 @@
+package com.taldarex.wuye.V2.login.activity;
+
+import android.app.Activity;
+
+/**
+ * Temporary stand-in for the project's SplashActivity (src/main/java, same path), which reaches
+ * NewMainActivity and so every module. AppCrashHandler names it; the build compiles this copy only
+ * while the real file is listed in src-excludes.txt.
+ */
+public class SplashActivity extends Activity {
+}
