@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the face SDK's liveness screen com.mobile.facecustompage.FaceLivenessExpActivity:
+ * behaves as the stand-in FaceDetectExpActivity (result from the system property wuye.face).
+ */
+package com.mobile.facecustompage;
+
+public class FaceLivenessExpActivity extends FaceDetectExpActivity {
+}
