@@ -79,10 +79,8 @@ public class Driver {
 
     /** The launcher activity of the manifest. */
     public Activity launch() {
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ComponentName launcher = main.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
-        return start(main.setComponent(launcher));
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** Finds a declared activity by its simple name. */
