@@ -11,16 +11,11 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.taldarex.wuye.Base.BaseView;
 import com.taldarex.wuye.Utils.UserInfoUtil;
-import com.taldarex.wuye.V2.app.App;
-import com.taldarex.wuye.V2.login.bean.LoginInfoBean;
-import com.taldarex.wuye.V2.login.model.LoginModel;
-import com.taldarex.wuye.V2.login.presenter.LoginPresenter;
-import com.taldarex.wuye.V2.login.view.LoginView;
 import com.taldarex.wuye.V2.plan_performance.activity.ConfirmEvaluationDetailActivity;
 import com.taldarex.wuye.V2.plan_performance.bean.MyEvaluationSummaryListBean;
 import com.taldarex.wuye.host.Driver;
+import com.taldarex.wuye.host.Login;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -32,12 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Plan performance jobs (PP1-PP7) through their screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class PlanPerformanceTest {
     private Driver driver;
 
@@ -45,15 +38,7 @@ public class PlanPerformanceTest {
     public void signIn() {
         Driver.server();
         driver = new Driver();
-        LoginPresenter presenter = new LoginPresenter();
-        presenter.initPresenter(new LoginModel(), new LoginView() {
-            @Override public void loginResult(LoginInfoBean data) { }
-            @Override public void startLoading() { }
-            @Override public void stopLoading() { }
-            @Override public void showMessage(String msg) { }
-        });
-        presenter.loginRequest("13800000001", "123456");
-        assertTrue("signed in", driver.waitUntil(() -> UserInfoUtil.getInstance().hasLogin(), 5000));
+        assertTrue(Login.withPresenter(driver, "13800000001", "123456").startsWith("signed in"));
     }
 
     /** PP6: an unconfirmed result is confirmed; the summary list then shows it confirmed. */
