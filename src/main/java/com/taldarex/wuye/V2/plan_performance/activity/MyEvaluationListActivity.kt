@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.taldarex.wuye.Base.BaseActivity
 import com.taldarex.wuye.Base.BaseModel
 import com.taldarex.wuye.Base.BasePresenter
+import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.R
 import com.taldarex.wuye.Utils.TabPagerUtil
 import com.taldarex.wuye.V2.plan_performance.adapter.MyViewPager2Adapter
@@ -22,7 +23,7 @@ import java.util.Date
 
 import kotlinx.android.synthetic.main.activity_my_evaluation_list_layout.*
 
-class MyEvaluationListActivity : BaseActivity<BasePresenter<BaseModel>>() {
+class MyEvaluationListActivity : BaseActivity<BasePresenter<BaseModel, BaseView>>() {
 
     // List order sets the tab order, and each title is also handed to its fragment. A fragment
     // whose status equals the first title gets the dialog without the evaluation-method section.

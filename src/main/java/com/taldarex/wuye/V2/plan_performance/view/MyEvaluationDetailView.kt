@@ -10,9 +10,9 @@ import com.taldarex.wuye.V2.plan_performance.bean.FindMyDetailBean
 interface MyEvaluationDetailView : BaseView {
     fun getMyEvaluationDetail(data: FindMyDetailBean)
 
-    fun tempSave(data: String)
+    fun tempSave(data: String?)
 
-    fun submitScore(data: String)
+    fun submitScore(data: String?)
 
     fun calculateScore(data: String)
 
