@@ -531,7 +531,7 @@ public class StubServer {
             rec.add(rename.getOrDefault(k, k), e.getValue());
         }
         for (Map.Entry<String, String> e : pairs(route.opt("set", "")).entrySet()) {
-            rec.add(e.getKey(), value(e.getValue(), req));
+            rec.add(e.getKey(), e.getValue().equals("$id") ? rec.get("id") : value(e.getValue(), req));
         }
         rec.addProperty("updateTime", LocalDateTime.now().format(TIME));
     }

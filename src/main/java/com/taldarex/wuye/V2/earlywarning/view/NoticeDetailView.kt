@@ -12,6 +12,6 @@ import com.taldarex.wuye.V2.learn.bean.PagingBean
 interface NoticeDetailView: BaseView {
     fun getNoticeDetail(t: NoticeDetailBean)
     fun getReplyList(t:PagingBean<NoticeCommentBean>)
-    fun createReply(t: String)
-    fun deleteReply(t: String)
+    fun createReply(t: String?)
+    fun deleteReply(t: String?)
 }

@@ -1,0 +1,3 @@
+package com.taldarex.wuye.V2.earlywarning.bean
+
+class SiteConditionListBean

@@ -1,0 +1,75 @@
+/*
+ * Runs the alarm, site-handling and notice requests through CallPoliceModel and hands each result
+ * to whichever view interface the attached view implements (a safe cast, as in
+ * QueryStatisticsPresenter). The combined calls keep the HttpResult envelope of their first step
+ * so that a failed step reaches ResultObserver's error handling instead of the next request.
+ */
+package com.taldarex.wuye.V2.earlywarning.presenter
+
+import com.taldarex.wuye.Base.BasePresenter
+import com.taldarex.wuye.Base.BaseView
+import com.taldarex.wuye.Base.HttpResult
+import com.taldarex.wuye.Base.ResultObserver
+import com.taldarex.wuye.V2.earlywarning.bean.NoticeCommentBean
+import com.taldarex.wuye.V2.earlywarning.bean.NoticeDetailBean
+import com.taldarex.wuye.V2.earlywarning.bean.NoticeListBean
+import com.taldarex.wuye.V2.earlywarning.model.CallPoliceModel
+import com.taldarex.wuye.V2.earlywarning.view.AnnouncementListView
+import com.taldarex.wuye.V2.earlywarning.view.NoticeDetailView
+import com.taldarex.wuye.V2.learn.bean.PagingBean
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+
+class CallPolicePresenter : BasePresenter<CallPoliceModel, BaseView>() {
+
+    fun getNoticeList(map: MutableMap<String, Any>) {
+        model.getNoticeList(map).subscribe(object : ResultObserver<PagingBean<NoticeListBean>>(this) {
+            override fun _onNext(t: PagingBean<NoticeListBean>) {
+                (view as? AnnouncementListView)?.getNoticeList(t)
+            }
+        })
+    }
+
+    fun getReplyList(map: MutableMap<String, Long>) {
+        model.getReplyList(map).subscribe(object : ResultObserver<PagingBean<NoticeCommentBean>>(this) {
+            override fun _onNext(t: PagingBean<NoticeCommentBean>) {
+                (view as? NoticeDetailView)?.getReplyList(t)
+            }
+        })
+    }
+
+    /**
+     * The detail and the first comment page are fetched together; the detail reaches the view
+     * first, then the comment page goes through the observer.
+     */
+    fun getNoticeAndReplyList(noticeId: Long, map: MutableMap<String, Long>) {
+        Observable.zip(model.getNoticeDetailZip(noticeId), model.getReplyListZip(map),
+            BiFunction<HttpResult<NoticeDetailBean>, HttpResult<PagingBean<NoticeCommentBean>>, HttpResult<*>> { detail, replies ->
+                if (detail.code != 200) return@BiFunction detail
+                (view as? NoticeDetailView)?.getNoticeDetail(detail.data)
+                replies
+            }).subscribe(replyObserver())
+    }
+
+    fun createReplyAndRefresh(createMap: Map<String, Any>, getMap: MutableMap<String, Long>) {
+        model.createReply(createMap.toMutableMap()).flatMap { result ->
+            if (result.code != 200) return@flatMap Observable.just<HttpResult<*>>(result)
+            (view as? NoticeDetailView)?.createReply(result.data ?: "")
+            model.getReplyListZip(getMap)
+        }.subscribe(replyObserver())
+    }
+
+    fun deleteReplyAndRefresh(deleteMap: MutableMap<String, Long>, getMap: MutableMap<String, Long>) {
+        model.deleteReply(deleteMap).flatMap { result ->
+            if (result.code != 200) return@flatMap Observable.just<HttpResult<*>>(result)
+            (view as? NoticeDetailView)?.deleteReply(result.data ?: "")
+            model.getReplyListZip(getMap)
+        }.subscribe(replyObserver())
+    }
+
+    private fun replyObserver() = object : ResultObserver<PagingBean<NoticeCommentBean>>(this) {
+        override fun _onNext(t: PagingBean<NoticeCommentBean>) {
+            (view as? NoticeDetailView)?.getReplyList(t)
+        }
+    }
+}
