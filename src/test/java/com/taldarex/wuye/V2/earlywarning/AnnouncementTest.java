@@ -9,26 +9,25 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.taldarex.wuye.V2.app.App;
 import com.taldarex.wuye.V2.earlywarning.activity.AnnouncementDetailsActivity;
 import com.taldarex.wuye.host.Driver;
+import com.taldarex.wuye.host.Login;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** EW5: read company announcements, comment, delete my comment by long press. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class AnnouncementTest {
 
     @Test
     public void readCommentAndDeleteComment() {
         Driver d = new Driver();
-        EwLogin.login(d, "13800000001", "123456");
+        Driver.server();
+        assertTrue(Login.withPresenter(d, "13800000001", "123456").startsWith("signed in"));
         d.start("AnnouncementListActivity");
         assertTrue(d.waitUntil(() -> screen(d).contains("消防安全检查通知"), 5000));
 
