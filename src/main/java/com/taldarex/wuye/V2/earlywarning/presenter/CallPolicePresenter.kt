@@ -13,14 +13,24 @@ import com.taldarex.wuye.Base.ResultObserver
 import com.taldarex.wuye.V2.earlywarning.bean.NoticeCommentBean
 import com.taldarex.wuye.V2.earlywarning.bean.NoticeDetailBean
 import com.taldarex.wuye.V2.earlywarning.bean.NoticeListBean
+import com.taldarex.wuye.V2.earlywarning.bean.SiteConditionListBean
 import com.taldarex.wuye.V2.earlywarning.model.CallPoliceModel
 import com.taldarex.wuye.V2.earlywarning.view.AnnouncementListView
 import com.taldarex.wuye.V2.earlywarning.view.NoticeDetailView
+import com.taldarex.wuye.V2.earlywarning.view.SiteConditionsListView
 import com.taldarex.wuye.V2.learn.bean.PagingBean
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
 class CallPolicePresenter : BasePresenter<CallPoliceModel, BaseView>() {
+
+    fun getAlarmInfo() {
+        model.getAlarmInfo().subscribe(object : ResultObserver<List<SiteConditionListBean>>(this) {
+            override fun _onNext(t: List<SiteConditionListBean>?) {
+                (view as? SiteConditionsListView)?.getAlarmInfo(t ?: emptyList())
+            }
+        })
+    }
 
     fun getNoticeList(map: MutableMap<String, Any>) {
         model.getNoticeList(map).subscribe(object : ResultObserver<PagingBean<NoticeListBean>>(this) {
