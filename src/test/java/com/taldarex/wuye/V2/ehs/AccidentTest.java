@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taldarex.wuye.R;
 
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
@@ -36,19 +41,33 @@ public class AccidentTest {
         d.type("pass_et", "电梯停在5楼，两人被困");
         d.click("submit_btn");
         assertTrue(d.waitUntil(() -> screen(d).contains("滨江大厦2号电梯"), 5000));
-        assertTrue(screen(d).contains("未完成"));
+        assertEquals("未完成", state(d, "滨江大厦2号电梯"));
 
         // open it: finishing needs both fields, then the row shows it closed
-        d.item("accident_list", 1);
+        d.clickText("滨江大厦2号电梯");
         assertTrue(d.waitUntil(() -> d.dump().contains("电梯停在5楼，两人被困"), 5000));
         d.type("reform_et", "加强电梯维保");
         d.type("reason_et", "门机故障");
         d.clickText("完成");
-        assertTrue(d.waitUntil(() -> !screen(d).contains("未完成"), 5000));
+        assertTrue(d.waitUntil(() -> "已完成".equals(state(d, "滨江大厦2号电梯")), 5000));
         assertEquals("事件完成", ShadowToast.getTextOfLatestToast());
     }
 
-    private static String screen(Driver d) {
+    /** The state text of the row showing that address. */
+    static String state(Driver d, String address) {
+        screen(d);
+        RecyclerView list = (RecyclerView) d.view("accident_list");
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView place = row.findViewById(R.id.accident_address_tv);
+            if (place != null && address.contentEquals(place.getText())) {
+                return ((TextView) row.findViewById(R.id.accident_state_tv)).getText().toString();
+            }
+        }
+        return null;
+    }
+
+    static String screen(Driver d) {
         View root = d.current().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
