@@ -102,50 +102,50 @@ public final class ActivityFixedAssetsUseDetailBinding implements ViewBinding {
     // The labelled block stands in for eight nested ifs: every null result jumps past the return
     // straight to the throw.
     missingId: {
-      id = R.id_2.assetReturn_tv;
+      id = R.id.assetReturn_tv;
       TextView assetReturnTv = ViewBindings.findChildViewById(rootView, id);
       if (assetReturnTv == null) {
         break missingId;
       }
 
       // This one id comes from com.taldarex.saas.R; the others come from com.taldarex.wuye.R.
-      id = com.taldarex.saas.R.id_2.code_tv;
+      id = com.taldarex.saas.R.id.code_tv;
       TextView codeTv = ViewBindings.findChildViewById(rootView, id);
       if (codeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.receiveDate_tv;
+      id = R.id.receiveDate_tv;
       TextView receiveDateTv = ViewBindings.findChildViewById(rootView, id);
       if (receiveDateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.receiveExplain_tv;
+      id = R.id.receiveExplain_tv;
       TextView receiveExplainTv = ViewBindings.findChildViewById(rootView, id);
       if (receiveExplainTv == null) {
         break missingId;
       }
 
-      id = R.id_2.recipientName_tv;
+      id = R.id.recipientName_tv;
       TextView recipientNameTv = ViewBindings.findChildViewById(rootView, id);
       if (recipientNameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.returnDate_tv;
+      id = R.id.returnDate_tv;
       TextView returnDateTv = ViewBindings.findChildViewById(rootView, id);
       if (returnDateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.returnExplain_tv;
+      id = R.id.returnExplain_tv;
       TextView returnExplainTv = ViewBindings.findChildViewById(rootView, id);
       if (returnExplainTv == null) {
         break missingId;

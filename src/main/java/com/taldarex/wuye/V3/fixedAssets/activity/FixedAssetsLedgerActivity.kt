@@ -100,7 +100,7 @@ class FixedAssetsLedgerActivity : BaseViewBindActivity<ActivityFixedAssetsLedger
             scanResultLauncher.launch(intent)
         }
 
-        fixedAssetsFilterDialog.setFilterListener(object : FixedAssetsFilterListener {
+        fixedAssetsFilterDialog.filterListener = object : FixedAssetsFilterListener {
             override fun selectType() {
                 selectFixedAssetType()
             }
@@ -125,7 +125,7 @@ class FixedAssetsLedgerActivity : BaseViewBindActivity<ActivityFixedAssetsLedger
                 refreshData()
             }
 
-        })
+        }
     }
 
     override fun initData() {
@@ -133,8 +133,8 @@ class FixedAssetsLedgerActivity : BaseViewBindActivity<ActivityFixedAssetsLedger
         // sent.
         isReplace = intent.getBooleanExtra("isReplace",false)
         if (isReplace) {
-            fixedAssetsFilterDialog.setShowCompanyFilter(false)
-            fixedAssetsFilterDialog.setShowStatusFilter(false)
+            fixedAssetsFilterDialog.showCompanyFilter = false
+            fixedAssetsFilterDialog.showStatusFilter = false
         }
         refreshData()
     }

@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 
 class FixedAssetsLedgerPresenter : BasePresenter<FixedAssetsLedgerModel, FixedAssetsLedgerView>() {
 
-    fun requestFixedAssetsLedgerList(map: Map<String, String>) {
+    fun requestFixedAssetsLedgerList(map: MutableMap<String, String>) {
         model.requestFixedAssetsLedgerList(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ class FixedAssetsRecordPresenter : BasePresenter<FixedAssetsLedgerModel, BaseVie
      * The request runs on the io scheduler and the result is delivered on the Android main thread,
      * so the view callback may update UI directly.
      */
-    fun requestFixedAssetsUseRecord(map: Map<String, String>) {
+    fun requestFixedAssetsUseRecord(map: MutableMap<String, String>) {
         model.requestFixedAssetsUseRecord(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -37,7 +37,7 @@ class FixedAssetsRecordPresenter : BasePresenter<FixedAssetsLedgerModel, BaseVie
     }
 
 
-    fun requestFixedAssetsUseRecordDetail(map: Map<String, String>) {
+    fun requestFixedAssetsUseRecordDetail(map: MutableMap<String, String>) {
         // This uses the same threading as the list requests. The detail reaches only a
         // FixedAssetsUseDetailView.
         model.requestFixedAssetsUseRecordDetail(map)
@@ -55,7 +55,7 @@ class FixedAssetsRecordPresenter : BasePresenter<FixedAssetsLedgerModel, BaseVie
      * This shares FixedAssetsRecordView with the use-record list, so one view implementation
      * receives both record kinds.
      */
-    fun requestFixedAssetsDiscardRecord(map: Map<String, String>) {
+    fun requestFixedAssetsDiscardRecord(map: MutableMap<String, String>) {
         model.requestFixedAssetsDiscardRecord(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -68,7 +68,7 @@ class FixedAssetsRecordPresenter : BasePresenter<FixedAssetsLedgerModel, BaseVie
     }
 
 
-    fun requestFixedAssetsDiscardRecordDetail(map: Map<String, String>) {
+    fun requestFixedAssetsDiscardRecordDetail(map: MutableMap<String, String>) {
         model.requestFixedAssetsDiscardRecordDetail(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
