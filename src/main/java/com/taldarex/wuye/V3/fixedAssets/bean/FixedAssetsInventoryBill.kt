@@ -1,6 +1,16 @@
 package com.taldarex.wuye.V3.fixedAssets.bean
 
+import com.google.gson.annotations.SerializedName
+import org.litepal.crud.LitePalSupport
+
 /**
- * Reply bean of FixedAssetsService; its fields come with the jobs whose screens read them.
+ * A stock-take bill (inventory/check/asset/listAll); a downloaded one is kept on the phone per
+ * user. The server's "id" lands in serviceId.
  */
-class FixedAssetsInventoryBill
+class FixedAssetsInventoryBill(
+    @SerializedName("id")
+    var serviceId: String = "",
+    var userId: String? = "",
+    var status: String? = "",
+    var belongOrgId: String? = "",
+) : LitePalSupport()

@@ -26,7 +26,7 @@ class FixedAssetsInventoryModel : IBaseModel() {
     // 2 selects the SAS network type
     val service: FixedAssetsService = NewNetApi.createService(FixedAssetsService::class.java, 2)
 
-    fun requestFixedAssetsInventoryBill(map: Map<String, String>): Observable<HttpResult<MutableList<FixedAssetsInventoryBill>>> {
+    fun requestFixedAssetsInventoryBill(map: MutableMap<String, String>): Observable<HttpResult<MutableList<FixedAssetsInventoryBill>>> {
         return service.requestFixedAssetsInventoryBill(map)
     }
 
@@ -39,7 +39,7 @@ class FixedAssetsInventoryModel : IBaseModel() {
         }
     }
 
-    fun synInventoryData(map: Map<String, String>): Observable<HttpResult<MutableList<FixedAssetsDetailLocal>>> {
+    fun synInventoryData(map: MutableMap<String, String>): Observable<HttpResult<MutableList<FixedAssetsDetailLocal>>> {
         return service.synFixedAssetsInventoryData(map)
     }
 
