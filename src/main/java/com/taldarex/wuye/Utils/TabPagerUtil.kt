@@ -1,6 +1,11 @@
+/*
+ * Tab bars over pagers: a MagicIndicator CommonNavigator with one title per page, kept in step
+ * with a ViewPager2 both ways.
+ */
 package com.taldarex.wuye.Utils
 
 import android.content.Context
+import android.graphics.Color
 import androidx.viewpager2.widget.ViewPager2
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -8,35 +13,55 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
-/**
- * Builds the tab strip of a paged screen: one title per page; a tap on a title shows its page and
- * the strip follows the pager.
- */
 object TabPagerUtil {
 
+    /**
+     * @param isAdjustMode 标题是否平分宽度
+     * @param lineWidth 指示线宽度，0为与标题同宽
+     * @param lineColor 指示线颜色，null为默认蓝色
+     * @param onSelect 点击标题后的回调（页码）
+     */
     fun initTabByViewPager2(
         context: Context,
         titles: List<String>,
         magicIndicator: MagicIndicator,
-        viewPager: ViewPager2,
+        isAdjustMode: Boolean = false,
+        lineWidth: Float = 0f,
+        lineColor: Int? = null,
+        viewPager2: ViewPager2,
+        onSelect: ((Int) -> Unit)? = null
     ): CommonNavigator {
-        val navigator = CommonNavigator(context)
-        navigator.adapter = object : CommonNavigatorAdapter() {
+        val commonNavigator = CommonNavigator(context)
+        commonNavigator.setAdjustMode(isAdjustMode)
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int = titles.size
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = ColorTransitionPagerTitleView(context)
+                val titleView = SimplePagerTitleView(context)
                 titleView.text = titles[index]
-                titleView.setOnClickListener { viewPager.currentItem = index }
+                titleView.normalColor = Color.DKGRAY
+                titleView.selectedColor = Color.parseColor("#1D79FB")
+                titleView.setOnClickListener {
+                    viewPager2.currentItem = index
+                    onSelect?.invoke(index)
+                }
                 return titleView
             }
 
-            override fun getIndicator(context: Context): IPagerIndicator = LinePagerIndicator(context)
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = LinePagerIndicator(context)
+                if (lineWidth > 0) {
+                    indicator.setMode(LinePagerIndicator.MODE_EXACTLY)
+                    indicator.setLineWidth(lineWidth)
+                }
+                indicator.setColors(lineColor ?: Color.parseColor("#1D79FB"))
+                return indicator
+            }
         }
-        magicIndicator.navigator = navigator
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        magicIndicator.navigator = commonNavigator
+        viewPager2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels)
             }
@@ -49,6 +74,6 @@ object TabPagerUtil {
                 magicIndicator.onPageScrollStateChanged(state)
             }
         })
-        return navigator
+        return commonNavigator
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /**
- * Pages of a ViewPager2: one given fragment per page.
+ * ViewPager2 的页面适配器：每页一个给定的 Fragment
  */
 class MyViewPager2Adapter(activity: FragmentActivity, private val fragments: List<Fragment>) :
     FragmentStateAdapter(activity) {

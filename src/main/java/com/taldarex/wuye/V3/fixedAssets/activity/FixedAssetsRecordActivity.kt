@@ -35,7 +35,7 @@ class FixedAssetsRecordActivity :
             this,
             titles,
             mViewBinding.magicIndicator,
-            viewPager = mViewBinding.viewpager
+            viewPager2 = mViewBinding.viewpager
         )
 
         // Fragments are added in title index order so that each page matches the tab label above
