@@ -482,6 +482,19 @@ public class StubServer {
             case "signIn": return signIn(route, req);
             case "usedModules": return modules(req.session.userId, req.session.tenantId);
             case "saveUsedModules": return saveUsedModules(route, req);
+            case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
+                List<JsonObject> hit = filter(route, req);
+                for (JsonObject rec : hit) merge(rec, route, req);
+                return reply(route, "empty", hit);
+            }
+            case "countBy": { // {value of field=: number of matching records}
+                JsonObject counts = new JsonObject();
+                for (JsonObject rec : filter(route, req)) {
+                    String k = text(rec.get(route.opt("field", "status")));
+                    if (k != null) counts.addProperty(k, counts.has(k) ? counts.get(k).getAsInt() + 1 : 1);
+                }
+                return counts;
+            }
             default:
                 throw new Fail(406, "stub: unknown op " + route.op + " for " + route.path);
         }
