@@ -5,8 +5,8 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 
 /*
- * The same launchers as the ComponentActivity extensions of ActivityResultExpand.kt, called with
- * the activity as the first argument.
+ * Launchers like the ComponentActivity extensions of ActivityResultExpand.kt, called with the
+ * activity as the first argument.
  */
 
 fun launchActivityForResultOK(activity: ComponentActivity, callBack: () -> Unit): ActivityResultLauncher<Intent> =
@@ -15,5 +15,6 @@ fun launchActivityForResultOK(activity: ComponentActivity, callBack: () -> Unit)
 fun launchActivityForResultData(activity: ComponentActivity, callBack: (data: Intent) -> Unit): ActivityResultLauncher<Intent> =
     activity.launchActivityForResultData(callBack)
 
-fun <T> launchActivityForResultData(activity: ComponentActivity, dataKey: String, callBack: (T) -> Unit): ActivityResultLauncher<Intent> =
-    activity.launchActivityForResultData(dataKey, callBack)
+/** The string extra dataKey of an OK result, "" when absent (e.g. the text a scan returns). */
+fun launchActivityForResultData(activity: ComponentActivity, dataKey: String, callBack: (String) -> Unit): ActivityResultLauncher<Intent> =
+    activity.launchActivityForResultData { callBack(it.getStringExtra(dataKey) ?: "") }
