@@ -396,6 +396,10 @@ public class StubServer {
                 o.addProperty("StateCode", code == 200 ? 0 : 4);
                 o.addProperty("ErrorMsg", code == 200 ? "" : message);
                 o.add("Result", data);
+                if (route != null && route.opt.containsKey("legacy")) { // ResponseData: result success|fail
+                    o.addProperty("result", code == 200 ? "success" : "fail");
+                    o.addProperty("failmessage", code == 200 ? "" : message);
+                }
                 return o;
             }
             case "face":
@@ -482,6 +486,15 @@ public class StubServer {
             case "signIn": return signIn(route, req);
             case "usedModules": return modules(req.session.userId, req.session.tenantId);
             case "saveUsedModules": return saveUsedModules(route, req);
+            case "smsSend": return smsSend(route, req);
+            case "register": return register(route, req);
+            case "resetPassword": return resetPassword(route, req);
+            case "phoneRegistered": return new JsonPrimitive(userByPhone(req.str("phone")) != null);
+            case "bindPhone": return bindPhone(route, req);
+            case "checkAccount": return checkAccount(req);
+            case "companyApprove": return companyApprove(req);
+            case "myTenants": return myTenants(req);
+            case "leaveTenant": return leaveTenant(req);
             default:
                 throw new Fail(406, "stub: unknown op " + route.op + " for " + route.path);
         }
@@ -906,6 +919,119 @@ public class StubServer {
         rec.addProperty("date", LocalDate.now().toString());
         rec.addProperty("time", LocalDateTime.now().format(TIME));
         return reply(route, "id", List.of(rec));
+    }
+
+    // ---------------------------------------------------------------- account: SMS codes, register, phone, tenants
+
+    /** Form phone, authCodeType: a fresh 6-digit code for that phone and purpose (the log shows it). */
+    private JsonElement smsSend(Route route, Req req) {
+        String phone = firstNonNull(req.str("phone"), "");
+        if (!phone.matches("1\\d{10}")) throw new Fail(406, "手机号格式不正确");
+        JsonObject rec = insert(route.coll, new JsonObject(), req);
+        merge(rec, route, req);
+        rec.addProperty("code", String.format("%06d", new java.util.Random().nextInt(1000000)));
+        log("sms to " + phone + " (" + req.str("authCodeType") + "): " + text(rec.get("code")));
+        return new JsonPrimitive("");
+    }
+
+    /** The latest SMS code sent to the phone (what its owner reads from the message). */
+    public synchronized String smsCode(String phone) {
+        String code = null;
+        for (JsonObject r : coll("sms").values()) if (phone.equals(text(r.get("phone")))) code = text(r.get("code"));
+        return code;
+    }
+
+    private void checkCode(String phone, String code) {
+        if (code == null || !code.equals(smsCode(firstNonNull(phone, "")))) throw new Fail(406, "验证码错误");
+    }
+
+    private JsonObject userByPhone(String phone) {
+        return coll("user").values().stream().filter(u -> Objects.equals(phone, text(u.get("phone")))
+                || Objects.equals(phone, text(u.get("account")))).findFirst().orElse(null);
+    }
+
+    /** Form phone, password, verificationCode: a new user without a company (login answers 未认证企业用户). */
+    private JsonElement register(Route route, Req req) {
+        String phone = req.str("phone");
+        checkCode(phone, req.str("verificationCode"));
+        if (userByPhone(phone) != null) throw new Fail(406, "该手机号已注册");
+        JsonObject user = insert(route.coll, new JsonObject(), req);
+        for (String k : new String[]{"account", "phone", "name", "nickname"}) user.addProperty(k, phone);
+        user.addProperty("password", req.str("password"));
+        user.add("tenantIds", new JsonArray());
+        return new JsonPrimitive("");
+    }
+
+    /** Form identifier (the phone), authCode, password: the user's new password. */
+    private JsonElement resetPassword(Route route, Req req) {
+        String phone = req.str("identifier");
+        checkCode(phone, req.str("authCode"));
+        JsonObject user = userByPhone(phone);
+        if (user == null) throw new Fail(406, "该手机号未注册");
+        user.addProperty("password", req.str("password"));
+        return new JsonPrimitive("");
+    }
+
+    /** Form phone, verificationCode: the session user's login phone becomes that number. */
+    private JsonElement bindPhone(Route route, Req req) {
+        String phone = req.str("phone");
+        checkCode(phone, req.str("verificationCode"));
+        if (userByPhone(phone) != null) throw new Fail(406, "该手机号已注册");
+        JsonObject user = coll("user").get(Long.parseLong(req.session.userId));
+        user.addProperty("phone", phone);
+        user.addProperty("account", phone);
+        for (JsonObject st : coll("staff").values()) {
+            if (req.session.userId.equals(text(st.get("userId")))) st.addProperty("phone", phone);
+        }
+        return new JsonPrimitive("");
+    }
+
+    private JsonObject tenantByCode(String code) {
+        return coll("tenant").values().stream().filter(t -> Objects.equals(code, text(t.get("code")))).findFirst().orElse(null);
+    }
+
+    /** Query tenantCode, userCode, password: an account of that company with that password, else 406. */
+    private JsonElement checkAccount(Req req) {
+        JsonObject tenant = tenantByCode(req.str("tenantCode"));
+        JsonObject user = userByPhone(req.str("userCode"));
+        if (tenant == null || user == null || !Objects.equals(text(user.get("password")), req.str("password"))
+                || !user.getAsJsonArray("tenantIds").contains(tenant.get("id"))) throw new Fail(406, "账号或密码错误");
+        return new JsonPrimitive("");
+    }
+
+    /** Query tenantCode, userName (the user's account or name), password: the session user joins that company. */
+    private JsonElement companyApprove(Req req) {
+        JsonObject tenant = tenantByCode(req.str("tenantCode"));
+        if (tenant == null) throw new Fail(406, "企业编码不存在");
+        JsonObject user = coll("user").get(Long.parseLong(req.session.userId));
+        String name = firstNonNull(req.str("userName"), "");
+        if (!(name.equals(text(user.get("account"))) || name.equals(text(user.get("name"))))
+                || !Objects.equals(text(user.get("password")), req.str("password"))) throw new Fail(406, "用户名或密码错误");
+        if (user.getAsJsonArray("tenantIds").contains(tenant.get("id"))) throw new Fail(406, "已是该企业用户");
+        user.getAsJsonArray("tenantIds").add(tenant.get("id"));
+        return new JsonPrimitive("");
+    }
+
+    /** The session user's companies as MyBusinessBean {tenantId, tenantName, tenantCode, current}. */
+    private JsonElement myTenants(Req req) {
+        JsonArray out = new JsonArray();
+        for (JsonElement tid : coll("user").get(Long.parseLong(req.session.userId)).getAsJsonArray("tenantIds")) {
+            JsonObject t = coll("tenant").get(tid.getAsLong());
+            JsonObject o = new JsonObject();
+            o.addProperty("tenantId", tid.getAsString());
+            o.addProperty("tenantName", t == null ? "" : text(t.get("name")));
+            o.addProperty("tenantCode", t == null ? "" : text(t.get("code")));
+            o.addProperty("current", tid.getAsString().equals(req.session.tenantId));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Form tenantId: the session user leaves that company. */
+    private JsonElement leaveTenant(Req req) {
+        JsonArray ids = coll("user").get(Long.parseLong(req.session.userId)).getAsJsonArray("tenantIds");
+        if (!ids.remove(new JsonPrimitive(Long.parseLong(firstNonNull(req.str("tenantId"), "0"))))) throw new Fail(406, "未加入该企业");
+        return new JsonPrimitive("");
     }
 
     private static void log(String s) {
