@@ -92,6 +92,13 @@ public class LoginInfoBean extends LitePalSupport implements Serializable {
         return signInStatus;
     }
 
+    /**
+     * Kotlin callers read it as the property signInStatus
+     */
+    public boolean getSignInStatus() {
+        return signInStatus;
+    }
+
     public void setSignInStatus(boolean signInStatus) {
         this.signInStatus = signInStatus;
     }

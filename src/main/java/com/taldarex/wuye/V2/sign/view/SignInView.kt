@@ -6,5 +6,5 @@ package com.taldarex.wuye.V2.sign.view
 import com.taldarex.wuye.Base.BaseView
 
 interface SignInView : BaseView {
-    fun signIn(data: String?, signInStr: String?)
+    fun signIn(data: String?, signInStr: String)
 }
