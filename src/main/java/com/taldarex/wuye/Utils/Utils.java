@@ -144,4 +144,27 @@ public class Utils {
         canvas.drawPath(path, paint);
         return bitmap;
     }
+
+    /**
+     * 打开相机拍照（请求码 Constants.CAMERA_TAKE_PHOTO），照片写入返回的路径
+     */
+    public static String takePhoto(Activity activity) {
+        return takePhoto(activity, Constants.CAMERA_TAKE_PHOTO);
+    }
+
+    /**
+     * 打开相机拍照，结果以requestCode返回，照片写入返回的路径
+     */
+    public static String takePhoto(Activity activity, int requestCode) {
+        File dir = activity.getExternalFilesDir("photo");
+        if (dir == null) {
+            dir = activity.getFilesDir();
+        }
+        dir.mkdirs();
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        activity.startActivityForResult(intent, requestCode);
+        return file.getAbsolutePath();
+    }
 }
