@@ -30,11 +30,7 @@ class CheckRecordModel : IBaseModel() {
 
     fun getCheckProblemListById(map: MutableMap<String, Any>) = service.getCheckProblemListById(map)
 
-    /**
-     * riskLevelList reads the service's getRiskLevelList getter through Kotlin property syntax, so
-     * each call goes through to the service.
-     */
-    fun getRiskLevelList() = service.riskLevelList
+    fun getRiskLevelList() = service.getRiskLevelList()
 
     fun getProblemTypeList(enable: Boolean) = service.getProblemTypeList(enable)
 

@@ -51,11 +51,12 @@ class CheckRecordDetailPresenter:BasePresenter<CheckRecordModel,CheckRecordDetai
     }
 
     fun getCheckRecordContentList(){
-        // Only page and size go into the request map. This method never changes mPageNum, so
-        // repeated calls ask for the same page unless mPageNum is changed elsewhere.
+        // Page, size and the record's id go into the request map. This method never changes
+        // mPageNum, so repeated calls ask for the same page unless mPageNum is changed elsewhere.
         model.getCheckRecordContentList(mutableMapOf<String,Any>().apply {
             this["page"] = mPageNum
             this["size"] = mPageSize
+            this["checkRecordId"] = checkRecordId
         })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -1,0 +1,11 @@
+package com.taldarex.wuye.V3.check.bean
+
+import java.io.Serializable
+
+/**
+ * 风险程度
+ */
+class CheckRiskLevel : Serializable {
+    var id: String? = null
+    var riskName: String? = null
+}
