@@ -23,6 +23,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
+@JvmSuppressWildcards
 interface CheckRecordService {
     //巡检记录内容详情
     @FormUrlEncoded
