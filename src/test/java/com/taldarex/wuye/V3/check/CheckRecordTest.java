@@ -38,4 +38,50 @@ public class CheckRecordTest {
         assertEquals("低风险", text("state_tv"));
         assertEquals("1栋东侧草坪", text("location_detail_tv"));
     }
+
+    /** K2: a record's contents; starting the record turns it 检查中, so problems can be recorded. */
+    @Test
+    public void startingARecordLetsItsContentsTakeProblems() {
+        driver.start("CheckRecordDetailActivity", "checkRecordId=1302", "status=待检查");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("JC202612002"), 5000));
+        driver.click("btn_start");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("toast: 开始成功"), 5000));
+        assertEquals(android.view.View.GONE, driver.view("btn_start").getVisibility());
+        driver.start("CheckRecordDetailActivity", "checkRecordId=1301", "status=检查中");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("消防栓"), 5000));
+        driver.item("recyclerView", 0);
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("水压正常，配件齐全"), 5000));
+        assertEquals(android.view.View.VISIBLE, driver.view("btn_record_problems").getVisibility());
+    }
+
+    /** K3: a problem needs its type; with type, risk, location and description it is stored for the content. */
+    @Test
+    public void submittedProblemIsListedForItsContent() {
+        driver.start("CheckRecordDetailActivity", "checkRecordId=1303", "status=检查中");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("草坪修剪"), 5000));
+        driver.item("recyclerView", 0);
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("高度不超过8厘米"), 5000));
+        driver.click("btn_record_problems");
+        driver.click("btn_submit_problem");
+        assertTrue(driver.dump().contains("toast: 问题类型Id不能为空!"));
+        driver.click("btn_select_problem_type");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("安全隐患"), 5000));
+        driver.item("recyclerView", 1);
+        driver.click("btn_select_risk_level");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("高风险"), 5000));
+        driver.item("recyclerView", 0);
+        driver.click("btn_select_house");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("2号楼"), 5000));
+        driver.item("recyclerView", 1);
+        assertEquals("安全隐患", text("problem_type_name_tv"));
+        assertEquals("2号楼", text("house_name_tv"));
+        driver.type("problem_described_tv", "井盖松动");
+        driver.click("btn_submit_problem");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("toast: 提交问题成功!"), 5000));
+        driver.start("CheckProblemListActivity", "checkRecordContentId=1313");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("安全隐患"), 5000));
+        driver.item("recyclerView", 1);
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("井盖松动"), 5000));
+        assertEquals("高风险", text("state_tv"));
+    }
 }

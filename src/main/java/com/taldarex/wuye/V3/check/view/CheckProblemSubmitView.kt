@@ -6,5 +6,5 @@ package com.taldarex.wuye.V3.check.view
 import com.taldarex.wuye.Base.BaseView
 
 interface CheckProblemSubmitView : BaseView {
-    fun checkProblemSubmit(data: String)
+    fun checkProblemSubmit(data: String?)
 }
