@@ -84,4 +84,19 @@ public class CheckRecordTest {
         assertTrue(driver.waitUntil(() -> driver.dump().contains("井盖松动"), 5000));
         assertEquals("高风险", text("state_tv"));
     }
+
+    /** K1: my records by status for the nearest project; a started record moves from 待检查 to 检查中. */
+    @Test
+    public void startedRecordMovesToTheCheckingTab() {
+        driver.start("CheckRecordHomeActivity");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("JC202612001"), 5000));
+        assertTrue(driver.dump().contains("阳光花园"));
+        assertTrue(text("tab_wait").startsWith("待检查("));
+        driver.click("btn_start");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("toast: 开始成功"), 5000));
+        assertTrue(!driver.dump().contains("JC202612001"));
+        driver.click("tab_doing");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("JC202612001"), 5000));
+        assertTrue(driver.dump().contains("JC202611003"));
+    }
 }

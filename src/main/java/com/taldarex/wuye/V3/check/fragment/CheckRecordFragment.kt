@@ -94,7 +94,7 @@ class CheckRecordFragment :
             notifyRefreshData()
         }
         checkRecordItemAdapter.setOnItemClickListener { adapter, view, position ->
-            mPresenter.setStartPosition(position)
+            mPresenter.startPosition = position
             val intent = Intent(requireContext(), CheckRecordDetailActivity::class.java)
             intent.putExtra("status", mPresenter.status)
             intent.putExtra("checkRecordId", checkRecordItemAdapter.data[position].id)
@@ -106,7 +106,7 @@ class CheckRecordFragment :
             resetToFirstLoad(true)
             // The position is saved before the request so that startCheckRecordResult can remove
             // this row when the presenter answers.
-            mPresenter.setStartPosition(position)
+            mPresenter.startPosition = position
             val id = checkRecordItemAdapter.data[position].id
             mPresenter.startCheckRecord(id ?: "")
         }
@@ -115,7 +115,7 @@ class CheckRecordFragment :
     }
 
     override fun initData() {
-        mPresenter.setStatus(arguments?.getString("status") ?: "待检查")
+        mPresenter.status = arguments?.getString("status") ?: "待检查"
         // The adapter gets the same status before the first request, so its start-button decision
         // is already right when rows arrive.
         checkRecordItemAdapter.status = mPresenter.status
@@ -126,7 +126,7 @@ class CheckRecordFragment :
 
     fun requestData() {
         val location = LocationClientManager.getInstance().currentLocation
-        mPresenter.setMPageNum(1)
+        mPresenter.mPageNum = 1
         mPresenter.getCheckRecord(checkRecordHomeView?.getProjectData(),location)
     }
 
@@ -158,13 +158,12 @@ class CheckRecordFragment :
     override fun getCheckRecord(data: PagingBean<CheckRecordItem>) {
         // putData merges the page into the adapter using the current page number and page size.
         // Its return value becomes the page number for the next loadMoreData.
-        mPresenter.setMPageNum(
+        mPresenter.mPageNum =
             checkRecordItemAdapter.putData(
                 data.datas,
                 mPresenter.mPageNum,
                 mPresenter.mPageSize
             )
-        )
         // Here the host title shows the server total for this status, not the number of rows
         // loaded so far.
         checkRecordHomeView?.restTitleCount(mPresenter.status,data.total)
