@@ -99,4 +99,17 @@ public class CheckRecordTest {
         assertTrue(driver.waitUntil(() -> driver.dump().contains("JC202612001"), 5000));
         assertTrue(driver.dump().contains("JC202611003"));
     }
+
+    /** Rules the jobs rest on: ids are required, problems are recorded only while a record is 检查中. */
+    @Test
+    public void missingIdsAreRefusedAndOnlyCheckingRecordsTakeProblems() {
+        driver.start("CheckRecordDetailActivity");
+        assertTrue(driver.dump().contains("toast: 检查记录Id不能为空!"));
+        driver.start("CheckProblemListActivity");
+        assertTrue(driver.dump().contains("toast: 检查内容Id不能为空!"));
+        driver.start("CheckContentDetailActivity", "checkRecordContentId=1311", "status=待检查");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("水压正常，配件齐全"), 5000));
+        assertEquals(android.view.View.GONE, driver.view("btn_record_problems").getVisibility());
+        assertEquals(android.view.View.GONE, driver.view("custom_title_right").getVisibility());
+    }
 }
