@@ -54,7 +54,7 @@ class FileListViewConfig(private val activity: Activity) {
         if (requestCode != Constants.CAMERA_TAKE_PHOTO || resultCode != Activity.RESULT_OK) return
         val path = data?.getStringExtra("phone_filepath")
         if (path.isNullOrBlank()) return
-        fileList.add(FileBean().apply { filePath = path })
+        fileList.add(FileBean().apply { this.path = path })
         adapter?.notifyDataSetChanged()
     }
 }

@@ -1,7 +1,9 @@
 package com.taldarex.wuye.V2.attendance.bean;
 
+import java.io.Serializable;
+
 /**
- * One punch time of a PunchTimeBean; its fields come with the screens that read them.
+ * Detail entry of a PunchTimeBean; members come with the screens that read them.
  */
-public class PunchTimeDetailBean {
+public class PunchTimeDetailBean implements Serializable {
 }

@@ -1,7 +1,9 @@
 package com.taldarex.wuye.V2.performance.bean;
 
+import java.io.Serializable;
+
 /**
- * Reply type of a SaasService call; its fields come with the screens that read them.
+ * Reply bean of a SaasService endpoint; members come with the screens that read them.
  */
-public class AssessmentDetailBean {
+public class AssessmentDetailBean implements Serializable {
 }

@@ -13,7 +13,7 @@ import com.taldarex.wuye.V2.works.work_order.bean.FileDocBean
 class BaseAnnexAdapter<T : FileDocBean>(layoutResId: Int) : BaseQuickAdapter<T, BaseViewHolder>(layoutResId) {
 
     override fun convert(helper: BaseViewHolder, item: T) {
-        helper.setText(R.id.annex_name_tv, item.name ?: item.fileName)
+        helper.setText(R.id.annex_name_tv, item.name ?: "")
     }
 
     fun setAnnexItemListener() {

@@ -1,6 +1,6 @@
 package com.taldarex.wuye.V3.check.bean
 
-import com.taldarex.wuye.V2.works.work_order.bean.FileBean
+import com.taldarex.wuye.V2.works.work_order.bean.FileInfoBean
 import java.io.Serializable
 
 /**
@@ -21,5 +21,5 @@ class CheckProblemDetail : Serializable {
     var impactConsequence: String? = null
     var adviceMethod: String? = null
     var memo: String? = null
-    var problemFileDocs: List<FileBean>? = null
+    var problemFileDocs: List<FileInfoBean>? = null
 }

@@ -3,20 +3,26 @@ package com.taldarex.wuye.V2.works.work_order.bean;
 import java.io.Serializable;
 
 /**
- * A picture shown or picked on a screen: a stored file (id, name, url) or a local one (filePath).
+ * 选择的文件（图片）：本地路径与文件名
  */
 public class FileBean implements Serializable {
-    private String id;
-    private String name;
-    private String url;
-    private String filePath;
 
-    public String getId() {
-        return id;
+    private String path;
+    private String name;
+
+    public String getPath() {
+        return path;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    /**
+     * The local path (the same as getPath()).
+     */
+    public String getFilePath() {
+        return path;
     }
 
     public String getName() {
@@ -25,21 +31,5 @@ public class FileBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getFilePath() {
-        return filePath;
-    }
-
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
     }
 }

@@ -3,9 +3,10 @@ package com.taldarex.wuye.V2.works.work_order.bean;
 import java.io.Serializable;
 
 /**
- * A node of a tree list (projects, buildings, houses, organisations).
+ * 树节点：节点ID、层级、名称、选中状态、是否末级、节点类型
  */
 public interface TreeBean extends Serializable {
+
     String getTreeNodeId();
 
     void setTreeNodeId(String nodeId);
