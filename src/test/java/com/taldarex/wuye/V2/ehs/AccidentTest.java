@@ -40,8 +40,8 @@ public class AccidentTest {
         d.type("address_et", "滨江大厦2号电梯");
         d.type("pass_et", "电梯停在5楼，两人被困");
         d.click("submit_btn");
-        assertTrue(d.waitUntil(() -> screen(d).contains("滨江大厦2号电梯"), 5000));
-        assertEquals("未完成", state(d, "滨江大厦2号电梯"));
+        // the typed address stays in its field, so wait for the list row itself
+        assertTrue(d.waitUntil(() -> "未完成".equals(state(d, "滨江大厦2号电梯")), 5000));
 
         // open it: finishing needs both fields, then the row shows it closed
         d.clickText("滨江大厦2号电梯");
