@@ -22,8 +22,14 @@ public abstract class AddDeleteItemAdapter<T> extends BaseQuickAdapter<T, BaseVi
         void maximize(int maxNum);
     }
 
+    public interface DeleteItemListener {
+        /** 条目 position 即将被删除 */
+        void deleteItem(int position);
+    }
+
     private int maxNum = Integer.MAX_VALUE;
     private int deleteId;
+    private DeleteItemListener deleteItemListener;
 
     public AddDeleteItemAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
@@ -49,9 +55,10 @@ public abstract class AddDeleteItemAdapter<T> extends BaseQuickAdapter<T, BaseVi
         addFooterView(addView);
     }
 
-    /** A tap on the view deleteId of an item removes that item. */
-    void setDeleteId(int deleteId) {
+    /** A tap on the view deleteId of an item tells the listener (if any), then removes that item. */
+    void setDeleteId(int deleteId, DeleteItemListener deleteItemListener) {
         this.deleteId = deleteId;
+        this.deleteItemListener = deleteItemListener;
     }
 
     @Override
@@ -62,6 +69,9 @@ public abstract class AddDeleteItemAdapter<T> extends BaseQuickAdapter<T, BaseVi
             delete.setOnClickListener(v -> {
                 int index = holder.getAdapterPosition();
                 if (index >= 0 && index < getData().size()) {
+                    if (deleteItemListener != null) {
+                        deleteItemListener.deleteItem(index);
+                    }
                     getData().remove(index);
                     notifyDataSetChanged();
                 }

@@ -18,6 +18,7 @@ public class AddDeleteItemBuilder {
     private int deleteId;
     private int maxNum = Integer.MAX_VALUE;
     private AddDeleteItemAdapter.AddItemListener addItemListener;
+    private AddDeleteItemAdapter.DeleteItemListener deleteItemListener;
 
     public AddDeleteItemBuilder(Context context) {
         this.context = context;
@@ -49,6 +50,11 @@ public class AddDeleteItemBuilder {
         return this;
     }
 
+    public AddDeleteItemBuilder setDeleteOnClickListener(AddDeleteItemAdapter.DeleteItemListener deleteItemListener) {
+        this.deleteItemListener = deleteItemListener;
+        return this;
+    }
+
     public AddDeleteItemBuilder setAddOnClickListener(AddDeleteItemAdapter.AddItemListener addItemListener) {
         this.addItemListener = addItemListener;
         return this;
@@ -67,7 +73,7 @@ public class AddDeleteItemBuilder {
             T adapter = clazz.getConstructor(Context.class, int.class, List.class).newInstance(context, itemlayoutResId, data);
             if (adapter instanceof AddDeleteItemAdapter) {
                 AddDeleteItemAdapter<?> items = (AddDeleteItemAdapter<?>) adapter;
-                items.setDeleteId(deleteId);
+                items.setDeleteId(deleteId, deleteItemListener);
                 if (addItemListener != null && addlayoutResId != 0) {
                     items.setAddItem(context, addlayoutResId, addId, maxNum, addItemListener);
                 }
