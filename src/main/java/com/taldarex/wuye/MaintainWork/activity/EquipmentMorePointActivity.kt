@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.taldarex.wuye.Base.BaseActivity
+import com.taldarex.wuye.Base.BasePresenter
 import com.taldarex.wuye.MaintainWork.adapter.MoreEquipmentAdapter
 import com.taldarex.wuye.MaintainWork.bean.EpMaDbHelper
 import com.taldarex.wuye.MaintainWork.bean.MaintainTaskBean
@@ -15,7 +16,7 @@ import kotlinx.android.synthetic.main.activity_equipment_more_point.*
 
 import java.io.Serializable
 
-class EquipmentMorePointActivity: BaseActivity() {
+class EquipmentMorePointActivity: BaseActivity<BasePresenter<*, *>>() {
     private lateinit var ids: List<String>
     private val adapter = MoreEquipmentAdapter()
     override fun getLayoutId(): Int {

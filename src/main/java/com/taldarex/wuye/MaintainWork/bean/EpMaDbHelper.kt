@@ -472,5 +472,9 @@ class EpMaDbHelper {
     companion object {
         val instance: EpMaDbHelper
             get() = EpMaViewHolder.mInstance
+
+        /** Most callers ask for getInstance(); the JVM name keeps it apart from instance's getter. */
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 }

@@ -136,7 +136,7 @@ object MaintainUtil {
     fun getPlanDateStr(planStartDate: String, planEndDate: String): String {
         val startTime = TimeUtils.ymdHmTimeFormat(planStartDate)
         val endTime = TimeUtils.ymdHmTimeFormat(planEndDate)
-        return "$startTime至\n$endTime"
+        return "${startTime}至\n$endTime"
     }
 
 

@@ -1,5 +1,5 @@
 /*
- * View callback receiving the mutable list of MaintainTaskBean returned when a bill starts.
+ * View callback receiving the list of MaintainTaskBean returned when a bill starts.
  */
 package com.taldarex.wuye.MaintainWork.view
 
@@ -8,6 +8,6 @@ import com.taldarex.wuye.MaintainWork.bean.MaintainTaskBean
 
 interface StartBillView:BaseView {
 
-    fun startBill(taskBean: MutableList<MaintainTaskBean>)
+    fun startBill(taskBean: List<MaintainTaskBean>)
 
 }

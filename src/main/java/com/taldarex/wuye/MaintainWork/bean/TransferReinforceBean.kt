@@ -1,0 +1,6 @@
+package com.taldarex.wuye.MaintainWork.bean
+
+import java.io.Serializable
+
+/** Reply of MaintainEquipmentService; its fields come with the screens that read them. */
+class TransferReinforceBean : Serializable
