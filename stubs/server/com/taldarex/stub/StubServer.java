@@ -384,6 +384,11 @@ public class StubServer {
                 if (req.session == null) throw new Fail(4012, "登录已过期");
             }
             data = run(route, req);
+            if (route.opt.containsKey("wrap")) { // reply {<wrap>: data}
+                JsonObject w = new JsonObject();
+                w.add(route.opt("wrap", ""), data);
+                data = w;
+            }
         } catch (Fail f) {
             code = f.code;
             message = f.getMessage();

@@ -78,6 +78,7 @@ public class PersonalSkillActivity extends TaldarexBaseActivity implements View.
         mSkillAdapter = new MySkillAdapter(this);
         mCerificateAdapter = new MyCerificatelAdapter(this);
         mGridView.setAdapter(mSkillAdapter);
+        mListView.setAdapter(mCerificateAdapter);
         requestSkill();
         requestCertificate();
     }
