@@ -6,6 +6,9 @@ package com.litesuits.http.request.content.multi;
 
 import com.litesuits.http.request.content.HttpBody;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +22,13 @@ public class MultipartBody extends HttpBody {
     public MultipartBody addPart(AbstractPart part) {
         parts.add(part);
         return this;
+    }
+
+    /**
+     * A file field named name, sent under the file's own name.
+     */
+    public MultipartBody addPart(String name, File file, String mimeType) throws FileNotFoundException {
+        return addPart(new InputStreamPart(name, new FileInputStream(file), file.getName(), mimeType));
     }
 
     @Override
