@@ -254,7 +254,8 @@ public class StubServer {
                 synchronized (this) {
                     out = answer(mount, req, ex.getRequestMethod());
                 }
-                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+                // "$base/" in seeded text (file addresses) becomes this server's address
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).replace("$base/", baseUrl()).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             log("error on " + ex.getRequestURI() + ": " + e);
