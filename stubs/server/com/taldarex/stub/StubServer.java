@@ -492,6 +492,19 @@ public class StubServer {
             case "signIn": return signIn(route, req);
             case "usedModules": return modules(req.session.userId, req.session.tenantId);
             case "saveUsedModules": return saveUsedModules(route, req);
+            case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
+                List<JsonObject> hit = filter(route, req);
+                for (JsonObject rec : hit) merge(rec, route, req);
+                return reply(route, "empty", hit);
+            }
+            case "countBy": { // {value of field=: number of matching records}
+                JsonObject counts = new JsonObject();
+                for (JsonObject rec : filter(route, req)) {
+                    String k = text(rec.get(route.opt("field", "status")));
+                    if (k != null) counts.addProperty(k, counts.has(k) ? counts.get(k).getAsInt() + 1 : 1);
+                }
+                return counts;
+            }
             case "smsSend": return smsSend(route, req);
             case "register": return register(route, req);
             case "resetPassword": return resetPassword(route, req);
@@ -550,7 +563,7 @@ public class StubServer {
             rec.add(rename.getOrDefault(k, k), e.getValue());
         }
         for (Map.Entry<String, String> e : pairs(route.opt("set", "")).entrySet()) {
-            rec.add(e.getKey(), value(e.getValue(), req));
+            rec.add(e.getKey(), e.getValue().equals("$id") ? rec.get("id") : value(e.getValue(), req));
         }
         rec.addProperty("updateTime", LocalDateTime.now().format(TIME));
     }
