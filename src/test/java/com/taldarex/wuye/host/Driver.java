@@ -233,6 +233,8 @@ public class Driver {
             texts(dialog.getWindow().getDecorView(), out);
         }
         out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        com.taldarex.wuye.Utils.UserInfoUtil session = com.taldarex.wuye.Utils.UserInfoUtil.getInstance();
+        out.append("session: ").append(session.hasLogin() ? session.getName() : "signed out").append('\n');
         return out.toString();
     }
 
