@@ -4,12 +4,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 
 import com.taldarex.wuye.V2.app.App;
+import com.taldarex.wuye.config.Constants;
+
+import java.io.File;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -99,5 +107,41 @@ public class Utils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /**
+     * 打开相机拍照（请求码 Constants.CAMERA_TAKE_PHOTO），照片写入返回的路径
+     */
+    public static String takePhotoAndCompress(Activity activity, int quality) {
+        File dir = activity.getExternalFilesDir("photo");
+        if (dir == null) {
+            dir = activity.getFilesDir();
+        }
+        dir.mkdirs();
+        File file = new File(dir, System.currentTimeMillis() + ".jpg");
+        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra("phone_filepath", file.getAbsolutePath());
+        activity.startActivityForResult(intent, Constants.CAMERA_TAKE_PHOTO);
+        return file.getAbsolutePath();
+    }
+
+    /**
+     * 蓝色定位箭头图标，边长 size dp，描边 stroke dp
+     */
+    public static Bitmap getBlueArrow(Context context, int size, int stroke) {
+        int px = dip2px(size);
+        Bitmap bitmap = Bitmap.createBitmap(px, px, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(0xFF3385FF);
+        Path path = new Path();
+        path.moveTo(px / 2f, 0);
+        path.lineTo(px, px);
+        path.lineTo(px / 2f, px - dip2px(stroke));
+        path.lineTo(0, px);
+        path.close();
+        canvas.drawPath(path, paint);
+        return bitmap;
     }
 }

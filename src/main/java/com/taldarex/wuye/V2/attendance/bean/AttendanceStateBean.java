@@ -1,9 +1,36 @@
 package com.taldarex.wuye.V2.attendance.bean;
 
-import java.io.Serializable;
+import org.litepal.crud.LitePalSupport;
 
 /**
- * Reply bean of a SaasService endpoint; members come with the screens that read them.
+ * Whether the user is clocked in (saved on each day's detail load).
  */
-public class AttendanceStateBean implements Serializable {
+public class AttendanceStateBean extends LitePalSupport {
+    private int id;
+    private boolean state;
+    private String date;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public boolean getState() {
+        return state;
+    }
+
+    public void setState(boolean state) {
+        this.state = state;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
 }

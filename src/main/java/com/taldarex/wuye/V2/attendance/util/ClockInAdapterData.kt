@@ -360,7 +360,7 @@ class ClockInAdapterData(val adapter: NewClockInAdapter) {
         }
         currentStatus = resetCurrentStatus(isNormalClockIn, isWithInRange)
         currentUpdateStatus = resetCurrentUpdateStatus(isNormalClockIn, isWithInRange)
-        currentStatus.setAddress(currentLocation!!.address)
+        currentStatus.address = currentLocation!!.address
     }
 
     private fun normalClockIn(isWithInRange: Boolean): ClockInStatus {
@@ -428,7 +428,7 @@ class ClockInAdapterData(val adapter: NewClockInAdapter) {
             }
             attendanceTime.startDt = bean.startDt
             attendanceTime.endDt = bean.endDt
-            attendanceTime.onduty = bean.isIsOnduty
+            attendanceTime.isOnduty = bean.isIsOnduty
             attendanceTimeList.add(attendanceTime)
         }
         return attendanceTimeList

@@ -12,7 +12,7 @@ import com.taldarex.wuye.V2.attendance.exception.TimeErrorException
  */
 interface NewClockInView:BaseView{
     fun getMyWork(data: List<WorkTimeBean>)
-    fun clockInDetail(clockInDetailBean: ClockInDetailBean)
+    fun clockInDetail(clockInDetailBean: ClockInDetailBean?)
     fun selfCompose(result: String)
     fun updateClockIn(result: String)
     fun getClockInDetailError(msg: String)
@@ -22,5 +22,5 @@ interface NewClockInView:BaseView{
      * Time problems come as a TimeErrorException rather than as a message string.
      */
     fun onTimeError(exception: TimeErrorException)
-    fun recentApplyGoOut(result: GoOutTime,action:Boolean)
+    fun recentApplyGoOut(result: GoOutTime?,action:Boolean)
 }

@@ -1,0 +1,125 @@
+package com.taldarex.wuye.V2.works.work_order.model;
+
+import com.taldarex.wuye.Base.HttpResult;
+import com.taldarex.wuye.Base.IBaseModel;
+import com.taldarex.wuye.RxApi.NewNetApi;
+import com.taldarex.wuye.V2.netservice.SaasService;
+import com.taldarex.wuye.V2.works.work_order.bean.FileBean;
+import com.taldarex.wuye.V2.works.work_order.bean.FileDocBean;
+import com.taldarex.wuye.V2.works.work_order.bean.FileInfoBean;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.RequestBody;
+
+/**
+ * 文件上传（filedoc/file/doc/upload）
+ */
+public class FileDocModel extends IBaseModel {
+
+    private SaasService saasService = NewNetApi.createService(SaasService.class, 2);
+
+    /**
+     * 上传图片：每个文件一个 "file" 部分；返回的文件信息带本地路径、文件名与服务端文件id。
+     * 没有文件时不发请求，直接返回空列表。
+     */
+    public Observable<HttpResult<List<FileInfoBean>>> fileUploadPic(List<? extends FileBean> files) {
+        if (files == null || files.isEmpty()) {
+            HttpResult<List<FileInfoBean>> empty = new HttpResult<>();
+            empty.setCode(200);
+            empty.setData(new ArrayList<FileInfoBean>());
+            return Observable.just(empty);
+        }
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (FileBean file : files) {
+            File f = new File(file.getPath());
+            parts.add(MultipartBody.Part.createFormData("file", f.getName(),
+                    RequestBody.create(MediaType.parse("image/*"), f)));
+        }
+        return saasService.fileUpload(parts).map(result -> {
+            HttpResult<List<FileInfoBean>> infos = new HttpResult<>();
+            infos.setCode(result.getCode());
+            infos.setMessage(result.getMessage());
+            List<FileInfoBean> list = new ArrayList<>();
+            if (result.getData() != null) {
+                for (int i = 0; i < result.getData().size(); i++) {
+                    FileDocBean doc = result.getData().get(i);
+                    FileInfoBean info = new FileInfoBean();
+                    info.setFileId(doc.getId());
+                    info.setName(doc.getName());
+                    info.setUrl(doc.getUrl());
+                    info.setPath(files.get(i).getPath());
+                    list.add(info);
+                }
+            }
+            infos.setData(list);
+            return infos;
+        });
+    }
+
+    /**
+     * 上传本地文件：每个路径一个 "file" 部分，返回服务端的文件记录
+     */
+    public Observable<HttpResult<List<FileDocBean>>> fileUpload(List<String> filePaths) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (String path : filePaths) {
+            File f = new File(path);
+            parts.add(MultipartBody.Part.createFormData("file", f.getName(),
+                    RequestBody.create(MediaType.parse("application/octet-stream"), f)));
+        }
+        return saasService.fileUpload(parts);
+    }
+
+    /**
+     * 下载文件（地址来自文件记录）
+     */
+    public Observable<ResponseBody> downLoadFile(String url) {
+        return Observable.fromCallable(() -> {
+            Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
+            if (!response.isSuccessful() || response.body() == null) {
+                throw new IOException("下载失败 " + response.code());
+            }
+            return response.body();
+        });
+    }
+
+    public File saveFile(InputStream inputStream, String filePath) throws IOException {
+        File file = new File(filePath);
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
+        try (InputStream in = inputStream; OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+        }
+        return file;
+    }
+
+    /**
+     * 按扩展名判断是否图片
+     */
+    public boolean isPicture(String type) {
+        if (type == null) {
+            return false;
+        }
+        String t = type.toLowerCase();
+        return t.endsWith("jpg") || t.endsWith("jpeg") || t.endsWith("png") || t.endsWith("gif") || t.endsWith("bmp") || t.endsWith("webp");
+    }
+}
