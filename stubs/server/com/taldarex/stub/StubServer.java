@@ -109,7 +109,7 @@ public class StubServer {
     }
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
-    private final JsonObject seed = new JsonObject();
+    final JsonObject seed = new JsonObject();
     private final Map<String, LinkedHashMap<Long, JsonObject>> store = new HashMap<>();
     private final Map<Long, FilePart> files = new HashMap<>();
     private final Map<String, Session> tokens = new HashMap<>();
@@ -482,6 +482,7 @@ public class StubServer {
             case "signIn": return signIn(route, req);
             case "usedModules": return modules(req.session.userId, req.session.tenantId);
             case "saveUsedModules": return saveUsedModules(route, req);
+            case "attendance": return AttendanceOps.run(this, route, req);
             default:
                 throw new Fail(406, "stub: unknown op " + route.op + " for " + route.path);
         }
@@ -505,12 +506,12 @@ public class StubServer {
 
     // ---------------------------------------------------------------- store
 
-    private LinkedHashMap<Long, JsonObject> coll(String name) {
+    LinkedHashMap<Long, JsonObject> coll(String name) {
         return store.computeIfAbsent(name, k -> new LinkedHashMap<>());
     }
 
     /** A new record with a fresh numeric id and the usual stamps. */
-    private JsonObject insert(String coll, JsonObject rec, Req req) {
+    JsonObject insert(String coll, JsonObject rec, Req req) {
         long id = ++nextId;
         rec.addProperty("id", id);
         rec.addProperty("createTime", LocalDateTime.now().format(TIME));
