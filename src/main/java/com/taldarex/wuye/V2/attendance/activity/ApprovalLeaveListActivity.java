@@ -1,0 +1,75 @@
+/*
+ * The applications waiting for my approval. A tap opens the application with the approve and
+ * reject buttons; a handled one leaves the list.
+ */
+package com.taldarex.wuye.V2.attendance.activity;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.taldarex.wuye.Base.BaseActivity;
+import com.taldarex.wuye.R;
+import com.taldarex.wuye.V2.attendance.bean.MyLeaveApprovalBean;
+import com.taldarex.wuye.V2.attendance.model.ApprovalLeaveListModel;
+import com.taldarex.wuye.V2.attendance.presenter.ApprovalLeaveListPresenter;
+import com.taldarex.wuye.V2.attendance.view.ApprovalLeaveListView;
+import com.taldarex.wuye.V2.learn.bean.PagingBean;
+import com.taldarex.wuye.config.Constants;
+
+public class ApprovalLeaveListActivity extends BaseActivity<ApprovalLeaveListPresenter> implements ApprovalLeaveListView {
+    private BaseQuickAdapter<MyLeaveApprovalBean, BaseViewHolder> mAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_approval_leave_list;
+    }
+
+    @Override
+    public void initView() {
+        RecyclerView recyclerView = findViewById(R.id.mRecyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mAdapter = new BaseQuickAdapter<MyLeaveApprovalBean, BaseViewHolder>(R.layout.item_apply_record_layout) {
+            @Override
+            protected void convert(BaseViewHolder helper, MyLeaveApprovalBean item) {
+                helper.setText(R.id.business_type_tv, item.getBusinessType());
+                helper.setText(R.id.create_time_tv, item.getOriginator() == null ? "" : item.getOriginator().getUsername());
+                helper.setText(R.id.state_tv, item.getState());
+            }
+        };
+        mAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Intent intent = new Intent(this, PendingApprovalActivity.class);
+            intent.putExtra("LeaveRecordDetail", mAdapter.getItem(position));
+            startActivityForResult(intent, Constants.REFRESH_ATTENDANCE_RECORD);
+        });
+        recyclerView.setAdapter(mAdapter);
+    }
+
+    @Override
+    public void initPresenter() {
+        mPresenter = new ApprovalLeaveListPresenter();
+        mPresenter.initPresenter(new ApprovalLeaveListModel(), this);
+    }
+
+    @Override
+    public void initData() {
+        mPresenter.myApprovalRecord("0", 1, 100);
+    }
+
+    @Override
+    public void myApprovalRecord(PagingBean<MyLeaveApprovalBean> pagingBean) {
+        mAdapter.setNewData(pagingBean == null ? null : pagingBean.getDatas());
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == Constants.REFRESH_ATTENDANCE_RECORD && resultCode == RESULT_OK) {
+            resetToFirstLoad();
+            mPresenter.myApprovalRecord("0", 1, 100);
+        }
+    }
+}
