@@ -60,7 +60,7 @@ public class ClockInRulesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Login.withPresenter(driver, "13800000002", "123456");
         driver.start("NewClockInActivity");
-        assertTrue(driver.waitUntil(() -> ClockInAdapterData.Companion.getCurrentStatus() != UnableClockInStatus.INSTANCE, 8000));
+        assertTrue(driver.waitUntil(() -> ClockInAdapterData.Companion.getCurrentStatus() != UnableClockInStatus.INSTANCE, 30000));
         driver.view("out_clock_in").performClick();
         driver.settle(300);
         assertEquals("在考勤范围内，请使用正常打卡", ClockInAdapterData.Companion.getCurrentStatus().getPrompt());

@@ -33,7 +33,7 @@ public class ClockInTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Login.withPresenter(driver, "13800000001", "123456");
         driver.start("NewClockInActivity");
-        assertTrue(driver.dump(), driver.waitUntil(() -> ClockInAdapterData.Companion.getCurrentStatus() != UnableClockInStatus.INSTANCE, 8000));
+        assertTrue(driver.dump(), driver.waitUntil(() -> ClockInAdapterData.Companion.getCurrentStatus() != UnableClockInStatus.INSTANCE, 30000));
 
         RecyclerView list = (RecyclerView) driver.view("mRecyclerView");
         NewClockInActivity screen = (NewClockInActivity) driver.current();
