@@ -18,6 +18,13 @@ public class FileBean implements Serializable {
         this.path = path;
     }
 
+    /**
+     * The local path (the same as getPath()).
+     */
+    public String getFilePath() {
+        return path;
+    }
+
     public String getName() {
         return name;
     }
