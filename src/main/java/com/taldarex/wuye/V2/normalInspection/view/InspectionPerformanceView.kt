@@ -7,5 +7,5 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionPerformance
 
 interface InspectionPerformanceView:BaseView {
-    fun getInspectionPerformance(performance: NormalInspectionPerformance)
+    fun getInspectionPerformance(performance: NormalInspectionPerformance?)
 }

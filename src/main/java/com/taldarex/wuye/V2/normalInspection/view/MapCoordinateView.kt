@@ -1,5 +1,5 @@
 /*
- * Callback that delivers map coordinate points; the list may be null and is out-projected.
+ * Callback that delivers map coordinate points; the list may be null.
  */
 package com.taldarex.wuye.V2.normalInspection.view
 
@@ -7,5 +7,5 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionLatLng
 
 interface MapCoordinateView:BaseView {
-    fun getMapCoordinateData(data: MutableList<out NormalInspectionLatLng>?)
+    fun getMapCoordinateData(data: List<NormalInspectionLatLng>?)
 }
