@@ -374,6 +374,9 @@ public class StubServer {
 
     private JsonElement answer(String mount, Req req, String method) {
         Route route = routes.get(req.path.substring(1));
+        // A row "path?param=value" serves the requests of path that send param with that value.
+        for (Map.Entry<String, JsonElement> e : req.params.entrySet())
+            route = routes.getOrDefault(req.path.substring(1) + "?" + e.getKey() + "=" + text(e.getValue()), route);
         int code = 200;
         String message = "ok";
         JsonElement data;

@@ -25,6 +25,8 @@ public class NormalInspectionDetail extends LitePalSupport implements Serializab
     private String ranId;
     private String toId;
     private String toName;
+    private String routeId;
+    private String fromId;
     private String fromName;
     private String ranState;
     private List<NormalInspectionPoint> taskbillObj;
@@ -163,6 +165,22 @@ public class NormalInspectionDetail extends LitePalSupport implements Serializab
 
     public void setToName(String toName) {
         this.toName = toName;
+    }
+
+    public String getRouteId() {
+        return routeId;
+    }
+
+    public void setRouteId(String routeId) {
+        this.routeId = routeId;
+    }
+
+    public String getFromId() {
+        return fromId;
+    }
+
+    public void setFromId(String fromId) {
+        this.fromId = fromId;
     }
 
     public String getFromName() {

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionDetail;
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionPoint;
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionStandard;
+import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionStandardTaskContent;
 
 import java.util.List;
 
@@ -59,6 +60,69 @@ public class NormalInspectionDbHelper {
         List<NormalInspectionStandard> standards = LitePal.where("beanId = ?", standardId)
                 .find(NormalInspectionStandard.class, true);
         return standards.isEmpty() ? null : standards.get(0);
+    }
+
+    /**
+     * Stores a started task bill with its points and their standards. A bill stored before is
+     * replaced; a standard already stored is shared by the points that name it.
+     */
+    public void saveInspectionDetail(NormalInspectionDetail detail) {
+        String taskBillId = String.valueOf(detail.getId());
+        NormalInspectionDetail old = getInspectionDetailByDb(taskBillId);
+        if (old != null) {
+            LitePal.deleteAll(NormalInspectionPoint.class, "taskbillId = ?", taskBillId);
+            old.delete();
+        }
+        detail.setBeanId(taskBillId);
+        List<NormalInspectionPoint> points = detail.getTaskbillObj();
+        if (points != null) {
+            for (NormalInspectionPoint point : points) {
+                point.setBeanId(String.valueOf(point.getId()));
+                point.setTaskbillId(taskBillId);
+                NormalInspectionStandard standard = point.getStandard();
+                if (standard != null) {
+                    NormalInspectionStandard stored = getNormalInspectionStandard(String.valueOf(standard.getId()));
+                    if (stored == null) {
+                        stored = saveStandard(standard);
+                    }
+                    point.setStandard(stored);
+                    point.setStandardId(stored.getBeanId());
+                }
+                point.save();
+            }
+        }
+        detail.save();
+    }
+
+    private NormalInspectionStandard saveStandard(NormalInspectionStandard standard) {
+        String standardId = String.valueOf(standard.getId());
+        standard.setBeanId(standardId);
+        List<NormalInspectionStandardTaskContent> tasks = standard.getTaskList();
+        if (tasks != null) {
+            for (NormalInspectionStandardTaskContent task : tasks) {
+                task.setBeanId(String.valueOf(task.getId()));
+                task.setStandardId(standardId);
+                task.save();
+            }
+        }
+        standard.save();
+        return standard;
+    }
+
+    /**
+     * After an upload every finished point of the bill counts as uploaded.
+     */
+    public void setUploadFinish(String taskBillId) {
+        NormalInspectionDetail detail = getInspectionDetailByDb(taskBillId);
+        if (detail == null || detail.getTaskbillObj() == null) {
+            return;
+        }
+        for (NormalInspectionPoint point : detail.getTaskbillObj()) {
+            if (!TextUtils.isEmpty(point.getFinishDate())) {
+                point.setUploadFinish(true);
+                point.update(point.getId());
+            }
+        }
     }
 
     /**

@@ -1,0 +1,185 @@
+package com.taldarex.wuye.V2.normalInspection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.taldarex.wuye.Utils.UserInfoUtil;
+import com.taldarex.wuye.V2.normalInspection.activity.NormalInspectionDetailActivity;
+import com.taldarex.wuye.V2.normalInspection.activity.TransferNormalInspectionActivity;
+import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionDetail;
+import com.taldarex.wuye.V2.normalInspection.helper.NormalInspectionDbHelper;
+import com.taldarex.wuye.host.Driver;
+import com.taldarex.wuye.host.Login;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Routine inspection jobs (N2, N4) through their screens against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class NormalInspectionTest {
+    private final Driver driver = new Driver();
+
+    private void signIn(String account) {
+        Driver.server();
+        assertTrue(Login.withPresenter(driver, account, "123456").startsWith("signed in"));
+    }
+
+    /** The detail screen as a push or a list row opens it. */
+    private Activity openDetail(String taskBillId, int fragmentFlag) {
+        return driver.start(new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
+                NormalInspectionDetailActivity.class.getName()))
+                .putExtra("taskBillId", taskBillId).putExtra("fragmentFlag", fragmentFlag));
+    }
+
+    private boolean shown(String idName) {
+        return driver.view(idName).getVisibility() == View.VISIBLE;
+    }
+
+    /** N2: a bill of the pool is grabbed; it becomes the user's not-started bill. */
+    @Test
+    public void grabABillFromThePool() throws Exception {
+        signIn("13800000001");
+        Activity detail = openDetail("7001", 0);
+        assertTrue(shown("normal_inspection_detail_order_receive"));
+        assertTrue(shown("normal_inspection_detail_order_deal_with"));
+        driver.click("normal_inspection_detail_order_receive");
+        assertTrue(driver.waitUntil(detail::isFinishing, 5000));
+        assertEquals("接单成功", ShadowToast.getTextOfLatestToast());
+        JsonObject bill = serverBill("7001");
+        assertEquals("未开始", bill.get("billstatus").getAsString());
+        assertEquals("101", bill.get("handlerId").getAsString());
+
+        openDetail("7001", 1);
+        assertTrue(shown("normal_inspection_detail_order_start"));
+    }
+
+    /**
+     * N2: starting stores the bill on the device; ending it with its points missed (漏检结束) and
+     * uploading gives the server the finished bill.
+     */
+    @Test
+    public void startEndMissedAndUpload() throws Exception {
+        signIn("13800000001");
+        openDetail("7003", 1);
+        driver.click("normal_inspection_detail_order_start");
+        assertTrue(driver.waitUntil(() -> "开始成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        NormalInspectionDetail stored = NormalInspectionDbHelper.getInstance().getInspectionDetailByDb("7003");
+        assertNotNull(stored);
+        assertEquals("车库入口", stored.getTaskbillObj().get(0).getObjName());
+        assertEquals("进行中", serverBill("7003").get("billstatus").getAsString());
+        assertTrue(shown("normal_inspection_detail_missed_end"));
+        assertEquals(View.GONE, driver.view("normal_inspection_detail_upload").getVisibility());
+
+        driver.click("normal_inspection_detail_missed_end");
+        driver.click("two_button_dialog_sure");
+        assertEquals("漏检", NormalInspectionDbHelper.getInstance().getInspectionDetailByDb("7003")
+                .getTaskbillObj().get(0).getBillstate());
+        assertTrue(shown("normal_inspection_detail_upload"));
+
+        driver.click("normal_inspection_detail_upload");
+        assertTrue(driver.waitUntil(() -> "巡检数据上传成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject bill = serverBill("7003");
+        assertEquals("已完成", bill.get("billstatus").getAsString());
+        assertEquals(1, bill.get("finishPointNum").getAsInt());
+        assertEquals("漏检", bill.getAsJsonArray("taskbillObj").get(0).getAsJsonObject().get("billstate").getAsString());
+        assertTrue(NormalInspectionDbHelper.getInstance().getInspectionDetailByDb("7003").getTaskbillObj().get(0).isUploadFinish());
+    }
+
+    /**
+     * N4: 张三 hands a not-started bill to 李四; 李四 sees the request in the transfer list and agrees,
+     * and the bill is his.
+     */
+    @Test
+    public void transferABillAndTheReceiverAgrees() throws Exception {
+        signIn("13800000001");
+        Activity detail = openDetail("7002", 1);
+        driver.click("custom_title_right");
+        driver.item("recycler_view_inspection_contact", 1);
+        driver.click("tv_inspection_contact_con");
+        assertTrue(driver.waitUntil(detail::isFinishing, 5000));
+        assertEquals("未开始转单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("待确认", serverBill("7002").get("ranState").getAsString());
+
+        signIn("13800000002");
+        driver.start(TransferNormalInspectionActivity.class.getName());
+        RecyclerView list = (RecyclerView) driver.view("transfer_inspection_list");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("转单人：张三", ((TextView) driver.view("transfer_from_tv")).getText().toString());
+        driver.item("transfer_inspection_list", 0);
+        assertTrue(driver.waitUntil(() -> driver.current() instanceof NormalInspectionDetailActivity, 3000));
+        assertTrue(shown("normal_inspection_detail_agree"));
+        driver.click("normal_inspection_detail_agree");
+        assertTrue(driver.waitUntil(() -> "未开始转单通过".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        JsonObject bill = serverBill("7002");
+        assertEquals("同意", bill.get("ranState").getAsString());
+        assertEquals("102", bill.get("handlerId").getAsString());
+        assertTrue(driver.waitUntil(() -> driver.current() instanceof TransferNormalInspectionActivity
+                && ((RecyclerView) driver.view("transfer_inspection_list")).getAdapter().getItemCount() == 0, 3000));
+    }
+
+    /**
+     * Rules of the colleague picker and the transfer answer: confirming with nobody chosen is refused;
+     * a dispatch gives the pool bill to the chosen colleague; a refused transfer leaves the bill with
+     * its sender.
+     */
+    @Test
+    public void dispatchAndRefusedTransfer() throws Exception {
+        signIn("13800000001");
+        Activity detail = openDetail("7004", 0);
+        driver.click("normal_inspection_detail_order_deal_with");
+        driver.click("tv_inspection_contact_con");
+        assertEquals("请选择人员", ShadowToast.getTextOfLatestToast());
+        driver.item("recycler_view_inspection_contact", 1);
+        driver.click("tv_inspection_contact_con");
+        assertTrue(driver.waitUntil(detail::isFinishing, 5000));
+        assertEquals("派单成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("102", serverBill("7004").get("handlerId").getAsString());
+        assertEquals("未开始", serverBill("7004").get("billstatus").getAsString());
+
+        openDetail("7005", 1);
+        driver.click("custom_title_right");
+        driver.item("recycler_view_inspection_contact", 1);
+        driver.click("tv_inspection_contact_con");
+        assertTrue(driver.waitUntil(() -> serverBill("7005").has("ranState"), 5000));
+
+        signIn("13800000002");
+        openDetail("7005", 1);
+        assertEquals(View.GONE, driver.view("normal_inspection_detail_order_start").getVisibility());
+        driver.click("normal_inspection_detail_order_refused");
+        assertTrue(driver.waitUntil(() -> "未开始转单拒绝".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("拒绝", serverBill("7005").get("ranState").getAsString());
+        assertEquals("101", serverBill("7005").get("handlerId").getAsString());
+    }
+
+    /** The bill as the detail endpoint answers it. */
+    private static JsonObject serverBill(String id) {
+        Request request = new Request.Builder()
+                .url(System.getProperty("wuye.apiBase") + "saas/inspection/inspection/taskbill/detail")
+                .header("token", UserInfoUtil.getInstance().getToken())
+                .post(new FormBody.Builder().add("id", id).build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
