@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.taldarex.wuye.Utils.UserInfoUtil;
+import com.taldarex.wuye.V2.normalInspection.activity.InspectionPointBindingActivity;
 import com.taldarex.wuye.V2.normalInspection.activity.NormalInspectionDetailActivity;
+import com.taldarex.wuye.V2.normalInspection.activity.PointBindingListActivity;
 import com.taldarex.wuye.V2.normalInspection.activity.TransferNormalInspectionActivity;
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionDetail;
 import com.taldarex.wuye.V2.normalInspection.helper.NormalInspectionDbHelper;
@@ -168,6 +170,54 @@ public class NormalInspectionTest {
         assertTrue(driver.waitUntil(() -> "未开始转单拒绝".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals("拒绝", serverBill("7005").get("ranState").getAsString());
         assertEquals("101", serverBill("7005").get("handlerId").getAsString());
+    }
+
+    /**
+     * N5: a point without coordinates is bound to where the user stands; the list then shows its
+     * coordinates, and the server keeps them.
+     */
+    @Test
+    public void bindAPointToTheCurrentPosition() {
+        signIn("13800000001");
+        System.setProperty("wuye.lat", "22.5433");
+        System.setProperty("wuye.lng", "114.0581");
+        driver.start(PointBindingListActivity.class.getName());
+        assertEquals("阳光花园", ((TextView) driver.view("custom_title_text")).getText().toString());
+        RecyclerView list = (RecyclerView) driver.view("point_binding_list");
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("未绑定坐标", ((TextView) driver.view("point_binding_location_tv")).getText().toString());
+        driver.item("point_binding_list", 0);
+        assertTrue(driver.current() instanceof InspectionPointBindingActivity);
+        driver.click("btn_point_binding");
+        assertEquals("请先获取当前位置", ShadowToast.getTextOfLatestToast());
+        driver.click("btn_location_binding");
+        assertEquals("当前位置：22.5433,114.0581", ((TextView) driver.view("btn_location_binding")).getText().toString());
+        driver.click("btn_point_binding");
+        assertTrue(driver.waitUntil(() -> driver.current() instanceof PointBindingListActivity, 5000));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.waitUntil(() -> "22.5433,114.0581".equals(
+                ((TextView) driver.view("point_binding_location_tv")).getText().toString()), 5000));
+    }
+
+    /** The point filter: by coordinates (无坐标 leaves out bound points) and by name or code. */
+    @Test
+    public void filterPointsByCoordinatesAndName() {
+        signIn("13800000001");
+        driver.start(PointBindingListActivity.class.getName());
+        driver.click("custom_title_right");
+        driver.item("type_list", 1);
+        driver.click("btn_confirm");
+        RecyclerView list = (RecyclerView) driver.view("point_binding_list");
+        assertTrue(driver.waitUntil(() -> list.getAdapter().getItemCount() < 3, 5000));
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            assertTrue(((com.taldarex.wuye.V2.normalInspection.adpter.PointBindingAdapter) list.getAdapter())
+                    .getData().get(i).getLatitude() != null);
+        }
+        driver.click("custom_title_right");
+        driver.type("search_tv", "QR-7111");
+        driver.click("btn_confirm");
+        assertTrue(driver.waitUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
+        assertEquals("东侧消防通道/2号楼一层", ((TextView) driver.view("point_binding_name_tv")).getText().toString());
     }
 
     /** The bill as the detail endpoint answers it. */
