@@ -220,14 +220,54 @@ public class NormalInspectionTest {
         assertEquals("东侧消防通道/2号楼一层", ((TextView) driver.view("point_binding_name_tv")).getText().toString());
     }
 
+    /**
+     * N2 sync and lock check, N4 in progress: a bill in progress that is not on the device is
+     * downloaded; handed to a colleague it is locked (only the transfer can be withdrawn); once the
+     * colleague has agreed, the lock check takes it off the device.
+     */
+    @Test
+    public void syncTransferInProgressAndLockCheck() {
+        signIn("13800000001");
+        openDetail("7006", 2);
+        assertTrue(driver.waitUntil(() -> NormalInspectionDbHelper.getInstance().getInspectionDetailByDb("7006") != null, 5000));
+        assertTrue(driver.waitUntil(() -> shown("normal_inspection_detail_missed_end"), 3000));
+        Activity detail = driver.current();
+        driver.click("custom_title_right");
+        driver.item("recycler_view_inspection_contact", 1);
+        driver.click("tv_inspection_contact_con");
+        assertTrue(driver.waitUntil(detail::isFinishing, 5000));
+        assertEquals("进行中转单成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(NormalInspectionDbHelper.getInstance().getInspectionDetailByDb("7006").isLock());
+
+        openDetail("7006", 2);
+        assertTrue(shown("normal_inspection_detail_cancel"));
+        assertEquals(View.GONE, driver.view("normal_inspection_detail_missed_end").getVisibility());
+        driver.back();
+
+        signIn("13800000002");
+        post("saas/inspection/ransferstaff/updateState", "ranId", "7006", "state", "同意", "taskBillId", "7006");
+        signIn("13800000001");
+        openDetail("7006", 2);
+        assertTrue(driver.waitUntil(() -> "巡检单已转给李四".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(null, driver.current());
+        assertEquals(null, NormalInspectionDbHelper.getInstance().getInspectionDetailByDb("7006"));
+    }
+
     /** The bill as the detail endpoint answers it. */
     private static JsonObject serverBill(String id) {
-        Request request = new Request.Builder()
-                .url(System.getProperty("wuye.apiBase") + "saas/inspection/inspection/taskbill/detail")
-                .header("token", UserInfoUtil.getInstance().getToken())
-                .post(new FormBody.Builder().add("id", id).build()).build();
+        return post("saas/inspection/inspection/taskbill/detail", "id", id).getAsJsonObject();
+    }
+
+    /** A form POST as the signed-in user; the reply's data. */
+    private static com.google.gson.JsonElement post(String path, String... form) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        Request request = new Request.Builder().url(System.getProperty("wuye.apiBase") + path)
+                .header("token", UserInfoUtil.getInstance().getToken()).post(body.build()).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

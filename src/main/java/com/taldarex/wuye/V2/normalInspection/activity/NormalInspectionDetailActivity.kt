@@ -1,7 +1,7 @@
 /*
  * The detail of one inspection task bill (extra taskBillId) with its points. fragmentFlag names the
  * list the bill belongs to: 0 waiting (grab or dispatch), 1 not started, 2 in progress, which is
- * read from the local store when the bill is stored there. The bottom buttons follow the bill:
+ * read from the local store (downloaded there first when missing). The bottom buttons follow the bill:
  * grab / dispatch in the pool, start when not started, upload and end-with-missed-points while in
  * progress, agree / refuse for the receiver of a transfer and cancel for its sender. The title's
  * right text hands a not-started or in-progress bill to a colleague.
@@ -19,13 +19,16 @@ import com.taldarex.wuye.Utils.Utils
 import com.taldarex.wuye.V2.login.bean.UserDetail
 import com.taldarex.wuye.V2.normalInspection.adpter.NormalInspectionPointAdapter
 import com.taldarex.wuye.V2.normalInspection.bean.InspectionOperationInfo
+import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionBean
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionDetail
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionPoint
+import com.taldarex.wuye.V2.normalInspection.bean.SyncLockIds
 import com.taldarex.wuye.V2.normalInspection.helper.NormalInspectionDbHelper
 import com.taldarex.wuye.V2.normalInspection.model.NormalInspectionModel
 import com.taldarex.wuye.V2.normalInspection.presenter.NormalInspectionPresenter
 import com.taldarex.wuye.V2.normalInspection.view.DispatchReceivingInspectionView
 import com.taldarex.wuye.V2.normalInspection.view.NormalInspectionDetailView
+import com.taldarex.wuye.V2.normalInspection.view.NormalInspectionView
 import com.taldarex.wuye.V2.normalInspection.view.StartInspectionView
 import com.taldarex.wuye.V2.normalInspection.view.TransferInspectionView
 import com.taldarex.wuye.V2.normalInspection.view.UploadInspectionView
@@ -37,11 +40,13 @@ import org.greenrobot.eventbus.EventBus
 class NormalInspectionDetailActivity :
     BaseViewBindActivity<ActivityNormalInspectionDeatilBinding, NormalInspectionPresenter>(),
     NormalInspectionDetailView, DispatchReceivingInspectionView, StartInspectionView,
-    UploadInspectionView, TransferInspectionView {
+    UploadInspectionView, TransferInspectionView, NormalInspectionView {
 
     private var taskBillId = ""
     private var fragmentFlag = 0
     private var detail: NormalInspectionDetail? = null
+    private var synced = false
+    private var lockChecked = false
     private var points: List<NormalInspectionPoint> = emptyList()
     private val pointAdapter = NormalInspectionPointAdapter(R.layout.item_normal_inspection_point)
 
@@ -77,16 +82,46 @@ class NormalInspectionDetailActivity :
     }
 
     /**
-     * A bill in progress that is stored locally shows the local points (what has been inspected
-     * offline); any other bill is read from the server.
+     * A bill in progress is read from the local store (what has been inspected offline); when it is
+     * not there yet the bills in progress are downloaded first. A stored bill locked by a transfer
+     * asks the server once how the transfer was answered. Any other bill is read from the server.
      */
     private fun loadDetail() {
         val local = if (fragmentFlag == 2) NormalInspectionDbHelper.getInstance().getInspectionDetailByDb(taskBillId) else null
-        if (local != null) {
-            showDetail(local, true)
-        } else {
-            mPresenter.requestInspectionDetail(taskBillId)
+        when {
+            local != null -> {
+                showDetail(local, true)
+                if (local.isLock && !lockChecked) {
+                    lockChecked = true
+                    mPresenter.queryLockDataStatus(local.ranId ?: taskBillId, taskBillId)
+                }
+            }
+            fragmentFlag == 2 && !synced -> {
+                synced = true
+                mPresenter.syncData()
+            }
+            else -> mPresenter.requestInspectionDetail(taskBillId)
         }
+    }
+
+    /** The bills in progress are on the device now. */
+    override fun onCallResult(msg: String) {
+        loadDetail()
+    }
+
+    /** The answer of the lock check: an agreed transfer took the bill off the device. */
+    override fun getNormalObject(`object`: Any?) {
+        if ((`object` as? SyncLockIds)?.ranState == "同意") {
+            CommonToast.getInstance("巡检单已转给" + (detail?.toName ?: "")).show()
+            EventBus.getDefault().post(InspectionOperationInfo("进行中转单通过"))
+            finish()
+        } else {
+            loadDetail()
+        }
+    }
+
+    /** Lists of bills are not shown on this screen. */
+    override fun normalInspectionBean(normalInspectionBean: NormalInspectionBean?) {
     }
 
     override fun getNormalInspectionDetail(data: NormalInspectionDetail) {
@@ -106,7 +141,7 @@ class NormalInspectionDetailActivity :
         detail = data
         titleLayout?.setContentTitle(data.name ?: "")
         val me = UserInfoUtil.getInstance().userId
-        val waiting = data.ranState == "待确认"
+        val waiting = data.ranState == "待确认" || (isLocal && data.isLock)
         val receiver = waiting && data.toId == me
         val sender = waiting && !receiver && (data.isLock || data.fromId == me)
         val pointsDone = data.taskbillObj?.any { !it.finishDate.isNullOrEmpty() && !it.isUploadFinish } ?: false

@@ -68,11 +68,7 @@ public class NormalInspectionDbHelper {
      */
     public void saveInspectionDetail(NormalInspectionDetail detail) {
         String taskBillId = String.valueOf(detail.getId());
-        NormalInspectionDetail old = getInspectionDetailByDb(taskBillId);
-        if (old != null) {
-            LitePal.deleteAll(NormalInspectionPoint.class, "taskbillId = ?", taskBillId);
-            old.delete();
-        }
+        deleteInspectionDetail(taskBillId);
         detail.setBeanId(taskBillId);
         List<NormalInspectionPoint> points = detail.getTaskbillObj();
         if (points != null) {
@@ -92,6 +88,17 @@ public class NormalInspectionDbHelper {
             }
         }
         detail.save();
+    }
+
+    /**
+     * Removes a stored task bill and its points (the bill has gone to a colleague).
+     */
+    public void deleteInspectionDetail(String taskBillId) {
+        NormalInspectionDetail detail = getInspectionDetailByDb(taskBillId);
+        if (detail != null) {
+            LitePal.deleteAll(NormalInspectionPoint.class, "taskbillId = ?", taskBillId);
+            detail.delete();
+        }
     }
 
     private NormalInspectionStandard saveStandard(NormalInspectionStandard standard) {

@@ -1,7 +1,8 @@
 /*
  * Drives the task bill screens: the detail of a bill, grabbing or dispatching it, starting it (the
- * started bill and its points are stored locally), uploading the inspected points, answering a
- * transfer, and the colleagues a bill can go to. Like TransferInspectionPresenter it is typed to
+ * started bill and its points are stored locally), downloading the bills in progress, uploading the
+ * inspected points, answering a transfer and checking the lock of a bill transferred away, and the
+ * colleagues a bill can go to. Like TransferInspectionPresenter it is typed to
  * BaseView and reports only to a view that implements the matching interface.
  */
 package com.taldarex.wuye.V2.normalInspection.presenter
@@ -14,11 +15,13 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.Base.ResultObserver
 import com.taldarex.wuye.V2.normalInspection.bean.ContactPerson
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionDetail
+import com.taldarex.wuye.V2.normalInspection.bean.SyncLockIds
 import com.taldarex.wuye.V2.normalInspection.helper.NormalInspectionDbHelper
 import com.taldarex.wuye.V2.normalInspection.model.NormalInspectionModel
 import com.taldarex.wuye.V2.normalInspection.view.ContactListView
 import com.taldarex.wuye.V2.normalInspection.view.DispatchReceivingInspectionView
 import com.taldarex.wuye.V2.normalInspection.view.NormalInspectionDetailView
+import com.taldarex.wuye.V2.normalInspection.view.NormalInspectionView
 import com.taldarex.wuye.V2.normalInspection.view.StartInspectionView
 import com.taldarex.wuye.V2.normalInspection.view.TransferInspectionView
 import com.taldarex.wuye.V2.normalInspection.view.UploadInspectionView
@@ -136,6 +139,52 @@ class NormalInspectionPresenter : BasePresenter<NormalInspectionModel, BaseView>
                         else -> "转单取消"
                     }
                     (view as? TransferInspectionView)?.transferResult(message)
+                }
+            })
+    }
+
+    /**
+     * Downloads the user's bills in progress; a bill already on the device keeps its local progress.
+     */
+    fun syncData() {
+        model.syncData()
+            .doOnNext { result ->
+                throwsError(result)
+                val helper = NormalInspectionDbHelper.getInstance()
+                for (bill in result.data ?: emptyList()) {
+                    if (helper.getInspectionDetailByDb(bill.id.toString()) == null) {
+                        helper.saveInspectionDetail(bill)
+                    }
+                }
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResultObserver<List<NormalInspectionDetail>>(this) {
+                override fun _onNext(data: List<NormalInspectionDetail>?) {
+                    (view as? NormalInspectionView)?.onCallResult("同步成功")
+                }
+            })
+    }
+
+    /**
+     * Asks how the transfer of a locked bill was answered: agreed, the bill leaves the device; given
+     * back, it is unlocked; still waiting, it stays locked.
+     */
+    fun queryLockDataStatus(ranId: String, taskBillId: String) {
+        model.queryLockDataStatus(ranId)
+            .doOnNext { result ->
+                throwsError(result)
+                when (result.data.ranState) {
+                    "同意" -> NormalInspectionDbHelper.getInstance().deleteInspectionDetail(taskBillId)
+                    "待确认" -> {}
+                    else -> NormalInspectionDbHelper.getInstance().recoverLockState(taskBillId)
+                }
+            }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResultObserver<SyncLockIds>(this, false) {
+                override fun _onNext(data: SyncLockIds) {
+                    (view as? NormalInspectionView)?.getNormalObject(data)
                 }
             })
     }
