@@ -174,7 +174,7 @@ public class NormalInspectionTest {
 
     /**
      * N5: a point without coordinates is bound to where the user stands; the list then shows its
-     * coordinates, and the server keeps them.
+     * coordinates, and the route map of its task bill marks it with the other bound point.
      */
     @Test
     public void bindAPointToTheCurrentPosition() {
@@ -197,6 +197,21 @@ public class NormalInspectionTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.waitUntil(() -> "22.5433,114.0581".equals(
                 ((TextView) driver.view("point_binding_location_tv")).getText().toString()), 5000));
+
+        driver.start("InspectionLineActivity", "taskBillId=7001");
+        com.baidu.mapapi.map.BaiduMap map = ((com.baidu.mapapi.map.MapView) driver.view("taldarex_baidu_map")).getMap();
+        assertTrue(driver.waitUntil(() -> markers(map) == 2, 5000));
+    }
+
+    /** The overlays the route map drew (the map stand-in keeps them in a package field). */
+    private static int markers(com.baidu.mapapi.map.BaiduMap map) {
+        try {
+            java.lang.reflect.Field overlays = map.getClass().getDeclaredField("overlays");
+            overlays.setAccessible(true);
+            return ((java.util.List<?>) overlays.get(map)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The point filter: by coordinates (无坐标 leaves out bound points) and by name or code. */
