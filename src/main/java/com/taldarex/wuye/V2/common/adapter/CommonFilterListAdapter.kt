@@ -1,5 +1,6 @@
 /*
- * The grid of choices of a filter dialog: each CheckType shows its name and whether it is checked.
+ * The grid of choices of a filter dialog: each CheckType shows its name; the checked one gets the
+ * checked background.
  */
 package com.taldarex.wuye.V2.common.adapter
 
@@ -11,7 +12,9 @@ import com.taldarex.wuye.V2.common.bean.CheckType
 class CommonFilterListAdapter(layoutResId: Int) : BaseQuickAdapter<CheckType, BaseViewHolder>(layoutResId) {
 
     override fun convert(helper: BaseViewHolder, item: CheckType) {
-        helper.setText(R.id.filter_type_name, item.typeName)
-        helper.setChecked(R.id.filter_type_name, item.checked)
+        helper.setText(R.id.item_tv, item.typeName)
+        helper.getView<android.view.View>(R.id.item_tv).setBackgroundResource(
+            if (item.checked) R.drawable.common_filter_checked else R.drawable.common_filter_unchecked
+        )
     }
 }
