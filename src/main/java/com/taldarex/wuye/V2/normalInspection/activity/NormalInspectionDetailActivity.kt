@@ -61,7 +61,8 @@ class NormalInspectionDetailActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         taskBillId = intent.getStringExtra("taskBillId") ?: ""
-        fragmentFlag = intent.getIntExtra("fragmentFlag", 0)
+        // An int from the app; the start command hands extras over as text.
+        fragmentFlag = intent.extras?.get("fragmentFlag")?.toString()?.toIntOrNull() ?: 0
         mViewBinding.recyclerViewLlNormalInspectionDetail.layoutManager = LinearLayoutManager(this)
         mViewBinding.recyclerViewLlNormalInspectionDetail.adapter = pointAdapter
         mViewBinding.rgChoicePoint.setOnCheckedChangeListener { _, _ -> showPoints() }
