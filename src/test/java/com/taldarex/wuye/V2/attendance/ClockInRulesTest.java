@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,14 @@ import org.robolectric.shadows.ShadowToast;
 public class ClockInRulesTest {
     private static final long H = 3600_000L;
     private final Driver driver = new Driver();
+
+    /** Closes the clock-in screens, so their clock and location updates stop with the test. */
+    @After
+    public void closeScreens() {
+        for (int i = 0; i < 5 && driver.current() != null; i++) {
+            driver.back();
+        }
+    }
 
     @Test
     public void onDutyWindowGivesRefusedOnTimeLateRefused() {

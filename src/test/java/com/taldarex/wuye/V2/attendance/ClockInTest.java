@@ -16,6 +16,7 @@ import com.taldarex.wuye.V2.attendance.util.ClockInAdapterData;
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
 import java.time.LocalTime;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,14 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ClockInTest {
     private final Driver driver = new Driver();
+
+    /** Closes the clock-in screens, so their clock and location updates stop with the test. */
+    @After
+    public void closeScreens() {
+        for (int i = 0; i < 5 && driver.current() != null; i++) {
+            driver.back();
+        }
+    }
 
     @Test
     public void clockInStoresThePunchAndTheDayCardShowsIt() {
