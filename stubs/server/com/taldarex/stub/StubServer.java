@@ -254,7 +254,8 @@ public class StubServer {
                 synchronized (this) {
                     out = answer(mount, req, ex.getRequestMethod());
                 }
-                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+                // "$base/" in seeded text (file addresses) becomes this server's address
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).replace("$base/", baseUrl()).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             log("error on " + ex.getRequestURI() + ": " + e);
@@ -374,6 +375,9 @@ public class StubServer {
 
     private JsonElement answer(String mount, Req req, String method) {
         Route route = routes.get(req.path.substring(1));
+        // A row "path?param=value" serves the requests of path that send param with that value.
+        for (Map.Entry<String, JsonElement> e : req.params.entrySet())
+            route = routes.getOrDefault(req.path.substring(1) + "?" + e.getKey() + "=" + text(e.getValue()), route);
         int code = 200;
         String message = "ok";
         JsonElement data;
@@ -384,6 +388,11 @@ public class StubServer {
                 if (req.session == null) throw new Fail(4012, "登录已过期");
             }
             data = run(route, req);
+            if (route.opt.containsKey("wrap")) { // reply {<wrap>: data}
+                JsonObject w = new JsonObject();
+                w.add(route.opt("wrap", ""), data);
+                data = w;
+            }
         } catch (Fail f) {
             code = f.code;
             message = f.getMessage();
