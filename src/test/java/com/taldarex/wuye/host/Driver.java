@@ -163,6 +163,12 @@ public class Driver {
             throw new IllegalArgumentException("no id " + idName);
         }
         for (View root : roots()) {
+            View v = shown(root, id);
+            if (v != null) {
+                return v;
+            }
+        }
+        for (View root : roots()) {
             View v = root.findViewById(id);
             if (v != null) {
                 return v;
@@ -260,6 +266,25 @@ public class Driver {
             roots.add(current().getWindow().getDecorView());
         }
         return roots;
+    }
+
+    /** The first shown view with that id (list rows repeat ids; hidden ones take no input). */
+    private static View shown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = shown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static View findText(View v, String text) {
