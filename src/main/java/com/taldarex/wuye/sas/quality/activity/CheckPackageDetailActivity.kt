@@ -88,7 +88,7 @@ class CheckPackageDetailActivity : BaseActivity<QualityProjectCheckPresenter>(),
     }
 
 
-    override fun getDetails(datas: MutableList<CheckPageDetail>) {
+    override fun getDetails(datas: List<CheckPageDetail>) {
         adapter.setNewData(datas)
         // Reveals the empty layout only once a result exists; the adapter shows it when datas is
         // empty.

@@ -1,0 +1,31 @@
+package com.taldarex.wuye.sas.quality.model
+
+import com.taldarex.wuye.Base.HttpResult
+import com.taldarex.wuye.Base.IBaseModel
+import com.taldarex.wuye.RxApi.NewNetApi
+import com.taldarex.wuye.RxApi.ObservableUtil
+import com.taldarex.wuye.sas.quality.bean.CheckPageDetail
+import com.taldarex.wuye.sas.quality.bean.QualityPageBean
+import com.taldarex.wuye.sas.quality.net.QualityService
+import io.reactivex.Observable
+
+/**
+ * Hands each call to QualityService on the SaaS gateway; replies arrive on the main thread.
+ */
+class QualityProjectModel : IBaseModel() {
+
+    val service: QualityService = NewNetApi.createService(QualityService::class.java, 2)
+
+    fun getCheckPagesList(name: String, page: Int, size: Int): Observable<HttpResult<QualityPageBean>> {
+        return ObservableUtil.ui(service.getCheckPagesList(name, page, size))
+    }
+
+    fun getCheckPackageDetailList(packageId: String): Observable<HttpResult<List<CheckPageDetail>>> {
+        return ObservableUtil.ui(service.getCheckPackageDetailList(packageId))
+    }
+
+    fun createQualityTask(packageId: String, projectId: String, projectName: String, startDt: String,
+                          endDt: String, description: String): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.createQualityTask(packageId, projectId, projectName, startDt, endDt, description))
+    }
+}

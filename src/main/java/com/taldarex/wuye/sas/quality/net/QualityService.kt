@@ -1,0 +1,37 @@
+package com.taldarex.wuye.sas.quality.net
+
+import com.taldarex.wuye.Base.HttpResult
+import com.taldarex.wuye.sas.quality.bean.CheckPageDetail
+import com.taldarex.wuye.sas.quality.bean.QualityPageBean
+import io.reactivex.Observable
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * Quality-control calls on the SaaS gateway (netType 2), all under quality/quality/.
+ */
+interface QualityService {
+
+    /** Headquarters check packages whose name contains name, one page. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/page")
+    fun getCheckPagesList(
+        @Field("name") name: String,
+        @Field("pageNum") pageNum: Int,
+        @Field("pageSize") pageSize: Int
+    ): Observable<HttpResult<QualityPageBean>>
+
+    /** The check items of one package. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/std/list")
+    fun getCheckPackageDetailList(@Field("packageId") packageId: String): Observable<HttpResult<List<CheckPageDetail>>>
+
+    /** Creates a check task (bill) of a package for one project; answers its id. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/bill/create")
+    fun createQualityTask(@Field("packageId") packageId: String, @Field("projectId") projectId: String,
+                          @Field("projectName") projectName: String, @Field("startDt") startDt: String,
+                          @Field("endDt") endDt: String, @Field("description") description: String
+    ): Observable<HttpResult<String>>
+}
