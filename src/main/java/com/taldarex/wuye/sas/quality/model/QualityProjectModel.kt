@@ -5,7 +5,9 @@ import com.taldarex.wuye.Base.IBaseModel
 import com.taldarex.wuye.RxApi.NewNetApi
 import com.taldarex.wuye.RxApi.ObservableUtil
 import com.taldarex.wuye.sas.quality.bean.CheckPageDetail
+import com.taldarex.wuye.sas.quality.bean.ProjectData
 import com.taldarex.wuye.sas.quality.bean.QualityPageBean
+import com.taldarex.wuye.sas.quality.bean.QualityStandardBean
 import com.taldarex.wuye.sas.quality.net.QualityService
 import io.reactivex.Observable
 
@@ -27,5 +29,13 @@ class QualityProjectModel : IBaseModel() {
     fun createQualityTask(packageId: String, projectId: String, projectName: String, startDt: String,
                           endDt: String, description: String): Observable<HttpResult<String>> {
         return ObservableUtil.ui(service.createQualityTask(packageId, projectId, projectName, startDt, endDt, description))
+    }
+
+    fun getProjects(): Observable<HttpResult<List<ProjectData>>> {
+        return ObservableUtil.ui(service.getProjects())
+    }
+
+    fun getCheckStandardList(name: String, page: Int, size: Int, projectId: String): Observable<HttpResult<QualityStandardBean>> {
+        return ObservableUtil.ui(service.getCheckStandardList(name, page, size, projectId))
     }
 }

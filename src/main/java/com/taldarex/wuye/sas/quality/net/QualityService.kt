@@ -2,7 +2,9 @@ package com.taldarex.wuye.sas.quality.net
 
 import com.taldarex.wuye.Base.HttpResult
 import com.taldarex.wuye.sas.quality.bean.CheckPageDetail
+import com.taldarex.wuye.sas.quality.bean.ProjectData
 import com.taldarex.wuye.sas.quality.bean.QualityPageBean
+import com.taldarex.wuye.sas.quality.bean.QualityStandardBean
 import io.reactivex.Observable
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -34,4 +36,18 @@ interface QualityService {
                           @Field("projectName") projectName: String, @Field("startDt") startDt: String,
                           @Field("endDt") endDt: String, @Field("description") description: String
     ): Observable<HttpResult<String>>
+
+    /** The projects whose standards the user may browse. */
+    @POST("quality/quality/project/list")
+    fun getProjects(): Observable<HttpResult<List<ProjectData>>>
+
+    /** Check standards of a project whose name contains name, one page. */
+    @FormUrlEncoded
+    @POST("quality/quality/std/page")
+    fun getCheckStandardList(
+        @Field("name") name: String,
+        @Field("pageNum") pageNum: Int,
+        @Field("pageSize") pageSize: Int,
+        @Field("projectId") projectId: String
+    ): Observable<HttpResult<QualityStandardBean>>
 }

@@ -24,4 +24,13 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
         model.createQualityTask(packageId ?: "", projectId ?: "", projectName, startDt, endDt, description)
             .subscribe(CreateQualityTaskObserver(this))
     }
+
+    fun getProjects() {
+        model.getProjects().subscribe(GetProjectsObserver(this))
+    }
+
+    /** Check standards of project [projectId] whose name contains [name], page [page] of 15. */
+    fun getCheckStandardList(name: String, page: Int, projectId: String) {
+        model.getCheckStandardList(name, page, 15, projectId).subscribe(GetCheckStandardListObserver(this))
+    }
 }

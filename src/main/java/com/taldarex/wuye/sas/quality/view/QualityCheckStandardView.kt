@@ -1,6 +1,6 @@
 /*
- * Callback contract, extending BaseView, with three receivers. The ProjectData list and the
- * FileDocs list may both arrive as null, while the QualityStandardBean is always non-null.
+ * Callback contract, extending BaseView, with three receivers; the ProjectData list, the FileDocs
+ * list and the QualityStandardBean are always non-null.
  */
 package com.taldarex.wuye.sas.quality.view
 
@@ -13,9 +13,9 @@ import com.taldarex.wuye.sas.quality.bean.QualityStandardBean
  * 获取项目列表,用于检验包选择
  */
 interface QualityCheckStandardView : BaseView {
-    fun getProjects(projectList: List<ProjectData>?)
+    fun getProjects(projectList: List<ProjectData>)
 
-    fun getFiles(projectList: List<FileDocs>?)
+    fun getFiles(projectList: List<FileDocs>)
 
     fun getBean(bean: QualityStandardBean)
 

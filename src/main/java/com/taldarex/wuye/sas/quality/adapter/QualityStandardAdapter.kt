@@ -1,0 +1,17 @@
+package com.taldarex.wuye.sas.quality.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.taldarex.wuye.R
+import com.taldarex.wuye.sas.quality.bean.StandardData
+
+/**
+ * Rows of check standards: code, name and the standard text.
+ */
+class QualityStandardAdapter(layoutResId: Int) : BaseQuickAdapter<StandardData, BaseViewHolder>(layoutResId) {
+    override fun convert(helper: BaseViewHolder, item: StandardData) {
+        helper.setText(R.id.tv_standard_code, item.code ?: "")
+            .setText(R.id.tv_standard_name, item.name ?: "")
+            .setText(R.id.tv_standard_check_std, item.checkStd ?: "")
+    }
+}
