@@ -499,6 +499,21 @@ public class StubServer {
                 }
                 return counts;
             }
+            case "groupCount": { // [{name: value of field=, checkNum: number of matching records}]
+                JsonObject counts = new JsonObject();
+                for (JsonObject rec : filter(route, req)) {
+                    String k = text(rec.get(route.opt("field", "name")));
+                    if (k != null) counts.addProperty(k, counts.has(k) ? counts.get(k).getAsInt() + 1 : 1);
+                }
+                JsonArray rows = new JsonArray();
+                for (String k : counts.keySet()) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("name", k);
+                    row.add("checkNum", counts.get(k));
+                    rows.add(row);
+                }
+                return rows;
+            }
             case "smsSend": return smsSend(route, req);
             case "register": return register(route, req);
             case "resetPassword": return resetPassword(route, req);

@@ -14,15 +14,15 @@ data class StandardData(
     var checkStd: String? = null,
     var checkMethod: String? = null,
     var gradeStd: String? = null,
-    var grade: String? = null,
+    var grade: Double = 0.0,
     var roleId: String? = null,
     var orgId: String? = null,
     var projectId: String? = null,
     var projectName: String? = null,
     var subjecName: String? = null,
     var typeName: String? = null,
-    var principalGrade: String? = null,
+    var principalGrade: Double? = null,
     var principalRoleId: String? = null,
-    var updateGrade: String? = null,
+    var updateGrade: Boolean = false,
     var emphasis: String? = null
 ) : Serializable
