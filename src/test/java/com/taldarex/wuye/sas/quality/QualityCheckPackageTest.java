@@ -34,6 +34,7 @@ public class QualityCheckPackageTest {
 
     @Test
     public void searchThenCreateATaskForAPackage() {
+        int before = tasksOfProject();
         driver.start("HeadquartersCheckPackageActivity");
         assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("季度品质核查"), 5000));
         driver.type("et_search", "消防");
@@ -59,6 +60,18 @@ public class QualityCheckPackageTest {
                 "HeadquartersCheckPackageActivity".equals(driver.current().getClass().getSimpleName()), 5000));
         String generated = ((TextView) driver.view("tv_check_package_last_time")).getText().toString();
         assertFalse(driver.dump(), generated.isEmpty());
+        assertEquals(before + 1, tasksOfProject());
+    }
+
+    /** The number of check tasks of 阳光花园, as the quality statistics screen shows it. */
+    private int tasksOfProject() {
+        driver.start("QualityStatisticsHomeActivity");
+        driver.waitUntil(() -> driver.dump().contains("阳光花园"), 5000);
+        String dump = driver.dump();
+        int at = dump.indexOf("tv_quality_statistics_num: ", dump.indexOf("阳光花园"));
+        int n = Integer.parseInt(dump.substring(at + "tv_quality_statistics_num: ".length(), dump.indexOf('\n', at)).trim());
+        driver.back();
+        return n;
     }
 
     /** Taps the row showing text in the open list dialog (the project picker). */
