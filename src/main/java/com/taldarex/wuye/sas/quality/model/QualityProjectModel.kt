@@ -5,6 +5,7 @@ import com.taldarex.wuye.Base.IBaseModel
 import com.taldarex.wuye.RxApi.NewNetApi
 import com.taldarex.wuye.RxApi.ObservableUtil
 import com.taldarex.wuye.sas.quality.bean.CheckPageDetail
+import com.taldarex.wuye.sas.quality.bean.QualityCheckListData
 import com.taldarex.wuye.sas.quality.bean.ProjectData
 import com.taldarex.wuye.sas.quality.bean.QualityPageBean
 import com.taldarex.wuye.sas.quality.bean.QualityStandardBean
@@ -37,5 +38,13 @@ class QualityProjectModel : IBaseModel() {
 
     fun getCheckStandardList(name: String, page: Int, size: Int, projectId: String): Observable<HttpResult<QualityStandardBean>> {
         return ObservableUtil.ui(service.getCheckStandardList(name, page, size, projectId))
+    }
+
+    fun getPackageBillStdList(packageBillId: String, packageStdId: String): Observable<HttpResult<List<QualityCheckListData>>> {
+        return ObservableUtil.ui(service.getPackageBillStdList(packageBillId, packageStdId))
+    }
+
+    fun deleteCheckResult(id: String): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.deleteCheckResult(id))
     }
 }

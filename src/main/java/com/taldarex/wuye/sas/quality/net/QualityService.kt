@@ -2,6 +2,7 @@ package com.taldarex.wuye.sas.quality.net
 
 import com.taldarex.wuye.Base.HttpResult
 import com.taldarex.wuye.sas.quality.bean.CheckPageDetail
+import com.taldarex.wuye.sas.quality.bean.QualityCheckListData
 import com.taldarex.wuye.sas.quality.bean.ProjectData
 import com.taldarex.wuye.sas.quality.bean.QualityPageBean
 import com.taldarex.wuye.sas.quality.bean.QualityStandardBean
@@ -50,4 +51,14 @@ interface QualityService {
         @Field("pageSize") pageSize: Int,
         @Field("projectId") projectId: String
     ): Observable<HttpResult<QualityStandardBean>>
+
+    /** The check records of one standard of a package bill. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/bill/std/result/list")
+    fun getPackageBillStdList(@Field("packageBillId") packageBillId: String,
+                              @Field("packageStdId") packageStdId: String): Observable<HttpResult<List<QualityCheckListData>>>
+
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/bill/std/result/delete")
+    fun deleteCheckResult(@Field("id") id: String): Observable<HttpResult<String>>
 }

@@ -33,4 +33,12 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
     fun getCheckStandardList(name: String, page: Int, projectId: String) {
         model.getCheckStandardList(name, page, 15, projectId).subscribe(GetCheckStandardListObserver(this))
     }
+
+    fun getPackageBillStdList(packageBillId: String, packageStdId: String) {
+        model.getPackageBillStdList(packageBillId, packageStdId).subscribe(GetPackageBillStdListObserver(this))
+    }
+
+    fun deleteCheckResult(id: String) {
+        model.deleteCheckResult(id).subscribe(DeleteCheckResultObserver(this))
+    }
 }
