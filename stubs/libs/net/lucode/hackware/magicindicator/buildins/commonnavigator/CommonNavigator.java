@@ -154,7 +154,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             mIndicator.onPageSelected(position);
         }
         ViewGroup parent = (ViewGroup) mTitleContainer.getParent().getParent();
-        if (parent instanceof HorizontalScrollView && position < count) {
+        if (parent instanceof HorizontalScrollView && position >= 0 && position < count) {
             View child = mTitleContainer.getChildAt(position);
             ((HorizontalScrollView) parent).smoothScrollTo(Math.max(0, child.getLeft() - getWidth() / 3), 0);
         }
