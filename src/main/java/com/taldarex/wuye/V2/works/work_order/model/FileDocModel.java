@@ -1,0 +1,65 @@
+package com.taldarex.wuye.V2.works.work_order.model;
+
+import com.taldarex.wuye.Base.HttpResult;
+import com.taldarex.wuye.Base.IBaseModel;
+import com.taldarex.wuye.RxApi.NewNetApi;
+import com.taldarex.wuye.V2.netservice.SaasService;
+import com.taldarex.wuye.V2.works.work_order.bean.FileBean;
+import com.taldarex.wuye.V2.works.work_order.bean.FileDocBean;
+import com.taldarex.wuye.V2.works.work_order.bean.FileInfoBean;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * 文件上传（filedoc/file/doc/upload）
+ */
+public class FileDocModel extends IBaseModel {
+
+    private SaasService saasService = NewNetApi.createService(SaasService.class, 2);
+
+    /**
+     * 上传图片：每个文件一个 "file" 部分；返回的文件信息带本地路径、文件名与服务端文件id。
+     * 没有文件时不发请求，直接返回空列表。
+     */
+    public Observable<HttpResult<List<FileInfoBean>>> fileUploadPic(List<? extends FileBean> files) {
+        if (files == null || files.isEmpty()) {
+            HttpResult<List<FileInfoBean>> empty = new HttpResult<>();
+            empty.setCode(200);
+            empty.setData(new ArrayList<FileInfoBean>());
+            return Observable.just(empty);
+        }
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (FileBean file : files) {
+            File f = new File(file.getPath());
+            parts.add(MultipartBody.Part.createFormData("file", f.getName(),
+                    RequestBody.create(MediaType.parse("image/*"), f)));
+        }
+        return saasService.fileUpload(parts).map(result -> {
+            HttpResult<List<FileInfoBean>> infos = new HttpResult<>();
+            infos.setCode(result.getCode());
+            infos.setMessage(result.getMessage());
+            List<FileInfoBean> list = new ArrayList<>();
+            if (result.getData() != null) {
+                for (int i = 0; i < result.getData().size(); i++) {
+                    FileDocBean doc = result.getData().get(i);
+                    FileInfoBean info = new FileInfoBean();
+                    info.setFileId(doc.getId());
+                    info.setName(doc.getName());
+                    info.setUrl(doc.getUrl());
+                    info.setPath(files.get(i).getPath());
+                    list.add(info);
+                }
+            }
+            infos.setData(list);
+            return infos;
+        });
+    }
+}
