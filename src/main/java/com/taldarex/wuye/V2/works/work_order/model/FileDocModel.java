@@ -3,6 +3,10 @@ package com.taldarex.wuye.V2.works.work_order.model;
 import com.taldarex.wuye.Base.HttpResult;
 import com.taldarex.wuye.Base.IBaseModel;
 import com.taldarex.wuye.RxApi.NewNetApi;
+import com.taldarex.wuye.RxApi.ObservableUtil;
+import com.taldarex.wuye.Utils.ImageCacheUtils;
+import com.taldarex.wuye.V2.app.App;
+import com.taldarex.wuye.Utils.compress.CompressFileClient;
 import com.taldarex.wuye.V2.netservice.SaasService;
 import com.taldarex.wuye.V2.works.work_order.bean.FileBean;
 import com.taldarex.wuye.V2.works.work_order.bean.FileDocBean;
@@ -61,5 +65,66 @@ public class FileDocModel extends IBaseModel {
             infos.setData(list);
             return infos;
         });
+    }
+
+    /**
+     * 上传文件（io 线程），直接给出服务端返回的文件列表；非 200 时以错误结束。
+     */
+    public Observable<List<FileDocBean>> fileUploadIo(List<? extends FileBean> files) {
+        return fileUploadIo(files, null);
+    }
+
+    /**
+     * 同上，每个文件先经 fileClient 压缩（为 null 时原样上传）。
+     */
+    public Observable<List<FileDocBean>> fileUploadIo(List<? extends FileBean> files, CompressFileClient fileClient) {
+        return ObservableUtil.dataOrErrorOnIo(Observable.defer(() -> {
+            List<MultipartBody.Part> parts = new ArrayList<>();
+            for (FileBean file : files) {
+                File f = new File(file.getPath());
+                if (fileClient != null) {
+                    f = fileClient.compress(f);
+                }
+                parts.add(MultipartBody.Part.createFormData("file", f.getName(),
+                        RequestBody.create(MediaType.parse("image/*"), f)));
+            }
+            return saasService.fileUpload(parts);
+        }));
+    }
+
+    /**
+     * 各文件的本地路径
+     */
+    public List<String> getFilePaths(List<? extends FileBean> files) {
+        List<String> paths = new ArrayList<>();
+        for (FileBean file : files) {
+            paths.add(file.getPath());
+        }
+        return paths;
+    }
+
+    /**
+     * 按本地路径上传，每个文件一个 "file" 部分
+     */
+    public Observable<HttpResult<List<FileDocBean>>> fileUpload(List<String> filePaths) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        for (String path : filePaths) {
+            File f = new File(path);
+            parts.add(MultipartBody.Part.createFormData("file", f.getName(),
+                    RequestBody.create(MediaType.parse("image/*"), f)));
+        }
+        return saasService.fileUpload(parts);
+    }
+
+    /**
+     * 压缩图片，返回压缩后的路径；deleteSourceFile 时压缩成功后删除原图
+     */
+    public String compressPicture(String sourceFilePath, boolean deleteSourceFile) {
+        File source = new File(sourceFilePath);
+        File compressed = ImageCacheUtils.imageCompressor(App.mContext, sourceFilePath);
+        if (deleteSourceFile && !compressed.equals(source)) {
+            source.delete();
+        }
+        return compressed.getAbsolutePath();
     }
 }
