@@ -3,7 +3,7 @@ package com.taldarex.wuye.V2.works.work_order.bean;
 /**
  * 树节点：节点ID、层级、名称、选中状态、是否末级、节点类型
  */
-public interface TreeBean {
+public interface TreeBean extends CheckBean {
 
     String getTreeNodeId();
 

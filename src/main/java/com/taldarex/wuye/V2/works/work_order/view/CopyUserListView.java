@@ -1,0 +1,10 @@
+package com.taldarex.wuye.V2.works.work_order.view;
+
+import com.taldarex.wuye.Base.BaseView;
+import com.taldarex.wuye.V2.works.work_order.bean.ServicePersonBean;
+
+import java.util.List;
+
+public interface CopyUserListView extends BaseView {
+    void getCopyUserList(List<ServicePersonBean> servicePersonBeans);
+}
