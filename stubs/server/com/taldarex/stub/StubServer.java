@@ -384,6 +384,12 @@ public class StubServer {
                 if (req.session == null) throw new Fail(4012, "登录已过期");
             }
             data = run(route, req);
+            if (route.opt.containsKey("track")) track(route, req, data);
+            if (route.opt.containsKey("wrap")) {
+                JsonObject w = new JsonObject();
+                w.add(route.opt.get("wrap"), data);
+                data = w;
+            }
         } catch (Fail f) {
             code = f.code;
             message = f.getMessage();
@@ -487,6 +493,14 @@ public class StubServer {
         }
     }
 
+    /** Option track=text: a write also stores a "track" record {billId, content, createTime, createUserName}. */
+    private void track(Route route, Req req, JsonElement data) {
+        String billId = route.op.equals("create") ? data.getAsString() : req.str(route.opt("id", "id"));
+        JsonObject rec = insert("track", new JsonObject(), req);
+        rec.addProperty("billId", billId);
+        rec.addProperty("content", route.opt.get("track") + (req.str("desc") != null ? ": " + req.str("desc") : ""));
+    }
+
     /** Option reply=id|ids|empty|record|list overrides the operation's default answer. */
     private static JsonElement reply(Route route, String dflt, List<JsonObject> recs) {
         switch (route.opt("reply", dflt)) {
@@ -566,7 +580,7 @@ public class StubServer {
             String field = colon < 0 ? c : c.substring(0, colon);
             String raw = colon < 0 ? "@" + c : c.substring(colon + 1);
             JsonElement v = value(raw, req);
-            if (raw.startsWith("@") && (v.isJsonNull() || v.getAsString().isEmpty())) continue;
+            if (raw.startsWith("@") && (v.isJsonNull() || !v.isJsonPrimitive() || v.getAsString().isEmpty() || v.getAsString().equals("全部"))) continue; // 全部 = all
             conds.add(new String[]{field, v.isJsonNull() ? null : v.getAsString()});
         }
         String[] search = route.opt("search", "").split(":", 2);
@@ -679,6 +693,11 @@ public class StubServer {
         }
         if (raw.equals("true") || raw.equals("false")) return new JsonPrimitive(Boolean.parseBoolean(raw));
         if (raw.equals("null")) return JsonNull.INSTANCE;
+        if (raw.startsWith("[") && raw.endsWith("]")) { // [a|b|c]: an array of texts
+            JsonArray a = new JsonArray();
+            for (String t : raw.substring(1, raw.length() - 1).split("\\|")) if (!t.isEmpty()) a.add(t);
+            return a;
+        }
         if (raw.matches("-?\\d+")) return new JsonPrimitive(Long.parseLong(raw));
         return new JsonPrimitive(raw);
     }
