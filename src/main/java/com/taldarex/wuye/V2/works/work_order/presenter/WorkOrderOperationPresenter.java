@@ -265,9 +265,9 @@ public class WorkOrderOperationPresenter extends BasePresenter<WorkOrderOperatio
                     }
                 })
                 .toList()
-                .flatMapObservable(new Function<List<String>, ObservableSource<HttpResult<String>>>() {
+                .flatMapObservable(new Function<List<String>, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<HttpResult<String>> apply(List<String> list) throws Exception {
+                    public ObservableSource<String> apply(List<String> list) throws Exception {
                         params.put("fileId", list);
                         String json = GsonUtils.getGsson().toJson(params);
                         return model.suspendOrNotBill(json);
@@ -326,9 +326,9 @@ public class WorkOrderOperationPresenter extends BasePresenter<WorkOrderOperatio
                     }
                 })
                 .toList()
-                .flatMapObservable(new Function<List<String>, ObservableSource<HttpResult<String>>>() {
+                .flatMapObservable(new Function<List<String>, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<HttpResult<String>> apply(List<String> list) throws Exception {
+                    public ObservableSource<String> apply(List<String> list) throws Exception {
                         params.put("fileId", list);
                         String json = GsonUtils.getGsson().toJson(params);
                         return model.applyForCloseBill(json);
@@ -474,9 +474,9 @@ public class WorkOrderOperationPresenter extends BasePresenter<WorkOrderOperatio
                     }
                 })
                 .toList()
-                .flatMapObservable(new Function<List<String>, ObservableSource<HttpResult<String>>>() {
+                .flatMapObservable(new Function<List<String>, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<HttpResult<String>> apply(List<String> list) throws Exception {
+                    public ObservableSource<String> apply(List<String> list) throws Exception {
                         params.put("fileId", list);
                         String json = GsonUtils.getGsson().toJson(params);
                         return model.addTrackDesc(json);
@@ -524,9 +524,9 @@ public class WorkOrderOperationPresenter extends BasePresenter<WorkOrderOperatio
                     }
                 })
                 .toList()
-                .flatMapObservable(new Function<List<String>, ObservableSource<HttpResult<String>>>() {
+                .flatMapObservable(new Function<List<String>, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<HttpResult<String>> apply(List<String> list) throws Exception {
+                    public ObservableSource<String> apply(List<String> list) throws Exception {
                         params.put("fileId", list);
                         String json = GsonUtils.getGsson().toJson(params);
                         return model.superviseBill(json);
@@ -603,9 +603,9 @@ public class WorkOrderOperationPresenter extends BasePresenter<WorkOrderOperatio
                     }
                 })
                 .toList()
-                .flatMapObservable(new Function<List<String>, ObservableSource<HttpResult<String>>>() {
+                .flatMapObservable(new Function<List<String>, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<HttpResult<String>> apply(List<String> list) throws Exception {
+                    public ObservableSource<String> apply(List<String> list) throws Exception {
                         params.put("signFileId", list);
                         String json = GsonUtils.getGsson().toJson(params);
                         return model.completeBill(json);
@@ -642,9 +642,9 @@ public class WorkOrderOperationPresenter extends BasePresenter<WorkOrderOperatio
                     }
                 })
                 .toList()
-                .flatMapObservable(new Function<List<String>, ObservableSource<HttpResult<String>>>() {
+                .flatMapObservable(new Function<List<String>, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<HttpResult<String>> apply(List<String> list) throws Exception {
+                    public ObservableSource<String> apply(List<String> list) throws Exception {
                         params.put("completeFileId", list);
                         String json = GsonUtils.getGsson().toJson(params);
                         return model.completeBill(json);
@@ -729,9 +729,9 @@ public class WorkOrderOperationPresenter extends BasePresenter<WorkOrderOperatio
                             }
                         })
                         .toList()
-                        .flatMapObservable(new Function<List<String>, ObservableSource<HttpResult<String>>>() {
+                        .flatMapObservable(new Function<List<String>, ObservableSource<String>>() {
                             @Override
-                            public ObservableSource<HttpResult<String>> apply(List<String> list) throws Exception {
+                            public ObservableSource<String> apply(List<String> list) throws Exception {
                                 // the signature id was appended last
                                 String s = list.remove(list.size() - 1);
                                 // Continuing the example, [p1, p2, p3, s1] becomes completeFileId
@@ -794,9 +794,9 @@ public class WorkOrderOperationPresenter extends BasePresenter<WorkOrderOperatio
                     }
                 })
                 .toList()
-                .flatMapObservable(new Function<List<String>, ObservableSource<HttpResult<String>>>() {
+                .flatMapObservable(new Function<List<String>, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<HttpResult<String>> apply(List<String> list) throws Exception {
+                    public ObservableSource<String> apply(List<String> list) throws Exception {
                         params.put("fileId", list);
                         String json = GsonUtils.getGsson().toJson(params);
                         return model.auditBill(json);
@@ -844,9 +844,9 @@ public class WorkOrderOperationPresenter extends BasePresenter<WorkOrderOperatio
                     }
                 })
                 .toList()
-                .flatMapObservable(new Function<List<String>, ObservableSource<HttpResult<String>>>() {
+                .flatMapObservable(new Function<List<String>, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<HttpResult<String>> apply(List<String> list) throws Exception {
+                    public ObservableSource<String> apply(List<String> list) throws Exception {
                         params.put("fileId", list);
                         String json = GsonUtils.getGsson().toJson(params);
                         return model.evaluationBill(json);
@@ -906,9 +906,9 @@ public class WorkOrderOperationPresenter extends BasePresenter<WorkOrderOperatio
                     }
                 })
                 .toList()
-                .flatMapObservable(new Function<List<String>, ObservableSource<HttpResult<String>>>() {
+                .flatMapObservable(new Function<List<String>, ObservableSource<String>>() {
                     @Override
-                    public ObservableSource<HttpResult<String>> apply(List<String> list) throws Exception {
+                    public ObservableSource<String> apply(List<String> list) throws Exception {
                         params.put("fileId", list);
                         String json = GsonUtils.getGsson().toJson(params);
                         return model.addTime(json);
