@@ -493,12 +493,14 @@ public class StubServer {
         }
     }
 
-    /** Option track=text: a write also stores a "track" record {billId, content, createTime, createUserName}. */
+    /** Option track=text: a write also stores a "track" record {billId, content, handleType, handleTime, createTime, createUserName}. */
     private void track(Route route, Req req, JsonElement data) {
         String billId = route.op.equals("create") ? data.getAsString() : req.str(route.opt("id", "id"));
         JsonObject rec = insert("track", new JsonObject(), req);
         rec.addProperty("billId", billId);
         rec.addProperty("content", route.opt.get("track") + (req.str("desc") != null ? ": " + req.str("desc") : ""));
+        rec.addProperty("handleType", route.opt.get("track"));
+        rec.addProperty("handleTime", rec.get("createTime").getAsString());
     }
 
     /** Option reply=id|ids|empty|record|list overrides the operation's default answer. */
