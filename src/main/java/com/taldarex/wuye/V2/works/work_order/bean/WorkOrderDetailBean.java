@@ -37,7 +37,106 @@ public class WorkOrderDetailBean implements Serializable {
     private String closeAuditId;
     private String suspendAuditId;
     private String paidToUnpaidAuditId;
+    private String content;
+    private String houseName;
+    private String informantName;
+    private String informantTime;
+    private String phone;
+    private String businessSource;
+    private String normalHours;
+    private String handlerName;
+    private String beginTime;
+    private String finishTime;
+    private List<String> operationOption;
     private List<DetailsBean> details;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getHouseName() {
+        return houseName;
+    }
+
+    public void setHouseName(String houseName) {
+        this.houseName = houseName;
+    }
+
+    public String getInformantName() {
+        return informantName;
+    }
+
+    public void setInformantName(String informantName) {
+        this.informantName = informantName;
+    }
+
+    public String getInformantTime() {
+        return informantTime;
+    }
+
+    public void setInformantTime(String informantTime) {
+        this.informantTime = informantTime;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getBusinessSource() {
+        return businessSource;
+    }
+
+    public void setBusinessSource(String businessSource) {
+        this.businessSource = businessSource;
+    }
+
+    public String getNormalHours() {
+        return normalHours;
+    }
+
+    public void setNormalHours(String normalHours) {
+        this.normalHours = normalHours;
+    }
+
+    public String getHandlerName() {
+        return handlerName;
+    }
+
+    public void setHandlerName(String handlerName) {
+        this.handlerName = handlerName;
+    }
+
+    public String getBeginTime() {
+        return beginTime;
+    }
+
+    public void setBeginTime(String beginTime) {
+        this.beginTime = beginTime;
+    }
+
+    public String getFinishTime() {
+        return finishTime;
+    }
+
+    public void setFinishTime(String finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    public List<String> getOperationOption() {
+        return operationOption;
+    }
+
+    public void setOperationOption(List<String> operationOption) {
+        this.operationOption = operationOption;
+    }
 
     public String getId() {
         return id;
