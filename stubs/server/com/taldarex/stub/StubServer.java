@@ -473,6 +473,8 @@ public class StubServer {
                 if (v == null) throw new Fail(406, "stub: no seed value " + route.coll);
                 return v.deepCopy();
             }
+            case "h5Url": // the address of the H5 page coll for the requesting user
+                return new JsonPrimitive(baseUrl() + "h5/" + route.coll + "?UserId=" + req.str("UserId") + "&AccountCode=" + req.str("AccountCode"));
             case "ok": {
                 JsonObject rec = insert(route.coll.equals("-") ? "audit" : route.coll, new JsonObject(), req);
                 rec.addProperty("path", req.path);

@@ -1,5 +1,9 @@
 package com.taldarex.wuye.Utils;
 
+import android.content.Intent;
+import android.net.Uri;
+
+import java.io.File;
 import java.net.URLConnection;
 
 /**
@@ -14,5 +18,32 @@ public class FileFormatUtils {
     public static String getFileFormat(String fileName) {
         String type = URLConnection.guessContentTypeFromName(fileName);
         return type == null ? "application/octet-stream" : type;
+    }
+
+    /**
+     * An intent that opens the file at path with an app for the given content type.
+     */
+    private static Intent getViewIntent(String path, String type) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.setDataAndType(Uri.fromFile(new File(path)), type);
+        return intent;
+    }
+
+    public static Intent getExcelFileIntent(String path) {
+        return getViewIntent(path, "application/vnd.ms-excel");
+    }
+
+    public static Intent getPptFileIntent(String path) {
+        return getViewIntent(path, "application/vnd.ms-powerpoint");
+    }
+
+    public static Intent getWordFileIntent(String path) {
+        return getViewIntent(path, "application/msword");
+    }
+
+    public static Intent getTextFileIntent(String path) {
+        return getViewIntent(path, "text/plain");
     }
 }
