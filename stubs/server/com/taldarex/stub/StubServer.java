@@ -109,7 +109,7 @@ public class StubServer {
     }
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
-    private final JsonObject seed = new JsonObject();
+    final JsonObject seed = new JsonObject();
     private final Map<String, LinkedHashMap<Long, JsonObject>> store = new HashMap<>();
     private final Map<Long, FilePart> files = new HashMap<>();
     private final Map<String, Session> tokens = new HashMap<>();
@@ -254,7 +254,8 @@ public class StubServer {
                 synchronized (this) {
                     out = answer(mount, req, ex.getRequestMethod());
                 }
-                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).getBytes(StandardCharsets.UTF_8));
+                // "$base/" in seeded text (file addresses) becomes this server's address
+                send(ex, 200, "application/json; charset=utf-8", GSON.toJson(out).replace("$base/", baseUrl()).getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
             log("error on " + ex.getRequestURI() + ": " + e);
@@ -374,6 +375,9 @@ public class StubServer {
 
     private JsonElement answer(String mount, Req req, String method) {
         Route route = routes.get(req.path.substring(1));
+        // A row "path?param=value" serves the requests of path that send param with that value.
+        for (Map.Entry<String, JsonElement> e : req.params.entrySet())
+            route = routes.getOrDefault(req.path.substring(1) + "?" + e.getKey() + "=" + text(e.getValue()), route);
         int code = 200;
         String message = "ok";
         JsonElement data;
@@ -384,6 +388,11 @@ public class StubServer {
                 if (req.session == null) throw new Fail(4012, "登录已过期");
             }
             data = run(route, req);
+            if (route.opt.containsKey("wrap")) { // reply {<wrap>: data}
+                JsonObject w = new JsonObject();
+                w.add(route.opt("wrap", ""), data);
+                data = w;
+            }
         } catch (Fail f) {
             code = f.code;
             message = f.getMessage();
@@ -488,6 +497,7 @@ public class StubServer {
             case "signIn": return signIn(route, req);
             case "usedModules": return modules(req.session.userId, req.session.tenantId);
             case "saveUsedModules": return saveUsedModules(route, req);
+            case "attendance": return AttendanceOps.run(this, route, req);
             case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
                 List<JsonObject> hit = filter(route, req);
                 for (JsonObject rec : hit) merge(rec, route, req);
@@ -533,12 +543,12 @@ public class StubServer {
 
     // ---------------------------------------------------------------- store
 
-    private LinkedHashMap<Long, JsonObject> coll(String name) {
+    LinkedHashMap<Long, JsonObject> coll(String name) {
         return store.computeIfAbsent(name, k -> new LinkedHashMap<>());
     }
 
     /** A new record with a fresh numeric id and the usual stamps. */
-    private JsonObject insert(String coll, JsonObject rec, Req req) {
+    JsonObject insert(String coll, JsonObject rec, Req req) {
         long id = ++nextId;
         rec.addProperty("id", id);
         rec.addProperty("createTime", LocalDateTime.now().format(TIME));
