@@ -466,7 +466,8 @@ public class StubServer {
             case "list": case "seed":
                 return toArray(filter(route, req));
             case "page":
-                return page(filter(route, req), intParam(req, 1, "page", "pageNum", "currenpage"),
+                return page(filter(route, req), intParam(req, 1, "page", "pageNum", "currenpage")
+                        + (route.opt("pagebase", "1").equals("0") ? 1 : 0),
                         intParam(req, 10, "size", "pageSize"));
             case "count": {
                 int n = filter(route, req).size();
