@@ -467,7 +467,8 @@ public class StubServer {
             case "list": case "seed":
                 return toArray(filter(route, req));
             case "page":
-                return page(filter(route, req), intParam(req, 1, "page", "pageNum", "currenpage"),
+                return page(filter(route, req), intParam(req, 1, "page", "pageNum", "currenpage")
+                        + (route.opt("pagebase", "1").equals("0") ? 1 : 0),
                         intParam(req, 10, "size", "pageSize"));
             case "count": {
                 int n = filter(route, req).size();
@@ -483,6 +484,8 @@ public class StubServer {
                 if (v == null) throw new Fail(406, "stub: no seed value " + route.coll);
                 return v.deepCopy();
             }
+            case "h5Url": // the address of the H5 page coll for the requesting user
+                return new JsonPrimitive(baseUrl() + "h5/" + route.coll + "?UserId=" + req.str("UserId") + "&AccountCode=" + req.str("AccountCode"));
             case "ok": {
                 JsonObject rec = insert(route.coll.equals("-") ? "audit" : route.coll, new JsonObject(), req);
                 rec.addProperty("path", req.path);
