@@ -13,6 +13,11 @@ public class AddDeleteItemBuilder {
     private final Context context;
     private int itemlayoutResId;
     private List<FileBean> data;
+    private int addlayoutResId;
+    private int addId;
+    private int deleteId;
+    private int maxNum = Integer.MAX_VALUE;
+    private AddDeleteItemAdapter.AddItemListener addItemListener;
 
     public AddDeleteItemBuilder(Context context) {
         this.context = context;
@@ -20,6 +25,32 @@ public class AddDeleteItemBuilder {
 
     public AddDeleteItemBuilder setItemlayoutResId(int itemlayoutResId) {
         this.itemlayoutResId = itemlayoutResId;
+        return this;
+    }
+
+    /** Layout of the add cell shown after the items (needs setAddOnClickListener). */
+    public AddDeleteItemBuilder setAddlayoutResId(int addlayoutResId) {
+        this.addlayoutResId = addlayoutResId;
+        return this;
+    }
+
+    public AddDeleteItemBuilder setAddId(int addId) {
+        this.addId = addId;
+        return this;
+    }
+
+    public AddDeleteItemBuilder setDeleteId(int deleteId) {
+        this.deleteId = deleteId;
+        return this;
+    }
+
+    public AddDeleteItemBuilder setMaxNum(int maxNum) {
+        this.maxNum = maxNum;
+        return this;
+    }
+
+    public AddDeleteItemBuilder setAddOnClickListener(AddDeleteItemAdapter.AddItemListener addItemListener) {
+        this.addItemListener = addItemListener;
         return this;
     }
 
@@ -33,7 +64,15 @@ public class AddDeleteItemBuilder {
      */
     public <T> T create(Class<T> clazz) {
         try {
-            return clazz.getConstructor(Context.class, int.class, List.class).newInstance(context, itemlayoutResId, data);
+            T adapter = clazz.getConstructor(Context.class, int.class, List.class).newInstance(context, itemlayoutResId, data);
+            if (adapter instanceof AddDeleteItemAdapter) {
+                AddDeleteItemAdapter<?> items = (AddDeleteItemAdapter<?>) adapter;
+                items.setDeleteId(deleteId);
+                if (addItemListener != null && addlayoutResId != 0) {
+                    items.setAddItem(context, addlayoutResId, addId, maxNum, addItemListener);
+                }
+            }
+            return adapter;
         } catch (Exception e) {
             throw new IllegalArgumentException("cannot create " + clazz.getName(), e);
         }

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.taldarex.wuye.R;
 import com.taldarex.wuye.V2.works.work_order.bean.FileBean;
@@ -16,7 +15,7 @@ import java.util.List;
 /**
  * Shows pictures, each from its local path when it has one, else (an uploaded file) from its url.
  */
-public class PhotographAdapter extends BaseQuickAdapter<FileBean, BaseViewHolder> {
+public class PhotographAdapter extends AddDeleteItemAdapter<FileBean> {
     private final Context context;
 
     public PhotographAdapter(Context context, int layoutResId, List<FileBean> data) {
