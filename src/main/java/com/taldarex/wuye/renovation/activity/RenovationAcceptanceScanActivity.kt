@@ -18,7 +18,7 @@ import com.taldarex.wuye.widget.CommonToast
 import kotlinx.android.synthetic.main.activity_renovation_acceptance_scan.*
 import java.io.Serializable
 
-class RenovationAcceptanceScanActivity: BaseActivity<BasePresenter<*>>() {
+class RenovationAcceptanceScanActivity: BaseActivity<BasePresenter<*, *>>() {
 
 	/**
 	 * Entries are replaced in place when an edit result returns.
