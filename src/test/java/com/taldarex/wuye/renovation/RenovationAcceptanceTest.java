@@ -16,8 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -112,59 +110,16 @@ public class RenovationAcceptanceTest {
         assertEquals("RenovationAcceptanceEditActivity", driver.current().getClass().getSimpleName());
     }
 
-    /**
-     * The media scanner the framework asks (targetSdk 29) when a camera intent carries a file
-     * address: it hands the same address back.
-     */
-    public static class MediaScanner extends android.content.ContentProvider {
-        @Override
-        public android.os.Bundle call(String method, String arg, android.os.Bundle extras) {
-            android.os.Bundle out = new android.os.Bundle();
-            out.putParcelable(android.content.Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-            return out;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String s, String[] a) {
-            return 0;
-        }
-    }
-
     /** Taps the add cell, picks 拍照 and answers the camera with a picture at the asked path. */
     private void takePhoto() throws Exception {
-        org.robolectric.Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         Activity activity = driver.current();
         driver.click("add_new_picture");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(0);
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(out.getPath()).toPath(), new byte[]{1, 2, 3});
+        java.io.File dir = activity.getExternalFilesDir("photo") != null ? activity.getExternalFilesDir("photo") : activity.getFilesDir();
+        java.nio.file.Files.write(new java.io.File(dir, out.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
         driver.settle(100);
     }
