@@ -3,22 +3,18 @@ package com.taldarex.wuye.V2.works.work_order.bean;
 import java.io.Serializable;
 
 /**
- * A node picked in a tree screen (type, company): its id and name.
+ * A checkable option (status, project, category, person, tree node): its id, name and checked state.
+ * An interface, as the work-order code uses tree nodes (HouseTreeBean via TreeBean), persons and
+ * work-type sets as CheckBean; CheckBeans.kt gives the plain (id, name) one that the pickers build.
  */
-public class CheckBean implements Serializable {
-    private String treeNodeId;
-    private String treeNodeName;
+public interface CheckBean extends Serializable {
+    String getTreeNodeId();
 
-    public CheckBean(String treeNodeId, String treeNodeName) {
-        this.treeNodeId = treeNodeId;
-        this.treeNodeName = treeNodeName;
-    }
+    String getTreeNodeName();
 
-    public String getTreeNodeId() {
-        return treeNodeId;
-    }
+    void setTreeNodeName(String nodeName);
 
-    public String getTreeNodeName() {
-        return treeNodeName;
-    }
+    boolean isTreeNodeChecked();
+
+    void setTreeNodeChecked(boolean checked);
 }
