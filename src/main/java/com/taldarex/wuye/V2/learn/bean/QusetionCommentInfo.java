@@ -1,0 +1,30 @@
+package com.taldarex.wuye.V2.learn.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 课程评论（分页）
+ */
+public class QusetionCommentInfo implements Serializable {
+
+    private List<QusetionCommentBean> datas;
+    private int total;
+
+    public List<QusetionCommentBean> getDatas() {
+        return datas;
+    }
+
+    public void setDatas(List<QusetionCommentBean> datas) {
+        this.datas = datas;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+
+}
