@@ -1,0 +1,178 @@
+package com.taldarex.wuye.V2.learn.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.taldarex.wuye.Base.BaseFragment;
+import com.taldarex.wuye.R;
+import com.taldarex.wuye.Utils.UserInfoUtil;
+import com.taldarex.wuye.V2.learn.bean.BannerBean;
+import com.taldarex.wuye.V2.learn.bean.CourseBean;
+import com.taldarex.wuye.V2.learn.bean.CourseMoreItemBean;
+import com.taldarex.wuye.V2.learn.bean.HotCourseBean;
+import com.taldarex.wuye.V2.learn.bean.LecturerBean;
+import com.taldarex.wuye.V2.learn.bean.QuestionAndAnswerBean;
+import com.taldarex.wuye.V2.learn.manager.QuestionAndAnswersListManager;
+import com.taldarex.wuye.V2.learn.model.CourseModel;
+import com.taldarex.wuye.V2.learn.presenter.CoursePresenter;
+import com.taldarex.wuye.V2.learn.util.GoodsImageLoader;
+import com.taldarex.wuye.V2.learn.view.CourseHomeView;
+import com.taldarex.wuye.widget.CommonToast;
+import com.youth.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Observable;
+import java.util.Observer;
+
+/**
+ * 学习首页：“学习”页为轮播图、最近课程、热门课程、人气讲师；“问答”页为问题列表
+ */
+public class LearnFragment extends BaseFragment<CoursePresenter> implements CourseHomeView, Observer {
+
+    private static final String PAGE_NUM = "1";
+    private static final String PAGE_SIZE = "10";
+    private View courseLayout;
+    private View questionLayout;
+    private Banner banner;
+    private BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder> recentAdapter;
+    private BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder> hotAdapter;
+    private BaseQuickAdapter<LecturerBean.DatasBean, BaseViewHolder> lecturerAdapter;
+    private BaseQuickAdapter<QuestionAndAnswerBean.DatasBean, BaseViewHolder> questionAdapter;
+    private boolean showQuestion;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_learn;
+    }
+
+    @Override
+    protected void initView(View view, Bundle savedInstanceState) {
+        courseLayout = view.findViewById(R.id.course_layout);
+        questionLayout = view.findViewById(R.id.question_layout);
+        view.findViewById(R.id.learn_tab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setIndexStatus(true, false);
+            }
+        });
+        view.findViewById(R.id.answer_tab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setIndexStatus(false, true);
+            }
+        });
+        banner = view.findViewById(R.id.mBanner);
+        banner.setImageLoader(new GoodsImageLoader());
+        recentAdapter = courseAdapter();
+        hotAdapter = courseAdapter();
+        lecturerAdapter = new BaseQuickAdapter<LecturerBean.DatasBean, BaseViewHolder>(R.layout.item_learn_lecturer) {
+            @Override
+            protected void convert(BaseViewHolder helper, LecturerBean.DatasBean item) {
+                helper.setText(R.id.lecturer_name_tv, item.getName())
+                        .setText(R.id.lecturer_profession_tv, item.getProfession())
+                        .setText(R.id.concern_tv, item.isConcern() ? "已关注" : "");
+            }
+        };
+        questionAdapter = new BaseQuickAdapter<QuestionAndAnswerBean.DatasBean, BaseViewHolder>(R.layout.item_mine_question) {
+            @Override
+            protected void convert(BaseViewHolder helper, QuestionAndAnswerBean.DatasBean item) {
+                helper.setText(R.id.question_title_tv, item.getTitle())
+                        .setText(R.id.question_content_tv, item.getTypeName() + "  " + item.getReplyNum() + "个回答")
+                        .setText(R.id.question_time_tv, item.getCreateUserName() + "  " + item.getCreateTime())
+                        .setVisible(R.id.delete_tv, false);
+            }
+        };
+        list(view, R.id.recent_course_list, recentAdapter);
+        list(view, R.id.hot_course_list, hotAdapter);
+        list(view, R.id.lecturer_list, lecturerAdapter);
+        list(view, R.id.question_list, questionAdapter);
+        QuestionAndAnswersListManager.getInstance().addObserver(this);
+        setIndexStatus(!showQuestion, showQuestion);
+    }
+
+    private BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder> courseAdapter() {
+        return new BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder>(R.layout.item_learn_course) {
+            @Override
+            protected void convert(BaseViewHolder helper, CourseMoreItemBean item) {
+                helper.setText(R.id.course_name_tv, item.getCourseName())
+                        .setText(R.id.course_info_tv, item.getLecturerName() + "  " + item.getLearnNum() + "人学习");
+            }
+        };
+    }
+
+    private void list(View view, int id, BaseQuickAdapter adapter) {
+        RecyclerView recyclerView = view.findViewById(id);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void initPresenter() {
+        mPresenter = new CoursePresenter();
+        mPresenter.initPresenter(new CourseModel(), this);
+    }
+
+    @Override
+    protected void initData() {
+        mPresenter.loadCourseDataRequest(UserInfoUtil.getInstance().getUserId(), PAGE_NUM, PAGE_SIZE);
+        QuestionAndAnswersListManager.getInstance().request(PAGE_NUM, PAGE_SIZE, "ALL");
+    }
+
+    /**
+     * 打开学习页或问答页
+     */
+    public void setIndexStatus(boolean isToLearn, boolean isToAnswer) {
+        showQuestion = isToAnswer && !isToLearn;
+        if (courseLayout != null) {
+            courseLayout.setVisibility(showQuestion ? View.GONE : View.VISIBLE);
+            questionLayout.setVisibility(showQuestion ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    @Override
+    public void learnBannerList(List<BannerBean> banners) {
+        List<String> images = new ArrayList<>();
+        for (BannerBean bannerBean : banners) {
+            images.add(bannerBean.getCoverLink());
+        }
+        banner.update(images);
+    }
+
+    @Override
+    public void learnRecentCourseList(CourseBean bean) {
+        recentAdapter.setNewData(bean.getDatas());
+    }
+
+    @Override
+    public void learnPopularLecturer(LecturerBean bean) {
+        lecturerAdapter.setNewData(bean.getDatas());
+    }
+
+    @Override
+    public void learnfindHotCourse(HotCourseBean hotCourse) {
+        hotAdapter.setNewData(hotCourse.getDatas());
+    }
+
+    @Override
+    public void update(Observable o, Object arg) {
+        if (arg instanceof QuestionAndAnswerBean) {
+            questionAdapter.setNewData(((QuestionAndAnswerBean) arg).getDatas());
+        } else if (arg instanceof String && !TextUtils.isEmpty((String) arg)) {
+            CommonToast.getInstance((String) arg).show();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        QuestionAndAnswersListManager.getInstance().deleteObserver(this);
+    }
+}
