@@ -500,6 +500,7 @@ public class StubServer {
             case "usedModules": return modules(req.session.userId, req.session.tenantId);
             case "saveUsedModules": return saveUsedModules(route, req);
             case "attendance": return AttendanceOps.run(this, route, req);
+            case "learn": return LearnOps.run(this, route, req);
             case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
                 List<JsonObject> hit = filter(route, req);
                 for (JsonObject rec : hit) merge(rec, route, req);
@@ -656,7 +657,7 @@ public class StubServer {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static JsonObject page(List<JsonObject> recs, int page, int size) {
+    static JsonObject page(List<JsonObject> recs, int page, int size) {
         JsonObject o = new JsonObject();
         int from = Math.min(Math.max(page - 1, 0) * Math.max(size, 1), recs.size());
         o.add("datas", toArray(recs.subList(from, Math.min(from + Math.max(size, 1), recs.size()))));

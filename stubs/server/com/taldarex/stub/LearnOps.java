@@ -1,0 +1,189 @@
+package com.taldarex.stub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Learning replies made from several collections (route op "learn", option do=NAME): daily sign-in
+ * (collections learnSign, learnCredit, learnExp), the points and experience summaries computed from
+ * the user's credit and exp records and the seeded ways to earn them, the points-shop exchange and
+ * payment (learnCommodity, learnOrder), exams with the user's own results (learnExam,
+ * learnExamRecord), and following lecturers (learnLecturer, learnConcern).
+ */
+final class LearnOps {
+    private LearnOps() {
+    }
+
+    static JsonElement run(StubServer s, StubServer.Route route, StubServer.Req req) {
+        String user = req.session.userId;
+        switch (route.opt("do", "")) {
+            case "signin": {
+                String today = LocalDate.now().toString();
+                if (signDays(s, user).contains(today)) throw new StubServer.Fail(406, "今天已签到");
+                JsonObject sign = s.insert("learnSign", new JsonObject(), req);
+                sign.addProperty("userId", user);
+                sign.addProperty("day", today);
+                add(s, req, "learnCredit", "credit", 5, "每日签到");
+                add(s, req, "learnExp", "exp", 10, "每日签到");
+                return new JsonPrimitive("5积分");
+            }
+            case "credit": {
+                List<String> days = signDays(s, user);
+                int streak = 0;
+                LocalDate day = LocalDate.now();
+                if (!days.contains(day.toString())) day = day.minusDays(1);
+                while (days.contains(day.toString())) {
+                    streak++;
+                    day = day.minusDays(1);
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("currentCredit", sum(s, "learnCredit", "credit", user));
+                o.addProperty("signinNum", streak);
+                o.addProperty("signinState", days.contains(LocalDate.now().toString()));
+                o.add("acquireCreditVOS", all(s, "learnCreditWays"));
+                return o;
+            }
+            case "exp": {
+                int total = sum(s, "learnExp", "exp", user);
+                JsonObject o = new JsonObject();
+                o.addProperty("expRank", "LV" + (total / 100 + 1));
+                o.addProperty("totalExp", total);
+                o.add("expRecordListVOs", StubServer.page(mine(s, "learnExp", user), num(req, "pageNum", 1), num(req, "pageSize", 10)));
+                o.add("acquireExpListVOList", all(s, "learnExpWays"));
+                return o;
+            }
+            case "exchange": {
+                JsonObject goods = byId(s, "learnCommodity", req.str("commodityId"));
+                if (goods.get("stock").getAsInt() <= 0) throw new StubServer.Fail(406, "库存不足");
+                JsonObject order = s.insert("learnOrder", new JsonObject(), req);
+                order.addProperty("userId", user);
+                order.add("commodityId", goods.get("id"));
+                order.add("commodityName", goods.get("commodityName"));
+                order.add("coverLink", goods.get("coverLink"));
+                order.addProperty("buyNum", 1);
+                order.add("paymentNum", goods.get("present"));
+                order.addProperty("state", "待支付");
+                return new JsonPrimitive(order.get("id").getAsString());
+            }
+            case "payment": {
+                JsonObject order = byId(s, "learnOrder", req.str("orderId"));
+                if (!"待支付".equals(order.get("state").getAsString())) throw new StubServer.Fail(406, "订单状态已变更");
+                int pay = order.get("paymentNum").getAsInt();
+                if (sum(s, "learnCredit", "credit", user) < pay) throw new StubServer.Fail(406, "积分不足");
+                order.addProperty("state", "已支付");
+                add(s, req, "learnCredit", "credit", -pay, "兑换" + order.get("commodityName").getAsString());
+                JsonObject goods = byId(s, "learnCommodity", order.get("commodityId").getAsString());
+                goods.addProperty("stock", goods.get("stock").getAsInt() - 1);
+                return new JsonPrimitive("");
+            }
+            case "examList": {
+                List<JsonObject> exams = new ArrayList<>();
+                for (JsonObject exam : s.coll("learnExam").values()) {
+                    JsonObject row = exam.deepCopy();
+                    row.remove("questions");
+                    row.addProperty("state", "未考试");
+                    for (JsonObject rec : mine(s, "learnExamRecord", user)) {
+                        if (rec.get("examId").getAsString().equals(exam.get("id").getAsString()) && rec.has("score")) {
+                            row.addProperty("state", "已完成");
+                            row.add("score", rec.get("score"));
+                        }
+                    }
+                    exams.add(row);
+                }
+                return StubServer.page(exams, num(req, "pageNum", 1), num(req, "pageSize", 10));
+            }
+            case "examBegin": {
+                JsonObject exam = byId(s, "learnExam", req.str("purposeId"));
+                JsonObject rec = s.insert("learnExamRecord", new JsonObject(), req);
+                rec.addProperty("userId", user);
+                rec.add("examId", exam.get("id"));
+                JsonObject paper = new JsonObject();
+                paper.addProperty("examRecordId", rec.get("id").getAsString());
+                int total = 0;
+                for (JsonElement q : exam.getAsJsonArray("questions")) total += q.getAsJsonObject().get("score").getAsInt();
+                paper.addProperty("totalScore", total);
+                paper.add("questions", exam.get("questions").deepCopy());
+                return paper;
+            }
+            case "examComplete": {
+                JsonObject rec = byId(s, "learnExamRecord", req.str("examRecordId"));
+                rec.addProperty("score", Integer.parseInt(req.str("score")));
+                return new JsonPrimitive("交卷成功，得分" + req.str("score"));
+            }
+            case "concern": { // follow a lecturer, or stop following
+                String lecturerId = req.str("lecturerId");
+                for (JsonObject c : mine(s, "learnConcern", user)) {
+                    if (c.get("lecturerId").getAsString().equals(lecturerId)) {
+                        s.coll("learnConcern").remove(c.get("id").getAsLong());
+                        return new JsonPrimitive("");
+                    }
+                }
+                byId(s, "learnLecturer", lecturerId);
+                JsonObject c = s.insert("learnConcern", new JsonObject(), req);
+                c.addProperty("userId", user);
+                c.addProperty("lecturerId", lecturerId);
+                return new JsonPrimitive("");
+            }
+            case "concerned": {
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject c : mine(s, "learnConcern", user)) {
+                    JsonObject l = byId(s, "learnLecturer", c.get("lecturerId").getAsString()).deepCopy();
+                    l.addProperty("concern", true);
+                    out.add(l);
+                }
+                return StubServer.page(out, num(req, "pageNum", 1), num(req, "pageSize", 10));
+            }
+            default:
+                throw new StubServer.Fail(406, "stub: unknown learn op " + route.opt("do", ""));
+        }
+    }
+
+    private static void add(StubServer s, StubServer.Req req, String coll, String field, int value, String description) {
+        JsonObject rec = s.insert(coll, new JsonObject(), req);
+        rec.addProperty("userId", req.session.userId);
+        rec.addProperty(field, value);
+        rec.addProperty("description", description);
+    }
+
+    private static List<JsonObject> mine(StubServer s, String coll, String user) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : s.coll(coll).values()) {
+            if (r.has("userId") && user.equals(r.get("userId").getAsString())) out.add(r);
+        }
+        return out;
+    }
+
+    private static JsonArray all(StubServer s, String coll) {
+        JsonArray a = new JsonArray();
+        for (JsonObject r : s.coll(coll).values()) a.add(r.deepCopy());
+        return a;
+    }
+
+    private static int sum(StubServer s, String coll, String field, String user) {
+        int total = 0;
+        for (JsonObject r : mine(s, coll, user)) total += r.get(field).getAsInt();
+        return total;
+    }
+
+    private static List<String> signDays(StubServer s, String user) {
+        List<String> days = new ArrayList<>();
+        for (JsonObject r : mine(s, "learnSign", user)) days.add(r.get("day").getAsString());
+        return days;
+    }
+
+    private static JsonObject byId(StubServer s, String coll, String id) {
+        JsonObject rec = id != null && id.matches("\\d+") ? s.coll(coll).get(Long.parseLong(id)) : null;
+        if (rec == null) throw new StubServer.Fail(406, "stub: no " + coll + " " + id);
+        return rec;
+    }
+
+    private static int num(StubServer.Req req, String key, int dflt) {
+        String v = req.str(key);
+        return v != null && v.matches("\\d+") ? Integer.parseInt(v) : dflt;
+    }
+}
