@@ -19,7 +19,6 @@ import com.taldarex.wuye.host.Login;
 import com.taldarex.wuye.net.Response.RequestCerificateResponse;
 import java.io.File;
 import java.io.FileOutputStream;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,14 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSkillTest {
     private final Driver driver = new Driver();
-
-    /** FileProvider keeps its roots per authority in a static map; each Robolectric test has new folders. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 
     private ListView certificates() {
         driver.start(PersonalSkillActivity.class.getName());

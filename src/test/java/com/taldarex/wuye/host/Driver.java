@@ -37,6 +37,17 @@ public class Driver {
     private static StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** FileProvider keeps its roots per authority in a static map; each Robolectric test has new folders. */
+    public Driver() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the stand-in server once per JVM and points the app at it. */
     public static synchronized StubServer server() {
         if (server == null) {

@@ -10,7 +10,6 @@ import com.taldarex.wuye.config.FilePathConfig;
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
 import java.io.File;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,14 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EnclosureTest {
     private final Driver driver = new Driver();
-
-    /** FileProvider keeps its roots per authority in a static map; each Robolectric test has new folders. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void openAttachmentsOfARecord() {
