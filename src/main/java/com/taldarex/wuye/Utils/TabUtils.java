@@ -77,4 +77,13 @@ public class TabUtils {
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
     }
+
+    /**
+     * 标签栏：每页一个标题（adjustMode 时平分宽度），点击标题翻到该页，随 viewPager 翻页
+     */
+    public static void initTab(Context context, final List<String> titles, final ViewPager viewPager,
+                               MagicIndicator magicIndicator, boolean adjustMode) {
+        initWhiteTab(context, titles, viewPager, magicIndicator);
+        ((CommonNavigator) magicIndicator.getNavigator()).setAdjustMode(adjustMode);
+    }
 }

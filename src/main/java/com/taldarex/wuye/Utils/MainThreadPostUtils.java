@@ -1,0 +1,16 @@
+package com.taldarex.wuye.Utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Runs work on the main thread from any thread.
+ */
+public class MainThreadPostUtils {
+
+    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+
+    public static void post(Runnable runnable) {
+        HANDLER.post(runnable);
+    }
+}
