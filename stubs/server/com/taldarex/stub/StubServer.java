@@ -505,6 +505,24 @@ public class StubServer {
                 for (JsonObject rec : hit) merge(rec, route, req);
                 return reply(route, "empty", hit);
             }
+            case "qualityDownload": { // {checkbill: matching checks (onlyValid: not past planEndDate), checkpoint: [[points of each]], doc: []}
+                String now = LocalDateTime.now().format(TIME);
+                JsonArray bills = new JsonArray(), points = new JsonArray();
+                for (JsonObject rec : filter(route, req)) {
+                    String end = text(rec.get("planEndDate"));
+                    if ("true".equals(req.str("onlyValid")) && end != null && now.compareTo(end) > 0) continue;
+                    bills.add(rec.deepCopy());
+                    JsonArray own = new JsonArray();
+                    for (JsonObject p : coll("qualityCheckpoint").values())
+                        if (String.valueOf(text(p.get("proCheckstdId"))).equals(text(rec.get("proCheckstdId")))) own.add(p.deepCopy());
+                    points.add(own);
+                }
+                JsonObject down = new JsonObject();
+                down.add("checkbill", bills);
+                down.add("checkpoint", points);
+                down.add("doc", new JsonArray());
+                return down;
+            }
             case "countBy": { // {value of field=: number of matching records}
                 JsonObject counts = new JsonObject();
                 for (JsonObject rec : filter(route, req)) {

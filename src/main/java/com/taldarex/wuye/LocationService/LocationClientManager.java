@@ -71,6 +71,13 @@ public class LocationClientManager {
         reStart();
     }
 
+    /**
+     * Fixes go to the listener (one fix at a time, until stopLocation).
+     */
+    public void startLocation(AbstractLocationListener listener) {
+        startLocation(0, listener);
+    }
+
     public void reStart() {
         locationClient.stop();
         locationClient.start();

@@ -172,4 +172,12 @@ public class Utils {
         activity.startActivityForResult(intent, requestCode);
         return file.getAbsolutePath();
     }
+
+    /**
+     * 从相册选择图片（请求码 Constants.TAKE_PHOTO_ALUM）
+     */
+    public static void takePhotoFromAlbum(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        activity.startActivityForResult(intent, Constants.TAKE_PHOTO_ALUM);
+    }
 }

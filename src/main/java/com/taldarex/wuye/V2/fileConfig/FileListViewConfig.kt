@@ -40,6 +40,11 @@ class FileListViewConfig(private val activity: Activity) {
         adapter = photographAdapter
     }
 
+    /** A row as the config says; files can be added when it offers a way to add them. */
+    fun initFileListView(config: FileConfig) {
+        config.fileRecyclerView?.let { initFileListView(it, config.fileBeans, config.enums.isNotEmpty()) }
+    }
+
     private fun takePhoto() {
         val camera = arrayOf(Manifest.permission.CAMERA)
         val request = permissionRequest

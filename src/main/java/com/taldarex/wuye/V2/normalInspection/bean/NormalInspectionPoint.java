@@ -32,6 +32,7 @@ public class NormalInspectionPoint extends LitePalSupport implements Serializabl
     private boolean uploadFinish;
     private boolean ifRepairs;
     private List<AbnormalResult> result;
+    private List<UploadFileDocs> photos;
 
     public long getId() {
         return id;
@@ -223,5 +224,14 @@ public class NormalInspectionPoint extends LitePalSupport implements Serializabl
 
     public void setResult(List<AbnormalResult> result) {
         this.result = result;
+    }
+
+    /** The point's files as the server sent them (a point not stored on the device). */
+    public List<UploadFileDocs> getPhotos() {
+        return photos;
+    }
+
+    public void setPhotos(List<UploadFileDocs> photos) {
+        this.photos = photos;
     }
 }

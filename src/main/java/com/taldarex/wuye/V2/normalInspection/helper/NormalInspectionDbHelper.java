@@ -6,7 +6,9 @@ import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionDetail;
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionPoint;
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionStandard;
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionStandardTaskContent;
+import com.taldarex.wuye.V2.normalInspection.bean.UploadFileDocs;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.litepal.LitePal;
@@ -34,6 +36,58 @@ public class NormalInspectionDbHelper {
         List<NormalInspectionDetail> details = LitePal.where("beanId = ?", taskBillId)
                 .find(NormalInspectionDetail.class, true);
         return details.isEmpty() ? null : details.get(0);
+    }
+
+    /**
+     * The stored task bills in the given state, of one project when projectId is set, by planned
+     * start ("正序" earliest first, else latest first), their points loaded.
+     */
+    public List<NormalInspectionDetail> getInspectionDetails(String billstatus, String projectId, String sort) {
+        List<NormalInspectionDetail> details = TextUtils.isEmpty(projectId)
+                ? LitePal.where("billstatus = ?", billstatus).find(NormalInspectionDetail.class, true)
+                : LitePal.where("billstatus = ? and projectId = ?", billstatus, projectId).find(NormalInspectionDetail.class, true);
+        final boolean ascending = "正序".equals(sort);
+        Collections.sort(details, (a, b) -> {
+            String x = a.getPlanstarttime() == null ? "" : a.getPlanstarttime();
+            String y = b.getPlanstarttime() == null ? "" : b.getPlanstarttime();
+            return ascending ? x.compareTo(y) : y.compareTo(x);
+        });
+        return details;
+    }
+
+    /**
+     * Whether the finished points of a stored bill have been uploaded.
+     */
+    public boolean isUploaded(NormalInspectionDetail detail) {
+        if (detail.getTaskbillObj() != null) {
+            for (NormalInspectionPoint point : detail.getTaskbillObj()) {
+                if (point.isUploadFinish()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The stored files of one check item of a point.
+     */
+    public List<UploadFileDocs> getAllPhotosByContentId(String pointId, String taskContentId) {
+        return LitePal.where("pointId = ? and taskContentId = ?", pointId, taskContentId).find(UploadFileDocs.class);
+    }
+
+    /**
+     * The stored files of a point itself (not of its check items).
+     */
+    public List<UploadFileDocs> getPhotosByPointId(String pointId) {
+        return LitePal.where("pointId = ? and taskContentId is null", pointId).find(UploadFileDocs.class);
+    }
+
+    /**
+     * Every stored file of a point, its check items' included.
+     */
+    public List<UploadFileDocs> getAllPhotosByPointId(String pointId) {
+        return LitePal.where("pointId = ?", pointId).find(UploadFileDocs.class);
     }
 
     /**

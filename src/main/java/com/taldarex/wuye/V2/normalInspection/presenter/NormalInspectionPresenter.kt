@@ -13,7 +13,9 @@ import com.google.gson.JsonObject
 import com.taldarex.wuye.Base.BasePresenter
 import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.Base.ResultObserver
+import com.taldarex.wuye.V2.normalInspection.bean.AbnormalEvent
 import com.taldarex.wuye.V2.normalInspection.bean.ContactPerson
+import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionBean
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionDetail
 import com.taldarex.wuye.V2.normalInspection.bean.SyncLockIds
 import com.taldarex.wuye.V2.normalInspection.helper.NormalInspectionDbHelper
@@ -21,6 +23,7 @@ import com.taldarex.wuye.V2.normalInspection.model.NormalInspectionModel
 import com.taldarex.wuye.V2.normalInspection.view.ContactListView
 import com.taldarex.wuye.V2.normalInspection.view.DispatchReceivingInspectionView
 import com.taldarex.wuye.V2.normalInspection.view.NormalInspectionDetailView
+import com.taldarex.wuye.V2.normalInspection.view.NormalInspectionListView
 import com.taldarex.wuye.V2.normalInspection.view.NormalInspectionView
 import com.taldarex.wuye.V2.normalInspection.view.StartInspectionView
 import com.taldarex.wuye.V2.normalInspection.view.TransferInspectionView
@@ -29,6 +32,38 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class NormalInspectionPresenter : BasePresenter<NormalInspectionModel, BaseView>() {
+
+    /** The pool (待接单), page [page] of 10, for the task list. */
+    fun requestWaitList(page: Int, sort: String, projectId: String?) {
+        model.requestWaitForTransferData(page, 10, sort, null, projectId)
+            .subscribe(object : ResultObserver<NormalInspectionBean>(this) {
+                override fun _onNext(data: NormalInspectionBean) {
+                    (view as? NormalInspectionListView)?.getNormalInspectionList(data)
+                }
+            })
+    }
+
+    /** My bills not started yet, page [page] of 10, for the task list. */
+    fun requestNotStartList(page: Int, sort: String, projectId: String?) {
+        model.requestNotStartedData(page, 10, 1, false, false, sort, projectId)
+            .subscribe(object : ResultObserver<NormalInspectionBean>(this) {
+                override fun _onNext(data: NormalInspectionBean) {
+                    (view as? NormalInspectionListView)?.getNormalInspectionList(data)
+                }
+            })
+    }
+
+    /** The abnormal event kinds a point can be marked with (to getNormalObject). */
+    fun requestAbnormalEvents() {
+        model.requestAbnormalEvents()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : ResultObserver<List<AbnormalEvent>>(this) {
+                override fun _onNext(data: List<AbnormalEvent>?) {
+                    (view as? NormalInspectionView)?.getNormalObject(data ?: emptyList<AbnormalEvent>())
+                }
+            })
+    }
 
     fun requestInspectionDetail(taskBillId: String) {
         model.requestInspectionDetail(taskBillId)

@@ -208,7 +208,7 @@ class QualityProjectCheckActivity : BaseActivity<QualityProjectCheckPresenter>()
 
         // Passes true to downLoadNewTasks only when the picked text equals the first option;
         // picking the second option sends false.
-        radioDialogFragment.setRadioConfirmListener {
+        radioDialogFragment.radioConfirmListener = {
 
             mPresenter.downLoadNewTasks(it == radioItemData[0])
 

@@ -755,7 +755,7 @@ class QualityRectifyActivity : BaseActivity<QualityProjectCheckPresenter>(), Qua
      * follow time; without it, a yes choice shows both rows. A no choice leaves both hidden.
      */
     private fun resetFollowLayout(checkedId: Int) {
-        val findItem = QualitySettingUtil.processNodes.contains("负责人派单")
+        val findItem = QualitySettingUtil.getProcessNodes().contains("负责人派单")
         follow_name_layout.visibility = View.GONE
         follow_time_layout.visibility = View.GONE
         if (findItem) {

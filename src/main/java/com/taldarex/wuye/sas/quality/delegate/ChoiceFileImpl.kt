@@ -18,7 +18,12 @@ import com.mingyuechunqiu.recordermanager.data.bean.RecordVideoResultInfo
 import com.mingyuechunqiu.recordermanager.feature.record.RecorderManagerFactory
 
 class ChoiceFileImpl(val activity: FragmentActivity) : ChoiceFile {
-    var maxDuration = 4
+    private var maxDuration = 4
+
+    fun setMaxDuration(duration: Int) {
+        maxDuration = duration
+    }
+
     override fun takePhoto() {
         Utils.takePhoto(activity)
     }

@@ -10,7 +10,17 @@ import com.taldarex.wuye.sas.quality.bean.ProjectData
 import com.taldarex.wuye.sas.quality.bean.QualityPageBean
 import com.taldarex.wuye.sas.quality.bean.QualityStandardBean
 import com.taldarex.wuye.sas.quality.net.QualityService
+import com.google.gson.JsonArray
+import com.taldarex.wuye.V2.learn.bean.PagingBean
+import com.taldarex.wuye.sas.quality.bean.QualityCheckData
+import com.taldarex.wuye.sas.quality.bean.QualityDownBean
+import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
+import com.taldarex.wuye.sas.quality.util.QualityDbHelper
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 /**
  * Hands each call to QualityService on the SaaS gateway; replies arrive on the main thread.
@@ -46,5 +56,34 @@ class QualityProjectModel : IBaseModel() {
 
     fun deleteCheckResult(id: String): Observable<HttpResult<String>> {
         return ObservableUtil.ui(service.deleteCheckResult(id))
+    }
+
+    fun queryQualityBaseSetting(): Observable<HttpResult<QualitySettingBean>> {
+        return ObservableUtil.ui(service.queryQualityBaseSetting())
+    }
+
+    /** The download is stored on the device (replacing the user's earlier checks) before it is handed on. */
+    fun downLoadNewTasks(onlyValid: Boolean): Observable<HttpResult<QualityDownBean>> {
+        return service.downLoadNewTasks(onlyValid)
+            .doOnNext { if (it.code == 200) QualityDbHelper.getInstance().saveDownLoadData(it.data) }
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+    }
+
+    fun updateFinishProjectData(array: JsonArray): Observable<HttpResult<String>> {
+        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), array.toString())
+        return service.updateFinishProjectData(body)
+    }
+
+    fun getCheckUnFinishData(page: Int, size: Int): Observable<HttpResult<PagingBean<QualityCheckData>>> {
+        return ObservableUtil.ui(service.getCheckUnFinishData(page, size))
+    }
+
+    fun getReceiveList(page: Int, size: Int): Observable<HttpResult<PagingBean<QualityCheckData>>> {
+        return ObservableUtil.ui(service.getReceiveList(page, size))
+    }
+
+    fun jieDan(id: String): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.jieDan(id))
     }
 }

@@ -7,6 +7,12 @@ import com.taldarex.wuye.sas.quality.bean.ProjectData
 import com.taldarex.wuye.sas.quality.bean.QualityPageBean
 import com.taldarex.wuye.sas.quality.bean.QualityStandardBean
 import io.reactivex.Observable
+import com.taldarex.wuye.V2.learn.bean.PagingBean
+import com.taldarex.wuye.sas.quality.bean.QualityCheckData
+import com.taldarex.wuye.sas.quality.bean.QualityDownBean
+import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
+import okhttp3.RequestBody
+import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
@@ -61,4 +67,32 @@ interface QualityService {
     @FormUrlEncoded
     @POST("quality/quality/checkpackage/bill/std/result/delete")
     fun deleteCheckResult(@Field("id") id: String): Observable<HttpResult<String>>
+
+    /** The quality base settings of the tenant (forced photo, process nodes, package finish way). */
+    @POST("quality/quality/setting/base")
+    fun queryQualityBaseSetting(): Observable<HttpResult<QualitySettingBean>>
+
+    /** Downloads the user's project checks with their checkpoints and files; onlyValid: not expired. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkbill/download")
+    fun downLoadNewTasks(@Field("onlyValid") onlyValid: Boolean): Observable<HttpResult<QualityDownBean>>
+
+    /** Uploads the results of the finished project checks (a JSON array). */
+    @POST("quality/quality/checkbill/finish")
+    fun updateFinishProjectData(@Body body: RequestBody): Observable<HttpResult<String>>
+
+    /** The user's unfinished headquarters check bills, one page. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/bill/unFinish/page")
+    fun getCheckUnFinishData(@Field("pageNum") pageNum: Int, @Field("pageSize") pageSize: Int): Observable<HttpResult<PagingBean<QualityCheckData>>>
+
+    /** The headquarters check bills that can be taken, one page. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/bill/receive/page")
+    fun getReceiveList(@Field("pageNum") pageNum: Int, @Field("pageSize") pageSize: Int): Observable<HttpResult<PagingBean<QualityCheckData>>>
+
+    /** Takes (接单) a headquarters check bill. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/bill/receive")
+    fun jieDan(@Field("id") id: String): Observable<HttpResult<String>>
 }

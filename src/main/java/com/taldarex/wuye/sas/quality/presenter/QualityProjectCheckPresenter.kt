@@ -3,6 +3,12 @@ package com.taldarex.wuye.sas.quality.presenter
 import com.taldarex.wuye.Base.BasePresenter
 import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.sas.quality.model.QualityProjectModel
+import com.taldarex.wuye.sas.quality.bean.QualityCheckpoint
+import com.taldarex.wuye.sas.quality.util.QualityDbHelper
+import com.taldarex.wuye.sas.quality.util.QualitySettingUtil
+import com.taldarex.wuye.sas.quality.view.QualityPointView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * The quality module's presenter: each call goes through QualityProjectModel and its reply to the
@@ -40,5 +46,50 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
 
     fun deleteCheckResult(id: String) {
         model.deleteCheckResult(id).subscribe(DeleteCheckResultObserver(this))
+    }
+
+    fun queryQualityBaseSetting() {
+        model.queryQualityBaseSetting().subscribe(QueryQualityBaseSettingObserver(this))
+    }
+
+    /** Downloads new checks: only those not expired ([onlyValid]) or all. */
+    fun downLoadNewTasks(onlyValid: Boolean) {
+        model.downLoadNewTasks(onlyValid).subscribe(DownLoadNewTasksObserver(this))
+    }
+
+    /** Sends the results of the finished checks; they leave the device once the server has them. */
+    fun updateFinishProjectData() {
+        model.updateFinishProjectData(QualityDbHelper.getInstance().getFinishDatasByJsonArray())
+            .doOnNext { throwsError(it) }
+            .map(UpdateFinishProjectDataResult)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UpdateFinishProjectDataObserver(this))
+    }
+
+    fun getCheckUnFinishData(page: Int) {
+        model.getCheckUnFinishData(page, 15).subscribe(GetCheckUnFinishDataObserver(this))
+    }
+
+    fun getReceiveList(page: Int) {
+        model.getReceiveList(page, 15).subscribe(GetReceiveListObserver(this))
+    }
+
+    fun jieDan(id: String) {
+        model.jieDan(id).subscribe(JieDanObserver(this))
+    }
+
+    /** Asks for the base settings only when none are kept yet. */
+    fun queryBaseSettingIfEmpty() {
+        if (QualitySettingUtil.getSetting() == null) queryQualityBaseSetting()
+    }
+
+    /** The checkpoints of a check on the device: key 0 still to check, key 1 checked this cycle. */
+    fun queryQualityPointsByProject(proCheckstdId: String, cycleUnit: String, belongdate: String) {
+        val helper = QualityDbHelper.getInstance()
+        val map: MutableMap<Int, MutableList<QualityCheckpoint>> = LinkedHashMap()
+        map[0] = helper.queryQualityPointsByProject(proCheckstdId, cycleUnit, belongdate, false)
+        map[1] = helper.queryQualityPointsByProject(proCheckstdId, cycleUnit, belongdate, true)
+        (view as? QualityPointView)?.setMap(map)
     }
 }

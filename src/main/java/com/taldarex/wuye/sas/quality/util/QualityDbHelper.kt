@@ -766,8 +766,7 @@ class QualityDbHelper {
 
 
     companion object {
-        val instance: QualityDbHelper
-            get() = QualityDbViewHolder.mInstance
+        fun getInstance(): QualityDbHelper = QualityDbViewHolder.mInstance
     }
 
 }

@@ -7,7 +7,13 @@ package com.taldarex.wuye.sas.quality.util
 import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
 
 object QualitySettingUtil {
-    var setting: QualitySettingBean? = null
+    private var setting: QualitySettingBean? = null
+
+    fun getSetting(): QualitySettingBean? = setting
+
+    fun setSetting(setting: QualitySettingBean?) {
+        this.setting = setting
+    }
 
     fun forcePhoto(): Boolean {
         return setting?.ifForcePhoto ?: false

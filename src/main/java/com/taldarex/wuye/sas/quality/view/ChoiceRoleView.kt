@@ -7,5 +7,5 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.sas.plan.bean.UserInfoBean
 
 interface ChoiceRoleView:BaseView{
-    fun getUsers(users: List<UserInfoBean>)
+    fun getUsers(users: List<UserInfoBean>?)
 }

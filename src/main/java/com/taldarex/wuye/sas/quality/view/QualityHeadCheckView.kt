@@ -13,5 +13,5 @@ import com.taldarex.wuye.sas.quality.bean.QualityCheckData
  */
 interface QualityHeadCheckView : BaseView {
     fun unFinishCheckData(data: PagingBean<QualityCheckData>)
-    fun jieDan(data: String)
+    fun jieDan(data: String?)
 }

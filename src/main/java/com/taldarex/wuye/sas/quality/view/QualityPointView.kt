@@ -8,5 +8,5 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.sas.quality.bean.QualityCheckpoint
 
 interface QualityPointView : BaseView {
-    fun setMap(map: Map<Int, List<QualityCheckpoint>>)
+    fun setMap(map: MutableMap<Int, MutableList<QualityCheckpoint>>)
 }

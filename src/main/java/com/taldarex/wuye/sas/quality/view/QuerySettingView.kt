@@ -8,6 +8,6 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
 
 interface QuerySettingView : BaseView {
-    fun querySetting(data: QualitySettingBean)
+    fun querySetting(data: QualitySettingBean?)
     fun querySettingError(string: String)
 }

@@ -17,6 +17,7 @@ public class FileBean extends LitePalSupport implements Serializable {
 
     private String path;
     private String name;
+    private boolean deleteEnable = true;
 
     public String getPath() {
         return path;
@@ -52,5 +53,14 @@ public class FileBean extends LitePalSupport implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    /** Whether the user may remove this file from the form. */
+    public boolean isDeleteEnable() {
+        return deleteEnable;
+    }
+
+    public void setDeleteEnable(boolean deleteEnable) {
+        this.deleteEnable = deleteEnable;
     }
 }
