@@ -28,9 +28,11 @@ public class NormalInspectionPointTest {
     public void scanAPointFillItsItemAndFinishTheBill() {
         Driver.server();
         assertTrue(Login.withPresenter(driver, "13800000001", "123456").startsWith("signed in"));
+        int inProgress = NormalInspectionListTest.post("saas/inspection/inspection/taskbill/synchronization")
+                .getAsJsonArray().size();
         driver.start("NormalInspectionListActivity");
         driver.click("taldarex_right_icon2");
-        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("进行中(1)"), 5000));
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("进行中(" + inProgress + ")"), 5000));
 
         System.setProperty("wuye.scan", "QR-0000");
         driver.click("scan_btn");
@@ -49,7 +51,7 @@ public class NormalInspectionPointTest {
         driver.click("tv_point_commit");
         assertTrue(driver.dump(), driver.waitUntil(() ->
                 "NormalInspectionListActivity".equals(driver.current().getClass().getSimpleName())
-                        && driver.dump().contains("已完成(1)") && driver.dump().contains("进行中(0)"), 5000));
+                        && driver.dump().contains("已完成(1)") && driver.dump().contains("进行中(" + (inProgress - 1) + ")"), 5000));
         NormalInspectionPoint point = NormalInspectionDbHelper.getInstance().getPointsByCode("QR-7121").get(0);
         assertEquals("已完成", point.getBillstate());
         assertEquals("已巡查", point.getMemo());

@@ -12,6 +12,8 @@ import com.taldarex.wuye.sas.quality.bean.QualityStandardBean
 import com.taldarex.wuye.sas.quality.net.QualityService
 import com.google.gson.JsonArray
 import com.taldarex.wuye.V2.learn.bean.PagingBean
+import com.taldarex.wuye.sas.plan.bean.UserInfoBean
+import com.taldarex.wuye.sas.quality.bean.DictionaryType
 import com.taldarex.wuye.sas.quality.bean.QualityCheckData
 import com.taldarex.wuye.sas.quality.bean.QualityDownBean
 import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
@@ -85,5 +87,17 @@ class QualityProjectModel : IBaseModel() {
 
     fun jieDan(id: String): Observable<HttpResult<String>> {
         return ObservableUtil.ui(service.jieDan(id))
+    }
+
+    fun getDictionaryList(dictType: String): Observable<HttpResult<List<DictionaryType>>> {
+        return ObservableUtil.ui(service.getDictionaryList(dictType))
+    }
+
+    fun queryCompanyUsers(orgId: String): Observable<HttpResult<List<UserInfoBean>>> {
+        return ObservableUtil.ui(service.queryCompanyUsers(orgId))
+    }
+
+    fun getUsers(roleId: String, orgId: String): Observable<HttpResult<List<UserInfoBean>>> {
+        return ObservableUtil.ui(service.getUsers(roleId, orgId))
     }
 }

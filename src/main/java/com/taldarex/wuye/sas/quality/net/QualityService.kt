@@ -8,6 +8,8 @@ import com.taldarex.wuye.sas.quality.bean.QualityPageBean
 import com.taldarex.wuye.sas.quality.bean.QualityStandardBean
 import io.reactivex.Observable
 import com.taldarex.wuye.V2.learn.bean.PagingBean
+import com.taldarex.wuye.sas.plan.bean.UserInfoBean
+import com.taldarex.wuye.sas.quality.bean.DictionaryType
 import com.taldarex.wuye.sas.quality.bean.QualityCheckData
 import com.taldarex.wuye.sas.quality.bean.QualityDownBean
 import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
@@ -95,4 +97,19 @@ interface QualityService {
     @FormUrlEncoded
     @POST("quality/quality/checkpackage/bill/receive")
     fun jieDan(@Field("id") id: String): Observable<HttpResult<String>>
+
+    /** The dictionary entries of one type (for example 品质核查问题类型). */
+    @FormUrlEncoded
+    @POST("userauth/dictionary/list")
+    fun getDictionaryList(@Field("dictType") dictType: String): Observable<HttpResult<List<DictionaryType>>>
+
+    /** The staff of an organisation (followers). */
+    @FormUrlEncoded
+    @POST("quality/quality/user/company")
+    fun queryCompanyUsers(@Field("orgId") orgId: String): Observable<HttpResult<List<UserInfoBean>>>
+
+    /** The staff of an organisation holding a role (executors, managers). */
+    @FormUrlEncoded
+    @POST("quality/quality/user/role")
+    fun getUsers(@Field("roleId") roleId: String, @Field("orgId") orgId: String): Observable<HttpResult<List<UserInfoBean>>>
 }

@@ -3,6 +3,7 @@ package com.taldarex.wuye.sas.quality.presenter
 import com.taldarex.wuye.Base.BasePresenter
 import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.sas.quality.model.QualityProjectModel
+import com.taldarex.wuye.sas.plan.bean.UserInfoBean
 import com.taldarex.wuye.sas.quality.bean.QualityCheckpoint
 import com.taldarex.wuye.sas.quality.util.QualityDbHelper
 import com.taldarex.wuye.sas.quality.util.QualitySettingUtil
@@ -91,5 +92,24 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
         map[0] = helper.queryQualityPointsByProject(proCheckstdId, cycleUnit, belongdate, false)
         map[1] = helper.queryQualityPointsByProject(proCheckstdId, cycleUnit, belongdate, true)
         (view as? QualityPointView)?.setMap(map)
+    }
+
+    fun getDictionaryList(dictType: String) {
+        model.getDictionaryList(dictType).subscribe(GetDictionaryListObserver(this))
+    }
+
+    /** The staff of organisation [orgId], for choosing a follower. */
+    fun queryCompanyUsers(orgId: String, showLoadingDialog: Boolean = false) {
+        model.queryCompanyUsers(orgId).subscribe(QueryCompanyUsersObserver(this, showLoadingDialog))
+    }
+
+    /** The staff of organisation [orgId] holding role [roleId]. */
+    fun getUsers(roleId: String, orgId: String) {
+        model.getUsers(roleId, orgId).subscribe(GetUsersObserver(this, true))
+    }
+
+    /** The people of [sources] whose name contains [text] (all of them for an empty text). */
+    fun getFollowUserBySearch(sources: List<UserInfoBean>, text: String): List<UserInfoBean> {
+        return sources.filter { text.isEmpty() || (it.realName ?: "").contains(text) }
     }
 }
