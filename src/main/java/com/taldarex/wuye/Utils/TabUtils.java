@@ -77,4 +77,48 @@ public class TabUtils {
         magicIndicator.setNavigator(commonNavigator);
         ViewPagerHelper.bind(magicIndicator, viewPager);
     }
+
+    /**
+     * 标签被点击时回调其位置
+     */
+    public interface OnTabClickListener {
+        void onTabClick(int index);
+    }
+
+    /**
+     * 无 ViewPager 的标签栏：colors = {未选中色, 选中色}；点击标题选中该标签并回调位置
+     */
+    public static void initTab(Context context, final List<String> titles, final MagicIndicator magicIndicator,
+                               boolean adjustMode, final String[] colors, final OnTabClickListener listener) {
+        CommonNavigator commonNavigator = new CommonNavigator(context);
+        commonNavigator.setAdjustMode(adjustMode);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                return titles.size();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                SimplePagerTitleView titleView = new SimplePagerTitleView(context);
+                titleView.setText(titles.get(index));
+                titleView.setNormalColor(Color.parseColor(colors[0]));
+                titleView.setSelectedColor(Color.parseColor(colors[1]));
+                titleView.setOnClickListener(v -> {
+                    magicIndicator.onPageSelected(index);
+                    magicIndicator.onPageScrolled(index, 0, 0);
+                    listener.onTabClick(index);
+                });
+                return titleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
+                indicator.setColors(Color.parseColor(colors[1]));
+                return indicator;
+            }
+        });
+        magicIndicator.setNavigator(commonNavigator);
+    }
 }

@@ -155,6 +155,13 @@ public class Utils {
     }
 
     /**
+     * 打开相机拍照；照片在上传时压缩（quality 不在拍照时使用）
+     */
+    public static String takePhoto(Activity activity, int requestCode, int quality) {
+        return takePhoto(activity, requestCode);
+    }
+
+    /**
      * 打开相机拍照，结果以requestCode返回，照片写入返回的路径
      */
     public static String takePhoto(Activity activity, int requestCode) {

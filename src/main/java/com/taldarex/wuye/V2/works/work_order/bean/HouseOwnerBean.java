@@ -6,4 +6,20 @@ import java.io.Serializable;
  * Reply bean of a SaasService endpoint; members come with the screens that read them.
  */
 public class HouseOwnerBean implements Serializable {
+
+    private String customerId;
+    private String customer;
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getCustomer() {
+        return customer;
+    }
+
+    @Override
+    public String toString() {
+        return customer;
+    }
 }
