@@ -500,6 +500,7 @@ public class StubServer {
             case "usedModules": return modules(req.session.userId, req.session.tenantId);
             case "saveUsedModules": return saveUsedModules(route, req);
             case "attendance": return AttendanceOps.run(this, route, req);
+            case "houseInspection": return HouseInspectionOps.run(this, route, req);
             case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
                 List<JsonObject> hit = filter(route, req);
                 for (JsonObject rec : hit) merge(rec, route, req);
@@ -754,7 +755,7 @@ public class StubServer {
     }
 
     /** $user, $userName, $tenant (from the session, or the PM params UserId/AccountCode), $now, $today. */
-    private String macro(String name, Req req) {
+    String macro(String name, Req req) {
         String user = req.session != null ? req.session.userId : firstNonNull(req.str("UserId"), req.str("userid"), "");
         switch (name) {
             case "$user": return user;

@@ -43,7 +43,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 /**
  * 描述: 查房主页面-Activity
  */
-class HouseInspectionHomeActivity : BaseActivity<HouseInspectionPresenter?>(), HouseTreeView,
+class HouseInspectionHomeActivity : BaseActivity<HouseInspectionPresenter>(), HouseTreeView,
     HouseInspectionProjectView, HouseInspectionHomeView {
 
     /**

@@ -191,7 +191,7 @@ class HouseInspectionBillFragment : BaseFragment<HouseInspectionPresenter>(),
 
     // Does nothing if no row was tapped. When both converted lists are empty, it opens the signing
     // page; otherwise it opens the delivery page. Both get the same bill ID and lists.
-    override fun getDictionaryList(data: MutableMap<String, MutableList<DictionaryTypeBean>>) {
+    override fun getDictionaryList(data: Map<String, List<DictionaryTypeBean>>) {
         if (currBillBean != null){
             val meterList = mPresenter.transferDictionaryList(data["验房表种类"]?: mutableListOf())
             val deliverList = mPresenter.transferDictionaryList(data["交付内容"]?:mutableListOf())
@@ -214,7 +214,7 @@ class HouseInspectionBillFragment : BaseFragment<HouseInspectionPresenter>(),
     /**
      * 取消申领成功
      */
-    override fun cancelReceiveResult(data: String) {
+    override fun cancelReceiveResult(data: String?) {
         CommonToast.getInstance("取消申领成功").show()
         // Removes the cancelled row at operationIndex and animates only that item instead of
         // reloading the page.
@@ -225,7 +225,7 @@ class HouseInspectionBillFragment : BaseFragment<HouseInspectionPresenter>(),
     /**
      * 开始验房成功
      */
-    override fun startHouseInspectionResult(data: String) {
+    override fun startHouseInspectionResult(data: String?) {
         CommonToast.getInstance("开始验房成功").show()
         // The bean is read before removal so the start page can still be opened for it.
         val bean = adapter.data[operationIndex] as HouseInspectionBillBean

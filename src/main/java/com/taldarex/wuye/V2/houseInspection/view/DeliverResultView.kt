@@ -9,5 +9,5 @@ import com.taldarex.wuye.Base.BaseView
  * Description : 提交交接班的结果
  */
 interface DeliverResultView : BaseView {
-    fun deliverResult(type: String)
+    fun deliverResult(type: String?)
 }

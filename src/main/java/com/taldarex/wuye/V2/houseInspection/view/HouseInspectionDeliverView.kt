@@ -11,5 +11,5 @@ import com.taldarex.wuye.V2.works.work_order.bean.DictionaryTypeBean
  * Description : 获取交接班相关字典表
  */
 interface HouseInspectionDeliverView : BaseView {
-    fun getDictionaryList(map: Map<String, MutableList<DictionaryTypeBean>>)
+    fun getDictionaryList(map: Map<String, List<DictionaryTypeBean>>)
 }

@@ -12,7 +12,7 @@ import com.taldarex.wuye.V2.houseInspection.bean.HouseReceiveResultBean
  * Description : 区分接收巡查和取消接收巡查
  */
 interface HouseInspectionManageView : BaseView {
-    fun getHouseInspectionReceiver(data: HouseInspectionReceiverBean)
+    fun getHouseInspectionReceiver(data: HouseInspectionReceiverBean?)
 
-    fun receiveHouseResult(result: HouseReceiveResultBean)
+    fun receiveHouseResult(result: HouseReceiveResultBean?)
 }

@@ -12,5 +12,5 @@ import com.taldarex.wuye.Base.BaseView
 interface HouseInspectionOperationView : BaseView {
     fun startHouseInspectionResult(data: String?)
 
-    fun cancelReceiveResult(data: String)
+    fun cancelReceiveResult(data: String?)
 }

@@ -11,7 +11,7 @@ import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionRectifyBean
  * Description : 未整改完成的巡查单列表
  */
 interface HouseInspectionRectifyView : BaseView {
-    fun getRectifyBillList(data: MutableList<HouseInspectionRectifyBean>)
+    fun getRectifyBillList(data: List<HouseInspectionRectifyBean>?)
 
-    fun completeRectify(data: String)
+    fun completeRectify(data: String?)
 }

@@ -11,5 +11,5 @@ import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionRectifyDetailBea
  * Description : 获取复核历史
  */
 interface HouseInspectionReviewHistoryView : BaseView {
-    fun getReviewHistoryById(data: HouseInspectionRectifyDetailBean)
+    fun getReviewHistoryById(data: HouseInspectionRectifyDetailBean?)
 }

@@ -8,9 +8,9 @@ import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionRectifyChildBean
 import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionSubmitData
 
 interface HouseInspectionReviewView : BaseView {
-    fun getReviewBillList(data: MutableList<HouseInspectionRectifyChildBean>)
+    fun getReviewBillList(data: List<HouseInspectionRectifyChildBean>)
 
-    fun getUploadReviewData(data: MutableList<HouseInspectionSubmitData>)
+    fun getUploadReviewData(data: List<HouseInspectionSubmitData>)
 
     /**
      * Takes both an id and an int type, so a local review bill is identified by the pair.

@@ -11,5 +11,5 @@ import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionProjectBean
  * Description : 开始巡查
  */
 interface HouseInspectionStartView : BaseView {
-    fun getHouseInspectionProjectList(data: MutableList<HouseInspectionProjectBean>)
+    fun getHouseInspectionProjectList(data: List<HouseInspectionProjectBean>?)
 }

@@ -7,5 +7,5 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionRectifyChildBean
 
 interface HouseInspectionViewProblemView : BaseView {
-    fun getLocalSubmitList(data: MutableList<HouseInspectionRectifyChildBean>)
+    fun getLocalSubmitList(data: List<HouseInspectionRectifyChildBean>)
 }

@@ -7,5 +7,5 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.V2.houseInspection.bean.HousePatternTreeBean
 
 interface HouseListInspectionView : BaseView {
-    fun getHouseTreeByBuildId(data: MutableList<HousePatternTreeBean>)
+    fun getHouseTreeByBuildId(data: List<HousePatternTreeBean>)
 }
