@@ -59,6 +59,6 @@ class HouseInspectionRectifyActivity : BaseActivity<HouseInspectionPresenter>(),
     override fun completeRectify(data: String?) {
         CommonToast.getInstance("整改完成").show()
         adapter.data.removeAt(operationIndex)
-        adapter.notifyItemRemoved(operationIndex)
+        adapter.notifyDataSetChanged()
     }
 }

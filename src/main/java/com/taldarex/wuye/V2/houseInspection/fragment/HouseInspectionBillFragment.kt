@@ -216,10 +216,10 @@ class HouseInspectionBillFragment : BaseFragment<HouseInspectionPresenter>(),
      */
     override fun cancelReceiveResult(data: String?) {
         CommonToast.getInstance("取消申领成功").show()
-        // Removes the cancelled row at operationIndex and animates only that item instead of
-        // reloading the page.
+        // Removes the cancelled row at operationIndex instead of reloading the page (the whole
+        // list is redrawn: removing the last row also drops the load-more footer).
         adapter.data.removeAt(operationIndex)
-        adapter.notifyItemRemoved(operationIndex)
+        adapter.notifyDataSetChanged()
     }
 
     /**
@@ -230,7 +230,7 @@ class HouseInspectionBillFragment : BaseFragment<HouseInspectionPresenter>(),
         // The bean is read before removal so the start page can still be opened for it.
         val bean = adapter.data[operationIndex] as HouseInspectionBillBean
         adapter.data.removeAt(operationIndex)
-        adapter.notifyItemRemoved(operationIndex)
+        adapter.notifyDataSetChanged()
         toStartHouseInspectionPage(bean)
     }
 
