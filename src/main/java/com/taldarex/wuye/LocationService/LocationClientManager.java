@@ -71,6 +71,13 @@ public class LocationClientManager {
         reStart();
     }
 
+    /**
+     * 单次定位：结果交给 listener（由它停止定位）
+     */
+    public void startLocation(AbstractLocationListener listener) {
+        startLocation(0, listener);
+    }
+
     public void reStart() {
         locationClient.stop();
         locationClient.start();

@@ -10,4 +10,8 @@ object ArithUtils {
     @JvmStatic
     fun mul(v1: Double, v2: Double): Double =
         BigDecimal(v1.toString()).multiply(BigDecimal(v2.toString())).toDouble()
+
+    @JvmStatic
+    fun add(v1: Double, v2: Double): Double =
+        BigDecimal(v1.toString()).add(BigDecimal(v2.toString())).toDouble()
 }

@@ -6,6 +6,8 @@ import com.taldarex.wuye.V2.app.App;
 import com.taldarex.wuye.config.FilePathConfig;
 
 import java.io.File;
+import com.taldarex.wuye.V2.works.work_order.bean.FileBean;
+
 import java.util.List;
 
 /**
@@ -33,6 +35,15 @@ public class FileUtil {
         }
         File file = new File(path);
         return file.isFile() && file.length() > 0;
+    }
+
+    /**
+     * 删除每个文件的本地文件
+     */
+    public static void deleteFiles(List<? extends FileBean> files) {
+        for (FileBean file : files) {
+            deleteFile(file.getPath());
+        }
     }
 
     /**
