@@ -3,7 +3,25 @@ package com.taldarex.wuye.V2.works.work_order.bean;
 import java.io.Serializable;
 
 /**
- * Reply bean of a SaasService endpoint; members come with the screens that read them.
+ * 数据字典的一项（userauth/dictionary/list）
  */
 public class DictionaryTypeBean implements Serializable {
+    private String id;
+    private String dictValue;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getDictValue() {
+        return dictValue;
+    }
+
+    /**
+     * 选择框显示的文字
+     */
+    @Override
+    public String toString() {
+        return dictValue;
+    }
 }

@@ -3,7 +3,15 @@ package com.taldarex.wuye.V2.works.work_order.bean;
 import java.io.Serializable;
 
 /**
- * Reply bean of a SaasService endpoint; members come with the screens that read them.
+ * 流程节点设置（workbill/flow/getFlowNodeSetByNode）
  */
 public class FlowNodeSetBean implements Serializable {
+    /**
+     * 允许回访失败的次数
+     */
+    private int allowVisitFailTimes;
+
+    public int getAllowVisitFailTimes() {
+        return allowVisitFailTimes;
+    }
 }

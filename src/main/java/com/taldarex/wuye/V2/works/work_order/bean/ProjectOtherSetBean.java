@@ -3,7 +3,15 @@ package com.taldarex.wuye.V2.works.work_order.bean;
 import java.io.Serializable;
 
 /**
- * Reply bean of a SaasService endpoint; members come with the screens that read them.
+ * 项目的工单其他设置（workbill/otherSet/getProjectOtherSet）
  */
 public class ProjectOtherSetBean implements Serializable {
+    /**
+     * 现场完成工单时材料费用可修改
+     */
+    private boolean materialCostCanBeChange;
+
+    public boolean isMaterialCostCanBeChange() {
+        return materialCostCanBeChange;
+    }
 }

@@ -1,0 +1,115 @@
+package com.taldarex.wuye.V2.works.work_order.activity
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import com.taldarex.wuye.Base.BaseViewBindActivity
+import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean
+import com.taldarex.wuye.V2.works.work_order.model.WorkOrderOperationModel
+import com.taldarex.wuye.V2.works.work_order.presenter.WorkOrderOperationPresenter
+import com.taldarex.wuye.V2.works.work_order.view.AddTimeView
+import com.taldarex.wuye.V2.works.work_order.view.AddTrackDescView
+import com.taldarex.wuye.V2.works.work_order.view.ApplyForCloseBillView
+import com.taldarex.wuye.V2.works.work_order.view.DelayTimeView
+import com.taldarex.wuye.V2.works.work_order.view.PainToUnpaidView
+import com.taldarex.wuye.V2.works.work_order.view.SuspendOrNotBillView
+import com.taldarex.wuye.databinding.ActivityOrderCloseSuspendLayoutBinding
+import com.taldarex.wuye.widget.CommonToast
+
+/**
+ * 延期 / 挂起 / 闭单 / 加时 / 有偿转无偿 / 追加（extra workOrderDetailBean，action）：延期和加时填时长，
+ * 追加填描述，其余填原因；成功后以 RESULT_OK 返回。
+ */
+class OrderCloseSuspendAppendActivity : BaseViewBindActivity<ActivityOrderCloseSuspendLayoutBinding, WorkOrderOperationPresenter>(),
+    DelayTimeView, SuspendOrNotBillView, ApplyForCloseBillView, AddTimeView, PainToUnpaidView, AddTrackDescView {
+    private lateinit var workOrderDetailBean: WorkOrderDetailBean
+    private var action = ""
+
+    override fun getmViewBinding(): ActivityOrderCloseSuspendLayoutBinding = ActivityOrderCloseSuspendLayoutBinding.inflate(layoutInflater)
+
+    override fun initPresenter() {
+        mPresenter = WorkOrderOperationPresenter()
+        mPresenter.initPresenter(WorkOrderOperationModel(), this)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        workOrderDetailBean = intent.getSerializableExtra("workOrderDetailBean") as WorkOrderDetailBean
+        action = intent.getStringExtra("action") ?: ""
+        mViewBinding.mTitleLayout.setContentTitle(action)
+        val withTime = action == "延期" || action == "加时"
+        val append = action == "追加"
+        mViewBinding.timeLayout.visibility = if (withTime) View.VISIBLE else View.GONE
+        mViewBinding.timeTitleTv.text = action + "时长（小时）"
+        mViewBinding.categoryLayout.visibility = View.GONE
+        mViewBinding.reasonTitleTv.visibility = if (append) View.GONE else View.VISIBLE
+        mViewBinding.reasonTv.visibility = if (append) View.GONE else View.VISIBLE
+        mViewBinding.soundRecordingReason.visibility = if (append) View.GONE else View.VISIBLE
+        mViewBinding.reasonTitleTv.text = action + "原因"
+        mViewBinding.fileExplainLayout.visibility = if (append) View.VISIBLE else View.GONE
+        mViewBinding.fileTitleTv.text = "追加描述"
+        mViewBinding.btnConfirm.setOnClickListener { save() }
+    }
+
+    private fun save() {
+        val time = mViewBinding.timeTv.text.toString()
+        val text = if (action == "追加") mViewBinding.fileExplainTv.text.toString() else mViewBinding.reasonTv.text.toString()
+        if (mViewBinding.timeLayout.visibility == View.VISIBLE && time.isBlank()) {
+            CommonToast.getInstance("请填写" + mViewBinding.timeTitleTv.text).show()
+            return
+        }
+        if (text.isBlank()) {
+            CommonToast.getInstance(if (action == "追加") "请填写追加描述" else "请填写" + action + "原因").show()
+            return
+        }
+        val params = HashMap<String, Any>()
+        params["billId"] = workOrderDetailBean.id
+        params["billDetailId"] = workOrderDetailBean.billDetailId ?: ""
+        when (action) {
+            "延期" -> {
+                params["delayHours"] = time
+                params["reason"] = text
+                mPresenter.delayFinishTime(null, params)
+            }
+            "挂起" -> {
+                params["suspend"] = true
+                params["reason"] = text
+                mPresenter.suspendOrNotBill(null, params)
+            }
+            "闭单" -> {
+                params["reason"] = text
+                mPresenter.applyForCloseBill(null, params)
+            }
+            "加时" -> {
+                params["workHours"] = time
+                params["reason"] = text
+                mPresenter.addWorkTime(null, params)
+            }
+            "有偿转无偿" -> {
+                params["reason"] = text
+                mPresenter.painToUnpaid(null, params)
+            }
+            else -> {
+                params["desc"] = text
+                mPresenter.addTrackDesc(null, params)
+            }
+        }
+    }
+
+    private fun done() {
+        CommonToast.getInstance(action + "成功").show()
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+
+    override fun delayTime(message: String?) = done()
+
+    override fun suspendOrNotBill(message: String?) = done()
+
+    override fun applyForCloseBill(message: String?) = done()
+
+    override fun addTime(message: String?) = done()
+
+    override fun painToUnpaid(result: String) = done()
+
+    override fun addTrackDesc(message: String?) = done()
+}

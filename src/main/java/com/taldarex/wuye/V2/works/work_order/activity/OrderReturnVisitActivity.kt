@@ -1,0 +1,78 @@
+package com.taldarex.wuye.V2.works.work_order.activity
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import com.google.gson.JsonObject
+import com.taldarex.wuye.Base.BaseViewBindActivity
+import com.taldarex.wuye.R
+import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean
+import com.taldarex.wuye.V2.works.work_order.model.WorkOrderOperationModel
+import com.taldarex.wuye.V2.works.work_order.presenter.WorkOrderOperationPresenter
+import com.taldarex.wuye.V2.works.work_order.view.VisitBillView
+import com.taldarex.wuye.databinding.ActivityWorkOrderReturnVisitBinding
+import com.taldarex.wuye.widget.CommonToast
+
+/**
+ * 回访（extra workOrderDetailBean，allowVisitFailTimes）：方式、结果（成功打三项分，失败写原因）和内容；
+ * 成功后以 RESULT_OK 返回。
+ */
+class OrderReturnVisitActivity : BaseViewBindActivity<ActivityWorkOrderReturnVisitBinding, WorkOrderOperationPresenter>(), VisitBillView {
+    private lateinit var workOrderDetailBean: WorkOrderDetailBean
+
+    override fun getmViewBinding(): ActivityWorkOrderReturnVisitBinding = ActivityWorkOrderReturnVisitBinding.inflate(layoutInflater)
+
+    override fun initPresenter() {
+        mPresenter = WorkOrderOperationPresenter()
+        mPresenter.initPresenter(WorkOrderOperationModel(), this)
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        workOrderDetailBean = intent.getSerializableExtra("workOrderDetailBean") as WorkOrderDetailBean
+        val allowVisitFailTimes = intent.getIntExtra("allowVisitFailTimes", 0)
+        mViewBinding.mTitleLayout.setContentTitle("回访")
+        mViewBinding.failResult.text = "失败（允许${allowVisitFailTimes}次）"
+        mViewBinding.failReasonNameLayout.visibility = View.GONE
+        mViewBinding.visitResultGroup.setOnCheckedChangeListener { _, checkedId ->
+            val success = checkedId == R.id.success_result
+            mViewBinding.successResultLayout.visibility = if (success) View.VISIBLE else View.GONE
+            mViewBinding.failReasonNameLayout.visibility = if (success) View.GONE else View.VISIBLE
+        }
+        mViewBinding.btnCancel.setOnClickListener { finish() }
+        mViewBinding.btnSave.setOnClickListener { save() }
+    }
+
+    private fun save() {
+        val way = when (mViewBinding.visitWayGroup.checkedRadioButtonId) {
+            R.id.phone_way -> "电话"
+            R.id.scene_way -> "现场"
+            R.id.gate_way -> "上门"
+            else -> ""
+        }
+        if (way.isEmpty()) {
+            CommonToast.getInstance("请选择回访方式").show()
+            return
+        }
+        val success = mViewBinding.visitResultGroup.checkedRadioButtonId == R.id.success_result
+        val params = JsonObject()
+        params.addProperty("billId", workOrderDetailBean.id)
+        params.addProperty("billDetailId", workOrderDetailBean.billDetailId)
+        params.addProperty("visitWay", way)
+        params.addProperty("visitResult", if (success) "成功" else "失败")
+        params.addProperty("visitContent", mViewBinding.visitContentTv.text.toString())
+        if (success) {
+            params.addProperty("satisfaction", mViewBinding.satisfactionRating.rating)
+            params.addProperty("timeliness", mViewBinding.timelinessRating.rating)
+            params.addProperty("attitude", mViewBinding.attitudeRating.rating)
+        } else {
+            params.addProperty("failReasonName", mViewBinding.failReasonNameTv.textStr)
+        }
+        mPresenter.visitBill(params.toString())
+    }
+
+    override fun visitBill(message: String?) {
+        CommonToast.getInstance("回访成功").show()
+        setResult(Activity.RESULT_OK)
+        finish()
+    }
+}
