@@ -1,0 +1,199 @@
+package com.taldarex.wuye.V2.works.work_order;
+
+import static com.taldarex.wuye.V2.works.work_order.WorkOrderTests.actionShown;
+import static com.taldarex.wuye.V2.works.work_order.WorkOrderTests.menu;
+import static com.taldarex.wuye.V2.works.work_order.WorkOrderTests.openDetail;
+import static com.taldarex.wuye.V2.works.work_order.WorkOrderTests.rows;
+import static com.taldarex.wuye.V2.works.work_order.WorkOrderTests.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.taldarex.wuye.V2.works.work_order.activity.FollowUpRecordActivity;
+import com.taldarex.wuye.V2.works.work_order.activity.SuperviseListActivity;
+import com.taldarex.wuye.V2.works.work_order.bean.FollowRecordBean;
+import com.taldarex.wuye.V2.works.work_order.bean.ServicePersonBean;
+import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean;
+import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderPoolBean;
+import com.taldarex.wuye.V2.works.work_order.fragment.MyToDoBillFragment;
+import com.taldarex.wuye.host.Driver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The detail's other actions: W2, W8-W11, W14 (督办) with W22, W15, W17, W18. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderActionsTest {
+    private final Driver driver = new Driver();
+
+    private boolean toast(String text) {
+        return driver.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    private boolean on(String screen) {
+        return driver.waitUntil(() -> driver.current().getClass().getSimpleName().equals(screen), 5000);
+    }
+
+    private void reopen(String id) {
+        driver.back();
+        openDetail(driver, id);
+    }
+
+    /** Accepts a pool order from its detail. */
+    private void accept(String id) {
+        openDetail(driver, id);
+        assertTrue(actionShown(driver, "接单"));
+        driver.click("button_one");
+        assertTrue(actionShown(driver, "开始"));
+    }
+
+    @Test
+    public void dispatchedToMeThenRefusedGoesBackToThePool() {
+        WorkOrderTests.login(driver, true);
+        openDetail(driver, "5004");
+        assertEquals("电梯按钮失灵", text(driver, "work_order_content_tv"));
+        assertTrue(actionShown(driver, "接单"));
+        driver.click("button_two");
+        assertTrue(on("DispatchOrderActivity"));
+        driver.click("custom_title_right");
+        assertTrue(toast("请选择处理人"));
+        assertTrue(driver.waitUntil(() -> !rows(driver, "handler_list").isEmpty(), 5000));
+        assertEquals("张三", WorkOrderTests.<ServicePersonBean>rows(driver, "handler_list").get(0).getName());
+        driver.item("handler_list", 0);
+        driver.click("custom_title_right");
+        assertTrue(toast("派单成功"));
+
+        reopen("5004");
+        assertTrue(actionShown(driver, "接单"));
+        assertEquals("拒绝", text(driver, "button_two"));
+        driver.click("button_two");
+        assertTrue(toast("拒绝接单成功"));
+        openDetail(driver, "5004");
+        assertTrue(actionShown(driver, "接单"));
+        assertEquals("派单", text(driver, "button_two"));
+    }
+
+    @Test
+    public void transferIsRecalledReinforcementCalledAndTheOrderReturned() {
+        WorkOrderTests.login(driver, true);
+        accept("5005");
+        driver.click("button_two");
+        assertTrue(on("TransferOrderActivity"));
+        assertTrue(driver.waitUntil(() -> rows(driver, "handler_list").size() == 2, 5000));
+        driver.item("handler_list", 1);
+        driver.type("reason_et", "不在我的片区");
+        driver.click("custom_title_right");
+        assertTrue(toast("转单成功"));
+        reopen("5005");
+        assertTrue(actionShown(driver, "取消转单"));
+        driver.click("button_one");
+        assertTrue(toast("取消转单成功"));
+        assertTrue(actionShown(driver, "开始"));
+
+        menu(driver, "呼叫增援");
+        assertTrue(on("CallReinforcementsActivity"));
+        assertTrue(driver.waitUntil(() -> rows(driver, "mRecyclerView").size() == 2, 5000));
+        driver.item("mRecyclerView", 1);
+        driver.click("custom_title_right");
+        assertTrue(toast("呼叫增援成功"));
+
+        menu(driver, "退单");
+        driver.click("two_button_dialog_sure");
+        assertTrue(toast("退单成功"));
+        openDetail(driver, "5005");
+        assertTrue(actionShown(driver, "接单"));
+    }
+
+    @Test
+    public void followUpDelayAndSuspensionAreRecorded() {
+        WorkOrderTests.login(driver, true);
+        accept("5006");
+        menu(driver, "跟进");
+        driver.click("btn_save");
+        assertTrue(toast("请填写跟进内容"));
+        driver.type("followContent_tv", "已联系业主约定明早上门");
+        driver.click("btn_save");
+        assertTrue(toast("跟进成功"));
+
+        menu(driver, "延期");
+        driver.click("btn_confirm");
+        assertTrue(toast("请填写延期时长（小时）"));
+        driver.type("time_tv", "24");
+        driver.type("reason_tv", "配件需要订货");
+        driver.click("btn_confirm");
+        assertTrue(toast("延期成功"));
+
+        menu(driver, "申请挂起");
+        driver.click("btn_confirm");
+        assertTrue(toast("请填写挂起原因"));
+        driver.type("reason_tv", "业主出差");
+        driver.click("btn_confirm");
+        assertTrue(toast("挂起成功"));
+
+        WorkOrderDetailBean bean = new WorkOrderDetailBean();
+        bean.setId("5006");
+        bean.setBillDetailId("5006");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), FollowUpRecordActivity.class).putExtra("workOrderDetailBean", bean));
+        assertTrue(driver.waitUntil(() -> WorkOrderTests.<FollowRecordBean>rows(driver, "mRecyclerView").stream()
+                .anyMatch(r -> "已联系业主约定明早上门".equals(r.getContent())), 5000));
+    }
+
+    @Test
+    public void closingIsAppliedForRevokedAppliedAgainAndTheOrderClosed() {
+        WorkOrderTests.login(driver, false);
+        openDetail(driver, "5008");
+        assertTrue(actionShown(driver, "完成"));
+        menu(driver, "申请闭单");
+        driver.type("reason_tv", "业主取消报修");
+        driver.click("btn_confirm");
+        assertTrue(toast("闭单成功"));
+        reopen("5008");
+        assertTrue(actionShown(driver, "撤回申请闭单"));
+        driver.click("button_one");
+        driver.click("two_button_dialog_sure");
+        assertTrue(toast("撤回申请闭单成功"));
+        openDetail(driver, "5008");
+        assertTrue(actionShown(driver, "完成"));
+
+        // W19 加急 from the track tab
+        WorkOrderTests.tab(driver, "工单轨迹");
+        driver.click("taldarex_right_icon02");
+        driver.click("two_button_dialog_sure");
+        assertTrue(toast("加急成功"));
+
+        menu(driver, "申请闭单");
+        driver.type("reason_tv", "业主取消报修");
+        driver.click("btn_confirm");
+        assertTrue(toast("闭单成功"));
+        reopen("5008");
+        assertTrue(actionShown(driver, "撤回申请闭单"));
+        assertEquals("关闭", text(driver, "button_two"));
+        driver.click("button_two");
+        driver.click("two_button_dialog_sure");
+        assertTrue(toast("关闭工单成功"));
+        openDetail(driver, "5008");
+        assertTrue(driver.waitUntil(() -> driver.view("urgent_tag").isShown(), 5000));
+        assertEquals(android.view.View.GONE, driver.view("button_action_layout").getVisibility());
+    }
+
+    @Test
+    public void supervisorListsOrdersToSuperviseAndSupervisesOne() {
+        WorkOrderTests.login(driver, false);
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), SuperviseListActivity.class)
+                .putExtra(MyToDoBillFragment.statusKey, "待督办"));
+        assertTrue(driver.waitUntil(() -> WorkOrderTests.<WorkOrderPoolBean>rows(driver, "mRecyclerView").stream()
+                .anyMatch(b -> "小区大门门禁故障".equals(b.getContent())), 5000));
+        driver.item("mRecyclerView", 0);
+        assertTrue(actionShown(driver, "督办"));
+        driver.click("button_one");
+        driver.click("btn_save");
+        assertTrue(toast("请填写督办说明"));
+        driver.type("explain_info", "请今天内处理");
+        driver.click("btn_save");
+        assertTrue(toast("督办成功"));
+    }
+}

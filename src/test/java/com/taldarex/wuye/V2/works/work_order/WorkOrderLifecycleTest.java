@@ -1,0 +1,127 @@
+package com.taldarex.wuye.V2.works.work_order;
+
+import static com.taldarex.wuye.V2.works.work_order.WorkOrderTests.actionShown;
+import static com.taldarex.wuye.V2.works.work_order.WorkOrderTests.openDetail;
+import static com.taldarex.wuye.V2.works.work_order.WorkOrderTests.rows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.RadioGroup;
+import android.widget.RatingBar;
+
+import com.taldarex.wuye.R;
+import com.taldarex.wuye.V2.works.work_order.activity.EvaluateRecordActivity;
+import com.taldarex.wuye.V2.works.work_order.activity.OrderAduitRecordActivity;
+import com.taldarex.wuye.V2.works.work_order.activity.ReturnVisitRecordActivity;
+import com.taldarex.wuye.V2.works.work_order.activity.WorkOrderListActivity;
+import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean;
+import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderPoolBean;
+import com.taldarex.wuye.host.Driver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** W7 → W12 → W13 → W14 → W16: an order from the pool is accepted, started, completed, audited, evaluated and visited. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkOrderLifecycleTest {
+    private final Driver driver = new Driver();
+
+    private boolean toast(String text) {
+        return driver.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
+    /** Taps the text part of a TextDeleteView, as a person picks a value. */
+    private void tapChooser(String id) {
+        driver.view(id).findViewById(R.id.text_delete_text).performClick();
+        driver.settle(300);
+    }
+
+    /** Leaves the detail (it does not reload after these screens) and opens it again. */
+    private void reopen(String id) {
+        driver.back();
+        openDetail(driver, id);
+    }
+
+    @Test
+    public void orderGoesFromThePoolToDone() {
+        WorkOrderTests.login(driver, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        openDetail(driver, "5002");
+        assertTrue(actionShown(driver, "接单"));
+        driver.click("button_one");
+        assertTrue(actionShown(driver, "开始"));
+
+        // W12: the order's own type is not a last-level one, so a subcategory must be picked first
+        driver.click("button_one");
+        driver.click("button_save");
+        assertTrue(toast("当前工单类别不是末级类别,请重新选择子类别"));
+        tapChooser("subcategory_type");
+        assertTrue(driver.waitUntil(() -> rows(driver, "house_tree_list").size() == 1, 5000));
+        driver.item("house_tree_list", 0);
+        assertEquals("门窗维修/窗户/窗户调整", WorkOrderTests.text(driver, "text_delete_text"));
+        driver.click("button_save");
+        assertTrue(toast("工单开始处理"));
+
+        // W13: no start time is known for this handler, so it is picked; then the result
+        reopen("5002");
+        assertTrue(actionShown(driver, "完成"));
+        driver.click("button_one");
+        driver.click("btn_save");
+        assertTrue(toast("电脑端派单时设为进行中状态的工单需要设置开始时间"));
+        tapChooser("begin_time_tv");
+        driver.clickText("确定");
+        driver.type("completeInfo_tv", "调整合页，窗户已关严");
+        driver.click("btn_save");
+        assertTrue(toast("工单完成"));
+
+        // W14: audit, then evaluate
+        reopen("5002");
+        assertTrue(actionShown(driver, "审核"));
+        driver.click("button_one");
+        driver.type("explain_info", "处理到位");
+        driver.click("btn_save");
+        assertTrue(toast("审核成功"));
+        reopen("5002");
+        assertTrue(actionShown(driver, "评价"));
+        driver.click("button_one");
+        driver.click("btn_save");
+        assertTrue(toast("请评分"));
+        ((RatingBar) driver.view("evaluate_rating")).setRating(5);
+        driver.click("btn_save");
+        assertTrue(toast("评价成功"));
+
+        // W16: the return visit closes the order and the detail
+        reopen("5002");
+        assertTrue(actionShown(driver, "回访"));
+        driver.click("button_one");
+        assertTrue(driver.waitUntil(() -> driver.current().getClass().getSimpleName().equals("OrderReturnVisitActivity"), 5000));
+        driver.click("btn_save");
+        assertTrue(toast("请选择回访方式"));
+        ((RadioGroup) driver.view("visitWay_group")).check(R.id.phone_way);
+        driver.type("visitContent_tv", "业主满意");
+        driver.click("btn_save");
+        assertTrue(toast("回访成功"));
+
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), WorkOrderListActivity.class).putExtra("position", 1));
+        assertTrue(driver.waitUntil(() -> WorkOrderTests.<WorkOrderPoolBean>rows(driver, "mRecyclerView").stream()
+                .anyMatch(b -> "5002".equals(b.getId()) && "已完成".equals(b.getStatus())), 5000));
+
+        // W21 and the visit records (W16): one entry each in the order's records
+        for (Class<?> records : List.of(OrderAduitRecordActivity.class, EvaluateRecordActivity.class, ReturnVisitRecordActivity.class)) {
+            WorkOrderDetailBean bean = new WorkOrderDetailBean();
+            bean.setId("5002");
+            bean.setBillDetailId("5002");
+            driver.start(new Intent(RuntimeEnvironment.getApplication(), records).putExtra("workOrderDetailBean", bean));
+            assertTrue(records.getSimpleName(), driver.waitUntil(() -> rows(driver, "mRecyclerView").size() == 1, 5000));
+        }
+    }
+}
