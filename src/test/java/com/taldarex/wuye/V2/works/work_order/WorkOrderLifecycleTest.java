@@ -124,4 +124,30 @@ public class WorkOrderLifecycleTest {
             assertTrue(records.getSimpleName(), driver.waitUntil(() -> rows(driver, "mRecyclerView").size() == 1, 5000));
         }
     }
+
+    @Test
+    public void paidOrderIsCompletedWithItsCosts() {
+        WorkOrderTests.login(driver, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        openDetail(driver, "5009");
+        assertTrue(actionShown(driver, "完成"));
+        driver.click("button_one");
+        tapChooser("begin_time_tv");
+        driver.clickText("确定");
+        driver.type("completeInfo_tv", "更换锁芯");
+        driver.click("btn_save");
+        assertTrue(toast("请填写费用信息"));
+
+        driver.click("btn_add_cost");
+        driver.type("labor_cost", "50");
+        driver.type("other_cost", "20.5");
+        assertEquals("70.50", WorkOrderTests.text(driver, "total_cost"));
+        driver.click("btn_save");
+        assertEquals("共70.50元(其中人工费50.00元,材料费0.00元,其他费用20.50元,收费对象:业主)", WorkOrderTests.text(driver, "cost_tv"));
+        driver.click("btn_save");
+        assertTrue(toast("工单完成"));
+        reopen("5009");
+        assertTrue(actionShown(driver, "审核"));
+    }
 }
