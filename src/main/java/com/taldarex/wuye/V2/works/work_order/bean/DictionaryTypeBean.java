@@ -3,7 +3,7 @@ package com.taldarex.wuye.V2.works.work_order.bean;
 import java.io.Serializable;
 
 /**
- * Reply bean of a SaasService endpoint; members come with the screens that read them.
+ * 数据字典的一项（userauth/dictionary/list）
  */
 public class DictionaryTypeBean implements Serializable {
 
@@ -20,6 +20,14 @@ public class DictionaryTypeBean implements Serializable {
     }
 
     public String getDictValue() {
+        return dictValue;
+    }
+
+    /**
+     * 选择框显示的文字
+     */
+    @Override
+    public String toString() {
         return dictValue;
     }
 }
