@@ -8,6 +8,14 @@ import java.math.BigDecimal
 object ArithUtils {
 
     @JvmStatic
+    fun add(v1: Double, v2: Double): Double =
+        BigDecimal(v1.toString()).add(BigDecimal(v2.toString())).toDouble()
+
+    @JvmStatic
+    fun sub(v1: Double, v2: Double): Double =
+        BigDecimal(v1.toString()).subtract(BigDecimal(v2.toString())).toDouble()
+
+    @JvmStatic
     fun mul(v1: Double, v2: Double): Double =
         BigDecimal(v1.toString()).multiply(BigDecimal(v2.toString())).toDouble()
 }

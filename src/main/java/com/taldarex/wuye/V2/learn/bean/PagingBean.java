@@ -10,6 +10,8 @@ public class PagingBean<T> implements Serializable {
 
     private List<T> datas;
     private int total;
+    private int pageNum;
+    private int pageSize;
 
     public List<T> getDatas() {
         return datas;
@@ -25,5 +27,21 @@ public class PagingBean<T> implements Serializable {
 
     public void setTotal(int total) {
         this.total = total;
+    }
+
+    public int getPageNum() {
+        return pageNum;
+    }
+
+    public void setPageNum(int pageNum) {
+        this.pageNum = pageNum;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 }

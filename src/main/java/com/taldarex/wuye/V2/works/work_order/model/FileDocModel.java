@@ -2,6 +2,7 @@ package com.taldarex.wuye.V2.works.work_order.model;
 
 import com.taldarex.wuye.Base.HttpResult;
 import com.taldarex.wuye.Base.IBaseModel;
+import com.taldarex.wuye.RxApi.ErrorResponse;
 import com.taldarex.wuye.RxApi.NewNetApi;
 import com.taldarex.wuye.RxApi.ObservableUtil;
 import com.taldarex.wuye.Utils.ImageCacheUtils;
@@ -173,5 +174,23 @@ public class FileDocModel extends IBaseModel {
             source.delete();
         }
         return compressed.getAbsolutePath();
+    }
+
+    /**
+     * 分组上传图片（每组至多9张），逐个发出带服务端文件id的文件信息
+     */
+    public Observable<FileInfoBean> uploadFileObservableByGroup(List<? extends FileBean> files) {
+        List<List<? extends FileBean>> groups = new ArrayList<>();
+        for (int i = 0; i < files.size(); i += 9) {
+            groups.add(files.subList(i, Math.min(i + 9, files.size())));
+        }
+        return Observable.fromIterable(groups)
+                .concatMap(this::fileUploadPic)
+                .concatMap(result -> {
+                    if (result.getCode() != 200) {
+                        throw new ErrorResponse(result);
+                    }
+                    return Observable.fromIterable(result.getData());
+                });
     }
 }
