@@ -59,7 +59,7 @@ class CertificatePhotoDetailActivity : BaseViewBindActivity<ActivityCertificateP
      * the dialog to the presenter, and the outcome returns through cancelCertificatePhoto.
      */
     private val dialog by lazy { CancelCertificatePhotoDialog(this).apply {
-        setDeleteListener { cancelId, cancelDate, cancelExplain ->
+        deleteListener = { cancelId, cancelDate, cancelExplain ->
             mPresenter.cancelCertificatePhoto(cancelId, cancelDate, cancelExplain)
         }
     } }

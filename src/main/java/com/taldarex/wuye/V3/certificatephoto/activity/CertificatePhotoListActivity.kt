@@ -69,7 +69,7 @@ class CertificatePhotoListActivity : BaseViewBindActivity<ActivityCertificatePho
             index = savedInstanceState.getInt(key)
         }
         commonNavigator = TabPagerUtil.initTabByViewPager2(this, titles,
-            mViewBinding.magicIndicator, viewPager = mViewBinding.viewPager) {
+            mViewBinding.magicIndicator, viewPager2 = mViewBinding.viewPager) {
             index = it
         }
         mViewBinding.btnSelectProject.setOnClickListener {
@@ -149,7 +149,7 @@ class CertificatePhotoListActivity : BaseViewBindActivity<ActivityCertificatePho
             if (it.isResumed) {
                 (it as CertificatePhotoFragment).refreshDataByProjectId(projectId)
             } else {
-                (it as CertificatePhotoFragment).setFirstResume(true)
+                (it as CertificatePhotoFragment).isFirstResume = true
             }
         }
 
@@ -163,7 +163,7 @@ class CertificatePhotoListActivity : BaseViewBindActivity<ActivityCertificatePho
             LogUtils.d(TAG, "supportFragmentManager:${it.isVisible}")
             // Only the page currently on screen is flagged after an add.
             if (it.isVisible) {
-                (it as CertificatePhotoFragment).setFirstResume(true)
+                (it as CertificatePhotoFragment).isFirstResume = true
             }
         }
     }

@@ -52,7 +52,7 @@ class CertificatePhotoFragment : BaseViewBindFragment<FragmentCertificatePhotoLa
     private val cancelDialog:CancelCertificatePhotoDialog by lazy {
         CancelCertificatePhotoDialog(requireContext()).apply {
             // the dialog hands back the cancel input, which is passed on to the presenter
-            setDeleteListener { id, time, reason ->
+            deleteListener = { id, time, reason ->
                 mPresenter?.cancelCertificatePhoto(id, time, reason)
             }
         }

@@ -7,5 +7,5 @@ import com.taldarex.wuye.V3.certificatephoto.bean.CertificatePhotoItemBean
  * Receives the detail bean fetched for one id, ready for display.
  */
 interface CertificatePhotoDetailView : BaseView {
-    fun getCertificatePhotoDetail(data: CertificatePhotoItemBean)
+    fun getCertificatePhotoDetail(data: CertificatePhotoItemBean?)
 }

@@ -7,6 +7,6 @@ import com.taldarex.wuye.V3.certificatephoto.bean.CertificatePhotoBean
  * Receives the whole list response as one CertificatePhotoBean.
  */
 interface CertificatePhotoListView : BaseView {
-    fun getCertificatePhotoList(data: CertificatePhotoBean)
+    fun getCertificatePhotoList(data: CertificatePhotoBean?)
 
 }

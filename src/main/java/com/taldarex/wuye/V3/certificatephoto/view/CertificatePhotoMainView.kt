@@ -8,7 +8,7 @@ import com.taldarex.wuye.V2.works.work_order.bean.HouseTreeBean
  */
 interface CertificatePhotoMainView : BaseView {
 
-    fun putProjectList(houseTreeBeans: MutableList<HouseTreeBean>)
+    fun putProjectList(houseTreeBeans: MutableList<HouseTreeBean>?)
     fun getSelectProjectId(): String
-    fun resetStateCount(currStatus: String, countMap: Map<String, String>)
+    fun resetStateCount(currStatus: String, countMap: MutableMap<String, String>?)
 }

@@ -199,7 +199,7 @@ class EnergyMeterActivity : BaseViewBindActivity<ActivityEnergyMeterBinding, Ene
         }
     }
 
-    override fun resetProject(projects: MutableList<EnergyMeterProject>) {
+    override fun resetProject(projects: List<EnergyMeterProject>) {
         this.projectList.clear()
         // When projects is non-empty, the first project becomes the selection. When it is empty,
         // the list is cleared but selectProject is not changed.

@@ -37,7 +37,7 @@ class EnergyMeterListActivity : BaseViewBindActivity<ActivityEnergyMeterListBind
 
     private val filterDialog: MeterFilterDialog by lazy {
         MeterFilterDialog(this).apply {
-            setListener { locationId, nodeType, meterCategory, searchName ->
+            listener = { locationId, nodeType, meterCategory, searchName ->
                 this@EnergyMeterListActivity.locationId = locationId
                 this@EnergyMeterListActivity.nodeType = nodeType
                 this@EnergyMeterListActivity.meterCategory = meterCategory

@@ -31,6 +31,6 @@ interface EnergyMeterService {
     //生成账单
     @Headers("Content-Type: application/json", "Accept: application/json")
     @POST("energy-meter/meter/reading/bill/endBillByIds")
-    fun endBillByIds(@Body body: RequestBody): Observable<HttpResult<MutableList<String>>>
+    fun endBillByIds(@Body body: RequestBody): Observable<HttpResult<List<String>>>
 
 }

@@ -295,7 +295,7 @@ class EnergyMeterPresenter : BasePresenter<EnergyMeterModel, BaseView>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<String>(this) {
-                override fun _onNext(data: String?) {
+                override fun _onNext(data: String) {
                     (getView() as? EnergyMeterView)?.submitMeterData(data)
                 }
             })
@@ -317,7 +317,7 @@ class EnergyMeterPresenter : BasePresenter<EnergyMeterModel, BaseView>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<String>(this) {
-                override fun _onNext(data: String?) {
+                override fun _onNext(data: String) {
                     (getView() as? EnergyMeterView)?.submitMeterData(data)
                 }
             })

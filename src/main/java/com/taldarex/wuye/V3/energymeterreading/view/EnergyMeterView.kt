@@ -16,5 +16,5 @@ interface EnergyMeterView : BaseView{
 
     fun getMeterByCode(data:List<EnergyMeterBean>)
 
-    fun getMeterNumByLocal(data: Array<Int?>)
+    fun getMeterNumByLocal(data: Array<Int>)
 }
