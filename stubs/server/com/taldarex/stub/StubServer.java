@@ -505,6 +505,25 @@ public class StubServer {
                 for (JsonObject rec : hit) merge(rec, route, req);
                 return reply(route, "empty", hit);
             }
+            case "idsWhere": { // the ids of the JSON array body whose records match where=
+                List<JsonObject> hit = filter(route, req);
+                JsonArray out = new JsonArray();
+                for (JsonElement id : req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray())
+                    if (hit.stream().anyMatch(r -> id.getAsString().equals(text(r.get("id"))))) out.add(id.getAsString());
+                return out;
+            }
+            case "licensePage": { // {licenseInfoList: page of where=, licenseSumByState: {licenseState: N} of the project}
+                JsonObject o = new JsonObject();
+                o.add("licenseInfoList", page(filter(route, req), intParam(req, 1, "page"), intParam(req, 10, "size")));
+                JsonObject sums = new JsonObject();
+                for (JsonObject rec : coll(route.coll).values()) {
+                    String k = text(rec.get("licenseState"));
+                    if (k != null && Objects.equals(text(rec.get("projectId")), req.str("projectId")))
+                        sums.addProperty(k, String.valueOf(sums.has(k) ? sums.get(k).getAsInt() + 1 : 1));
+                }
+                o.add("licenseSumByState", sums);
+                return o;
+            }
             case "countBy": { // {value of field=: number of matching records}
                 JsonObject counts = new JsonObject();
                 for (JsonObject rec : filter(route, req)) {
