@@ -39,7 +39,7 @@ interface CertificatePhotoService {
      */
     @FormUrlEncoded
     @POST("basicdata/license/type/list")
-    fun getCertificateTypeList(@FieldMap mutableMap: Map<String, Any?>): Observable<HttpResult<List<CertificateTypeBean>>>
+    fun getCertificateTypeList(@FieldMap mutableMap: Map<String, @JvmSuppressWildcards Any?>): Observable<HttpResult<List<CertificateTypeBean>>>
 
     /**
      * 资质证照-添加证照、证件
