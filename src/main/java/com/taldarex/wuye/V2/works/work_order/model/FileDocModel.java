@@ -76,6 +76,19 @@ public class FileDocModel extends IBaseModel {
     }
 
     /**
+     * 把待上传的文件分成每组至多 FILE_GROUP_SIZE 个，每组一次上传请求
+     */
+    public <T extends FileBean> List<List<T>> getFileListGroup(List<T> files) {
+        List<List<T>> groups = new ArrayList<>();
+        for (int i = 0; i < files.size(); i += FILE_GROUP_SIZE) {
+            groups.add(new ArrayList<>(files.subList(i, Math.min(i + FILE_GROUP_SIZE, files.size()))));
+        }
+        return groups;
+    }
+
+    private static final int FILE_GROUP_SIZE = 9;
+
+    /**
      * 上传本地文件：每个路径一个 "file" 部分，返回服务端的文件记录
      */
     public Observable<HttpResult<List<FileDocBean>>> fileUpload(List<String> filePaths) {
