@@ -6,7 +6,10 @@ package com.taldarex.wuye.Utils
 
 import android.content.Context
 import android.graphics.Color
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.taldarex.wuye.Interface.TabSelectListener
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -74,6 +77,56 @@ object TabPagerUtil {
                 magicIndicator.onPageScrollStateChanged(state)
             }
         })
+        return commonNavigator
+    }
+
+    /**
+     * 标签栏：有 magic_vp 时与 ViewPager 联动；否则点击标题只切换指示器并回调 onSelectItem（页码）
+     * @param isBold 标题是否加粗
+     * @param textColors 标题颜色 [未选中, 选中]
+     */
+    fun initTabByViewPager1(
+        context: Context,
+        titles: List<String>,
+        magicIndicator: MagicIndicator,
+        isAdjustMode: Boolean = false,
+        isBold: Boolean = false,
+        textSize: Float = 14f,
+        textColors: Array<String> = arrayOf("#999999", "#0093FF"),
+        magic_vp: ViewPager? = null,
+        onSelectItem: TabSelectListener? = null
+    ): CommonNavigator {
+        val commonNavigator = CommonNavigator(context)
+        commonNavigator.setAdjustMode(isAdjustMode)
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = titles.size
+
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                val titleView = SimplePagerTitleView(context)
+                titleView.text = titles[index]
+                titleView.textSize = textSize
+                if (isBold) titleView.paint.isFakeBoldText = true
+                titleView.normalColor = Color.parseColor(textColors[0])
+                titleView.selectedColor = Color.parseColor(textColors[1])
+                titleView.setOnClickListener {
+                    if (magic_vp != null) {
+                        magic_vp.currentItem = index
+                    } else {
+                        magicIndicator.onPageSelected(index)
+                    }
+                    onSelectItem?.tabSelect(index)
+                }
+                return titleView
+            }
+
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = LinePagerIndicator(context)
+                indicator.setColors(Color.parseColor(textColors[1]))
+                return indicator
+            }
+        }
+        magicIndicator.navigator = commonNavigator
+        if (magic_vp != null) ViewPagerHelper.bind(magicIndicator, magic_vp)
         return commonNavigator
     }
 }
