@@ -47,7 +47,7 @@ class PersonnelListActivity: BaseActivity<MaintainEquipmentPresenter>(),
         }
     }
 
-    override fun personListByRantralId(mData: MutableList<TransferReinforcePersonBean>?) {
+    override fun personListByRantralId(mData: List<TransferReinforcePersonBean>?) {
         personnelListAdapter.setNewData(mData)
     }
 

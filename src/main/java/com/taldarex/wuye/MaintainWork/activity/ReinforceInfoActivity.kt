@@ -85,7 +85,7 @@ class ReinforceInfoActivity : BaseActivity<MaintainEquipmentPresenter>(), Transf
         }
     }
 
-    override fun listByModelId(mData: MutableList<TransferReinforceInfoBean>) {
+    override fun listByModelId(mData: List<TransferReinforceInfoBean>?) {
         reinforcementInfoAdapter.setNewData(mData)
         // The placeholder is revealed only now, so an empty result shows it, while a list that is
         // still loading shows nothing.

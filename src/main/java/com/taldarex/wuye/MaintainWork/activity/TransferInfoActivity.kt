@@ -64,7 +64,7 @@ class TransferInfoActivity : BaseActivity<MaintainEquipmentPresenter>(), Transfe
         }
     }
 
-    override fun listByModelId(mData: MutableList<TransferReinforceInfoBean>) {
+    override fun listByModelId(mData: List<TransferReinforceInfoBean>?) {
         transferInfoAdapter.setNewData(mData)
         // The placeholder is shown only after data arrives, which keeps it hidden during loading.
         // An empty list then shows it.

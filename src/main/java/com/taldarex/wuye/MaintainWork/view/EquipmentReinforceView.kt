@@ -8,5 +8,5 @@ import com.taldarex.wuye.MaintainWork.bean.PerformanceBean
 
 interface EquipmentReinforceView:BaseView {
     fun getPerformance(performanceBean: PerformanceBean)
-    fun satveRan(result: String)
+    fun satveRan(result: String?)
 }

@@ -6,5 +6,5 @@ package com.taldarex.wuye.MaintainWork.view
 import com.taldarex.wuye.Base.BaseView
 
 interface SatveTraView:BaseView {
-    fun satveTraResult(result: String)
+    fun satveTraResult(result: String?)
 }

@@ -8,6 +8,6 @@ import com.taldarex.wuye.MaintainWork.bean.TransferReinforceInfoBean
 
 interface TransferReinforceInfoView :BaseView{
 
-    fun listByModelId(mData: List<TransferReinforceInfoBean>)
+    fun listByModelId(mData: List<TransferReinforceInfoBean>?)
 
 }

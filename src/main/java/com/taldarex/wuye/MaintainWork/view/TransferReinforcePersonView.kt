@@ -8,6 +8,6 @@ import com.taldarex.wuye.MaintainWork.bean.TransferReinforcePersonBean
 
 interface TransferReinforcePersonView:BaseView {
 
-    fun personListByRantralId(mData: List<TransferReinforcePersonBean>)
+    fun personListByRantralId(mData: List<TransferReinforcePersonBean>?)
 
 }

@@ -11,6 +11,6 @@ interface TransferReinforceView :BaseView{
 
     fun dealRanTra(result: String)
 
-    fun getRanTraList(mData: List<TransferReinforceBean>)
+    fun getRanTraList(mData: List<TransferReinforceBean>?)
 
 }

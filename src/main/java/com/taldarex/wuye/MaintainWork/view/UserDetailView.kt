@@ -7,5 +7,5 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.V2.login.bean.UserDetail
 
 interface UserDetailView : BaseView {
-    fun getUserDetail(userDetail: UserDetail)
+    fun getUserDetail(userDetail: UserDetail?)
 }
