@@ -639,7 +639,8 @@ public class StubServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : coll(route.coll).values()) {
             boolean ok = true;
-            for (String[] c : conds) ok &= Objects.equals(c[1], text(rec.get(c[0])));
+            for (String[] c : conds) ok &= c[1] != null && c[1].contains("|") // a|b: either value
+                    ? Arrays.asList(c[1].split("\\|")).contains(text(rec.get(c[0]))) : Objects.equals(c[1], text(rec.get(c[0])));
             if (ok && needle != null && !needle.isEmpty()) {
                 String fields = search.length > 1 ? search[1] : "name";
                 ok = Arrays.stream(fields.split("\\|")).anyMatch(f -> {

@@ -69,4 +69,18 @@ public class FileDownloader {
             mainHandler.post(() -> callBack.setCode(result));
         });
     }
+
+    /**
+     * Called at start-up: a download cut off by the last exit leaves its ".part" file behind; those
+     * are dropped so the next request starts over.
+     */
+    public void saveDownloadDB() {
+        File dir = new File(new FileInfo().getSaveFilePath("part")).getParentFile();
+        File[] parts = dir == null ? null : dir.listFiles((d, name) -> name.endsWith(".part"));
+        if (parts != null) {
+            for (File part : parts) {
+                part.delete();
+            }
+        }
+    }
 }

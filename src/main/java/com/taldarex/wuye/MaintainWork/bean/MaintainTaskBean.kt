@@ -21,4 +21,5 @@ class MaintainTaskBean : LitePalSupport(), Serializable {
     var finishNum: Int = 0
     var equiVOList: MutableList<EquipmentListBean> = mutableListOf()
     var standardList: List<EquipStandard> = listOf()
+    var taskId: String? = null
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taldarex.wuye.Base.BaseFragment
+import com.taldarex.wuye.Base.BasePresenter
 import com.taldarex.wuye.R
 import com.taldarex.wuye.Utils.UserInfoUtil
 import com.taldarex.wuye.V2.daily.adapter.DailyAdapter
@@ -21,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class DailyFragment : BaseFragment() {
+class DailyFragment : BaseFragment<BasePresenter<*, *>>() {
     private val dailyAdapter = DailyAdapter(R.layout.item_daily_parents_layout)
     override fun getLayoutId(): Int = R.layout.fragment_daily
 
