@@ -13,7 +13,8 @@ import java.util.List;
  * (collections learnSign, learnCredit, learnExp), the points and experience summaries computed from
  * the user's credit and exp records and the seeded ways to earn them, the points-shop exchange and
  * payment (learnCommodity, learnOrder), exams with the user's own results (learnExam,
- * learnExamRecord), and following lecturers (learnLecturer, learnConcern).
+ * learnExamRecord), following lecturers (learnLecturer, learnConcern), and questions with their
+ * replies, likes and collections (learnIssue, learnReply, learnIssueCollect, learnIssueType).
  */
 final class LearnOps {
     private LearnOps() {
@@ -138,6 +139,56 @@ final class LearnOps {
                 }
                 return StubServer.page(out, num(req, "pageNum", 1), num(req, "pageSize", 10));
             }
+            case "issueDetail": {
+                JsonObject issue = byId(s, "learnIssue", req.str("id")).deepCopy();
+                issue.addProperty("collection", collected(s, user, issue.get("id").getAsString()) != null);
+                return issue;
+            }
+            case "reply": {
+                JsonObject issue = byId(s, "learnIssue", req.str("issueId"));
+                JsonObject reply = s.insert("learnReply", new JsonObject(), req);
+                reply.addProperty("issueId", issue.get("id").getAsString());
+                reply.add("title", issue.get("title"));
+                reply.addProperty("content", req.str("content"));
+                reply.addProperty("adopt", false);
+                reply.addProperty("praise", false);
+                reply.addProperty("praiseNum", 0);
+                issue.addProperty("replyNum", issue.get("replyNum").getAsInt() + 1);
+                return new JsonPrimitive("");
+            }
+            case "praise": { // the like of a question or a reply (coll= learnIssue | learnReply)
+                JsonObject rec = byId(s, route.coll, req.str(route.opt("id", "id")));
+                boolean praise = "true".equals(req.str("praise"));
+                boolean was = rec.has("praise") && rec.get("praise").getAsBoolean();
+                if (praise != was) rec.addProperty("praiseNum", rec.get("praiseNum").getAsInt() + (praise ? 1 : -1));
+                rec.addProperty("praise", praise);
+                return new JsonPrimitive("");
+            }
+            case "collect": {
+                JsonObject issue = byId(s, "learnIssue", req.str("issueId"));
+                JsonObject old = collected(s, user, issue.get("id").getAsString());
+                if (old != null) s.coll("learnIssueCollect").remove(old.get("id").getAsLong());
+                if ("true".equals(req.str("collectionStatus"))) {
+                    JsonObject c = s.insert("learnIssueCollect", new JsonObject(), req);
+                    c.addProperty("issueId", issue.get("id").getAsString());
+                    c.add("title", issue.get("title"));
+                    c.add("content", issue.get("content"));
+                }
+                return new JsonPrimitive("");
+            }
+            case "createIssue": {
+                if (req.str("title") == null || req.str("title").isBlank()) throw new StubServer.Fail(406, "请输入问题标题");
+                JsonObject type = byId(s, "learnIssueType", req.str("issueType"));
+                JsonObject issue = s.insert("learnIssue", new JsonObject(), req);
+                issue.addProperty("title", req.str("title"));
+                issue.addProperty("content", req.str("content"));
+                issue.add("typeName", type.get("name"));
+                issue.addProperty("visibility", req.str("visibility"));
+                issue.addProperty("replyNum", 0);
+                issue.addProperty("praiseNum", 0);
+                issue.addProperty("images", req.files.size());
+                return new JsonPrimitive(issue.get("id").getAsString());
+            }
             default:
                 throw new StubServer.Fail(406, "stub: unknown learn op " + route.opt("do", ""));
         }
@@ -156,6 +207,13 @@ final class LearnOps {
             if (r.has("userId") && user.equals(r.get("userId").getAsString())) out.add(r);
         }
         return out;
+    }
+
+    private static JsonObject collected(StubServer s, String user, String issueId) {
+        for (JsonObject c : s.coll("learnIssueCollect").values()) {
+            if (user.equals(c.get("createUserId").getAsString()) && issueId.equals(c.get("issueId").getAsString())) return c;
+        }
+        return null;
     }
 
     private static JsonArray all(StubServer s, String coll) {

@@ -1,24 +1,34 @@
 package com.taldarex.wuye.V2.learn.fragment;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.taldarex.wuye.Base.BaseFragment;
 import com.taldarex.wuye.R;
 import com.taldarex.wuye.Utils.UserInfoUtil;
+import com.taldarex.wuye.V2.learn.activity.QuestionDetailActivity;
 import com.taldarex.wuye.V2.learn.bean.BannerBean;
 import com.taldarex.wuye.V2.learn.bean.CourseBean;
 import com.taldarex.wuye.V2.learn.bean.CourseMoreItemBean;
 import com.taldarex.wuye.V2.learn.bean.HotCourseBean;
 import com.taldarex.wuye.V2.learn.bean.LecturerBean;
 import com.taldarex.wuye.V2.learn.bean.QuestionAndAnswerBean;
+import com.taldarex.wuye.V2.learn.bean.QuestionsAndAnswersTypeTreeListInfo;
+import com.taldarex.wuye.V2.learn.manager.LearnQuizCreateIssueManager;
+import com.taldarex.wuye.V2.learn.manager.LearnQuizTypeTreeListManager;
 import com.taldarex.wuye.V2.learn.manager.QuestionAndAnswersListManager;
 import com.taldarex.wuye.V2.learn.model.CourseModel;
 import com.taldarex.wuye.V2.learn.presenter.CoursePresenter;
@@ -94,7 +104,23 @@ public class LearnFragment extends BaseFragment<CoursePresenter> implements Cour
         list(view, R.id.hot_course_list, hotAdapter);
         list(view, R.id.lecturer_list, lecturerAdapter);
         list(view, R.id.question_list, questionAdapter);
+        questionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View v, int position) {
+                Intent intent = new Intent(getContext(), QuestionDetailActivity.class);
+                intent.putExtra("issueId", questionAdapter.getItem(position).getId());
+                startActivity(intent);
+            }
+        });
+        view.findViewById(R.id.ask_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                LearnQuizTypeTreeListManager.getInstance().request();
+            }
+        });
         QuestionAndAnswersListManager.getInstance().addObserver(this);
+        LearnQuizTypeTreeListManager.getInstance().addObserver(this);
+        LearnQuizCreateIssueManager.getInstance().addObserver(this);
         setIndexStatus(!showQuestion, showQuestion);
     }
 
@@ -161,9 +187,58 @@ public class LearnFragment extends BaseFragment<CoursePresenter> implements Cour
         hotAdapter.setNewData(hotCourse.getDatas());
     }
 
+    /*** 提问：标题、描述和问题类型（类型来自问题类型树）*/
+    private void showAskDialog(final List<QuestionsAndAnswersTypeTreeListInfo.DataBean> types) {
+        final Dialog dialog = new Dialog(getContext(), R.style.widget_dialog);
+        dialog.setContentView(R.layout.dialog_ask_question);
+        final EditText titleEt = dialog.findViewById(R.id.ask_title_et);
+        final EditText contentEt = dialog.findViewById(R.id.ask_content_et);
+        final TextView typeTv = dialog.findViewById(R.id.ask_type_tv);
+        final String[] typeId = new String[1];
+        typeTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                List<String> names = new ArrayList<>();
+                for (QuestionsAndAnswersTypeTreeListInfo.DataBean type : types) {
+                    names.add(type.getName());
+                }
+                OptionsPickerView<String> picker = new OptionsPickerBuilder(getContext(), new OnOptionsSelectListener() {
+                    @Override
+                    public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                        typeId[0] = types.get(options1).getId();
+                        typeTv.setText(types.get(options1).getName());
+                    }
+                }).build();
+                picker.setPicker(names);
+                picker.show();
+            }
+        });
+        dialog.findViewById(R.id.ask_submit_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String title = titleEt.getText().toString().trim();
+                if (TextUtils.isEmpty(title)) {
+                    CommonToast.getInstance("请输入问题标题").show();
+                } else if (typeId[0] == null) {
+                    CommonToast.getInstance("请选择问题类型").show();
+                } else {
+                    dialog.dismiss();
+                    LearnQuizCreateIssueManager.getInstance().request(new ArrayList<String>(), title,
+                            contentEt.getText().toString().trim(), typeId[0], "ALL");
+                }
+            }
+        });
+        dialog.show();
+    }
+
     @Override
     public void update(Observable o, Object arg) {
-        if (arg instanceof QuestionAndAnswerBean) {
+        if (arg instanceof QuestionsAndAnswersTypeTreeListInfo) {
+            showAskDialog(((QuestionsAndAnswersTypeTreeListInfo) arg).getData());
+        } else if (o instanceof LearnQuizCreateIssueManager && arg == null) {
+            CommonToast.getInstance("提问成功").show();
+            QuestionAndAnswersListManager.getInstance().request(PAGE_NUM, PAGE_SIZE, "ALL");
+        } else if (arg instanceof QuestionAndAnswerBean) {
             questionAdapter.setNewData(((QuestionAndAnswerBean) arg).getDatas());
         } else if (arg instanceof String && !TextUtils.isEmpty((String) arg)) {
             CommonToast.getInstance((String) arg).show();
@@ -174,5 +249,7 @@ public class LearnFragment extends BaseFragment<CoursePresenter> implements Cour
     public void onDestroyView() {
         super.onDestroyView();
         QuestionAndAnswersListManager.getInstance().deleteObserver(this);
+        LearnQuizTypeTreeListManager.getInstance().deleteObserver(this);
+        LearnQuizCreateIssueManager.getInstance().deleteObserver(this);
     }
 }
