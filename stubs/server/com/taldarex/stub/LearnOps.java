@@ -189,6 +189,40 @@ final class LearnOps {
                 issue.addProperty("images", req.files.size());
                 return new JsonPrimitive(issue.get("id").getAsString());
             }
+            case "packDetail": {
+                JsonObject pack = byId(s, "learnCoursePackage", req.str("id")).deepCopy();
+                JsonArray courses = new JsonArray();
+                for (JsonElement id : pack.getAsJsonArray("courseIds")) courses.add(byId(s, "learnCourse", id.getAsString()).deepCopy());
+                pack.add("courseList", courses);
+                return pack;
+            }
+            case "packBegin": { // starts (or resumes) learning a course of a package: the user's learn record
+                JsonObject course = byId(s, "learnCourse", req.str("courseId"));
+                JsonObject record = null;
+                for (JsonObject r : s.coll("learnRecord").values()) {
+                    if (user.equals(r.get("createUserId").getAsString()) && course.get("id").getAsString().equals(r.get("courseId").getAsString())) record = r;
+                }
+                if (record == null) {
+                    record = s.insert("learnRecord", new JsonObject(), req);
+                    record.addProperty("courseId", course.get("id").getAsString());
+                    record.add("courseName", course.get("courseName"));
+                    record.addProperty("coursePackageId", req.str("coursePackageId"));
+                    record.addProperty("learnStatus", "学习中");
+                    record.addProperty("learnProgress", "学习中");
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("learnRecordId", record.get("id").getAsString());
+                o.addProperty("courseId", course.get("id").getAsString());
+                return o;
+            }
+            case "paidStatus": {
+                JsonObject o = new JsonObject();
+                o.addProperty("tenantId", req.session.tenantId);
+                boolean paid = false;
+                for (JsonObject t : s.coll("learnPaidTenant").values()) paid |= req.session.tenantId.equals(t.get("tenantId").getAsString());
+                o.addProperty("paid", paid);
+                return o;
+            }
             default:
                 throw new StubServer.Fail(406, "stub: unknown learn op " + route.opt("do", ""));
         }

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.taldarex.wuye.Base.BaseFragment;
 import com.taldarex.wuye.R;
 import com.taldarex.wuye.Utils.UserInfoUtil;
+import com.taldarex.wuye.V2.learn.activity.CoursePacksActivity;
 import com.taldarex.wuye.V2.learn.activity.QuestionDetailActivity;
 import com.taldarex.wuye.V2.learn.bean.BannerBean;
 import com.taldarex.wuye.V2.learn.bean.CourseBean;
@@ -110,6 +111,12 @@ public class LearnFragment extends BaseFragment<CoursePresenter> implements Cour
                 Intent intent = new Intent(getContext(), QuestionDetailActivity.class);
                 intent.putExtra("issueId", questionAdapter.getItem(position).getId());
                 startActivity(intent);
+            }
+        });
+        view.findViewById(R.id.course_packs_btn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), CoursePacksActivity.class));
             }
         });
         view.findViewById(R.id.ask_btn).setOnClickListener(new View.OnClickListener() {
