@@ -501,10 +501,49 @@ public class StubServer {
             case "saveUsedModules": return saveUsedModules(route, req);
             case "attendance": return AttendanceOps.run(this, route, req);
             case "learn": return LearnOps.run(this, route, req);
+            case "houseInspection": return HouseInspectionOps.run(this, route, req);
+            case "maintain": return MaintainOps.run(this, route, req);
             case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
                 List<JsonObject> hit = filter(route, req);
                 for (JsonObject rec : hit) merge(rec, route, req);
                 return reply(route, "empty", hit);
+            }
+            case "qualityDownload": { // {checkbill: matching checks (onlyValid: not past planEndDate), checkpoint: [[points of each]], doc: []}
+                String now = LocalDateTime.now().format(TIME);
+                JsonArray bills = new JsonArray(), points = new JsonArray();
+                for (JsonObject rec : filter(route, req)) {
+                    String end = text(rec.get("planEndDate"));
+                    if ("true".equals(req.str("onlyValid")) && end != null && now.compareTo(end) > 0) continue;
+                    bills.add(rec.deepCopy());
+                    JsonArray own = new JsonArray();
+                    for (JsonObject p : coll("qualityCheckpoint").values())
+                        if (String.valueOf(text(p.get("proCheckstdId"))).equals(text(rec.get("proCheckstdId")))) own.add(p.deepCopy());
+                    points.add(own);
+                }
+                JsonObject down = new JsonObject();
+                down.add("checkbill", bills);
+                down.add("checkpoint", points);
+                down.add("doc", new JsonArray());
+                return down;
+            }
+            case "idsWhere": { // the ids of the JSON array body whose records match where=
+                List<JsonObject> hit = filter(route, req);
+                JsonArray out = new JsonArray();
+                for (JsonElement id : req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray())
+                    if (hit.stream().anyMatch(r -> id.getAsString().equals(text(r.get("id"))))) out.add(id.getAsString());
+                return out;
+            }
+            case "licensePage": { // {licenseInfoList: page of where=, licenseSumByState: {licenseState: N} of the project}
+                JsonObject o = new JsonObject();
+                o.add("licenseInfoList", page(filter(route, req), intParam(req, 1, "page"), intParam(req, 10, "size")));
+                JsonObject sums = new JsonObject();
+                for (JsonObject rec : coll(route.coll).values()) {
+                    String k = text(rec.get("licenseState"));
+                    if (k != null && Objects.equals(text(rec.get("projectId")), req.str("projectId")))
+                        sums.addProperty(k, String.valueOf(sums.has(k) ? sums.get(k).getAsInt() + 1 : 1));
+                }
+                o.add("licenseSumByState", sums);
+                return o;
             }
             case "countBy": { // {value of field=: number of matching records}
                 JsonObject counts = new JsonObject();
@@ -640,7 +679,8 @@ public class StubServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : coll(route.coll).values()) {
             boolean ok = true;
-            for (String[] c : conds) ok &= Objects.equals(c[1], text(rec.get(c[0])));
+            for (String[] c : conds) ok &= c[1] != null && c[1].contains("|") // a|b: either value
+                    ? Arrays.asList(c[1].split("\\|")).contains(text(rec.get(c[0]))) : Objects.equals(c[1], text(rec.get(c[0])));
             if (ok && needle != null && !needle.isEmpty()) {
                 String fields = search.length > 1 ? search[1] : "name";
                 ok = Arrays.stream(fields.split("\\|")).anyMatch(f -> {
@@ -755,7 +795,7 @@ public class StubServer {
     }
 
     /** $user, $userName, $tenant (from the session, or the PM params UserId/AccountCode), $now, $today. */
-    private String macro(String name, Req req) {
+    String macro(String name, Req req) {
         String user = req.session != null ? req.session.userId : firstNonNull(req.str("UserId"), req.str("userid"), "");
         switch (name) {
             case "$user": return user;
