@@ -196,12 +196,12 @@ final class LearnOps {
                 pack.add("courseList", courses);
                 return pack;
             }
+            case "chapterBegin": // starts learning the course of a chapter (recordId = the chapter)
             case "packBegin": { // starts (or resumes) learning a course of a package: the user's learn record
-                JsonObject course = byId(s, "learnCourse", req.str("courseId"));
-                JsonObject record = null;
-                for (JsonObject r : s.coll("learnRecord").values()) {
-                    if (user.equals(r.get("createUserId").getAsString()) && course.get("id").getAsString().equals(r.get("courseId").getAsString())) record = r;
-                }
+                String courseId = route.opt("do", "").equals("chapterBegin")
+                        ? byId(s, "learnChapter", req.str("recordId")).get("courseId").getAsString() : req.str("courseId");
+                JsonObject course = byId(s, "learnCourse", courseId);
+                JsonObject record = learnRecord(s, user, courseId);
                 if (record == null) {
                     record = s.insert("learnRecord", new JsonObject(), req);
                     record.addProperty("courseId", course.get("id").getAsString());
@@ -213,6 +213,29 @@ final class LearnOps {
                 JsonObject o = new JsonObject();
                 o.addProperty("learnRecordId", record.get("id").getAsString());
                 o.addProperty("courseId", course.get("id").getAsString());
+                return o;
+            }
+            case "learnComplete": { // the course is learnt: record 已学完, points and experience once
+                JsonObject course = byId(s, "learnCourse", req.str("courseId"));
+                JsonObject record = learnRecord(s, user, course.get("id").getAsString());
+                if (record == null) {
+                    record = s.insert("learnRecord", new JsonObject(), req);
+                    record.addProperty("courseId", course.get("id").getAsString());
+                    record.add("courseName", course.get("courseName"));
+                    record.addProperty("learnStatus", "学习中");
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("courseId", course.get("id").getAsString());
+                o.addProperty("learnStatus", "已学完");
+                o.addProperty("reward", "");
+                if (!"已学完".equals(record.get("learnStatus").getAsString())) {
+                    record.addProperty("learnStatus", "已学完");
+                    record.addProperty("learnProgress", "已学完");
+                    String what = "学习课程《" + course.get("courseName").getAsString() + "》";
+                    add(s, req, "learnCredit", "credit", 10, what);
+                    add(s, req, "learnExp", "exp", 20, what);
+                    o.addProperty("reward", "10积分");
+                }
                 return o;
             }
             case "paidStatus": {
@@ -241,6 +264,13 @@ final class LearnOps {
             if (r.has("userId") && user.equals(r.get("userId").getAsString())) out.add(r);
         }
         return out;
+    }
+
+    private static JsonObject learnRecord(StubServer s, String user, String courseId) {
+        for (JsonObject r : s.coll("learnRecord").values()) {
+            if (user.equals(r.get("createUserId").getAsString()) && courseId.equals(r.get("courseId").getAsString())) return r;
+        }
+        return null;
     }
 
     private static JsonObject collected(StubServer s, String user, String issueId) {

@@ -1,6 +1,7 @@
 package com.taldarex.wuye.V2.learn;
 
 import static com.taldarex.wuye.V2.learn.LearnPointsTest.screen;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -13,8 +14,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** LN9 course packages, LN17 the tenant's paid status. */
+/** LN8 taking a course, LN9 course packages, LN17 the tenant's paid status. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnCourseTest {
     private final Driver driver = new Driver();
@@ -38,6 +40,29 @@ public class LearnCourseTest {
         driver.start("com.taldarex.wuye.V2.learn.activity.MineCourseActivity", "mineCourseType=课程");
         driver.settle(500);
         assertTrue(screen(driver), screen(driver).contains("电梯应急处置") && screen(driver).contains("学习中"));
+    }
+
+    @Test
+    public void takeACourseLearnChaptersAndCompleteIt() {
+        Driver.server();
+        Login.withPresenter(driver, "13800000003", "654321");
+        driver.start("com.taldarex.wuye.V2.learn.activity.CourseDetailActivity", "courseId=8001");
+        driver.settle(500);
+        String screen = screen(driver);
+        assertTrue(screen, screen.contains("消防安全") && screen.contains("物业消防基础与灭火器使用") && screen.contains("第3章 疏散演练"));
+        driver.click("chapter_learn_btn");
+        driver.settle(500);
+        assertEquals("CourseDetailImageTextActivity", driver.current().getClass().getSimpleName());
+        driver.back();
+        driver.click("learn_complete_btn");
+        driver.settle(500);
+        assertEquals("学习完成，获得10积分", ShadowToast.getTextOfLatestToast());
+        driver.click("learn_complete_btn");
+        driver.settle(500);
+        assertEquals("已完成学习", ShadowToast.getTextOfLatestToast());
+        driver.start("com.taldarex.wuye.V2.learn.activity.MineCourseActivity", "mineCourseType=课程");
+        driver.settle(500);
+        assertTrue(screen(driver), screen(driver).contains("消防安全") && screen(driver).contains("已学完"));
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.taldarex.wuye.Base.BaseFragment;
 import com.taldarex.wuye.R;
 import com.taldarex.wuye.Utils.UserInfoUtil;
+import com.taldarex.wuye.V2.learn.activity.CourseDetailActivity;
 import com.taldarex.wuye.V2.learn.activity.CoursePacksActivity;
 import com.taldarex.wuye.V2.learn.activity.QuestionDetailActivity;
 import com.taldarex.wuye.V2.learn.bean.BannerBean;
@@ -132,13 +133,22 @@ public class LearnFragment extends BaseFragment<CoursePresenter> implements Cour
     }
 
     private BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder> courseAdapter() {
-        return new BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder>(R.layout.item_learn_course) {
+        final BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder> adapter = new BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder>(R.layout.item_learn_course) {
             @Override
             protected void convert(BaseViewHolder helper, CourseMoreItemBean item) {
                 helper.setText(R.id.course_name_tv, item.getCourseName())
                         .setText(R.id.course_info_tv, item.getLecturerName() + "  " + item.getLearnNum() + "人学习");
             }
         };
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View v, int position) {
+                Intent intent = new Intent(getContext(), CourseDetailActivity.class);
+                intent.putExtra("courseId", adapter.getItem(position).getId());
+                startActivity(intent);
+            }
+        });
+        return adapter;
     }
 
     private void list(View view, int id, BaseQuickAdapter adapter) {
