@@ -80,17 +80,17 @@ public class LearnMineTest {
     @Test
     public void myQuestionsAnswersAndAdoptedAnswersAndDeletingAQuestion() {
         Driver.server();
-        Login.withPresenter(driver, "13800000001", "123456");
+        Login.withPresenter(driver, "13800000003", "654321");
         driver.start("com.taldarex.wuye.V2.learn.activity.MineQuestionAnswerActivity");
         driver.settle(500);
         screen(driver);
         String screen = screen(driver);
-        assertTrue(screen, screen.contains("电梯困人如何处置？") && screen.contains("先关闭总阀门，再通知维修。（已采纳）"));
+        assertTrue(screen, screen.contains("小区停车如何管理？") && screen.contains("外来车辆登记后停入临时车位。（已采纳）"));
         driver.click("delete_tv");
         driver.click("two_button_dialog_sure");
         driver.settle(500);
         screen = screen(driver);
-        assertTrue(screen, screen.contains("删除成功") && !screen.contains("电梯困人如何处置？"));
+        assertTrue(screen, screen.contains("删除成功") && !screen.contains("1个回答"));
     }
 
     @Test

@@ -140,6 +140,11 @@ public class QuestionDetailActivity extends BaseViewBindActivity<ActivityQuestio
     @Override
     public void update(Observable o, Object arg) {
         mViewBinding.refresh.setRefreshing(false);
+        // The manager is shared: answers about another question (another screen's request) are skipped.
+        if (arg instanceof QuestionsAndAnswersDetailBean && !issueId.equals(((QuestionsAndAnswersDetailBean) arg).getId())
+                || arg instanceof QusetionCommentResult && !isOfThisQuestion((QusetionCommentResult) arg)) {
+            return;
+        }
         if (arg instanceof QuestionsAndAnswersDetailBean) {
             question = (QuestionsAndAnswersDetailBean) arg;
             ((TextView) header.findViewById(R.id.question_title_tv)).setText(question.getTitle());
@@ -156,6 +161,10 @@ public class QuestionDetailActivity extends BaseViewBindActivity<ActivityQuestio
         } else if (arg instanceof String) {
             CommonToast.getInstance((String) arg).show();
         }
+    }
+
+    private boolean isOfThisQuestion(QusetionCommentResult result) {
+        return result.getDatas() == null || result.getDatas().isEmpty() || issueId.equals(result.getDatas().get(0).getIssueId());
     }
 
     @Override
