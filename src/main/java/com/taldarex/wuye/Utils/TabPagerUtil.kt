@@ -76,4 +76,40 @@ object TabPagerUtil {
         })
         return commonNavigator
     }
+
+    /**
+     * A tab bar with no pager: a tap selects the tab and calls onSelect with its index.
+     * @param showIndicator whether the line under the selected tab is drawn
+     */
+    fun initTabView(
+        context: Context,
+        titles: List<String>,
+        magicIndicator: MagicIndicator,
+        isAdjustMode: Boolean,
+        showIndicator: Boolean,
+        onSelect: (Int) -> Unit
+    ): CommonNavigator {
+        val commonNavigator = CommonNavigator(context)
+        commonNavigator.setAdjustMode(isAdjustMode)
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = titles.size
+
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                val titleView = SimplePagerTitleView(context)
+                titleView.text = titles[index]
+                titleView.normalColor = Color.DKGRAY
+                titleView.selectedColor = Color.parseColor("#1D79FB")
+                titleView.setOnClickListener {
+                    magicIndicator.onPageSelected(index)
+                    onSelect(index)
+                }
+                return titleView
+            }
+
+            override fun getIndicator(context: Context): IPagerIndicator? =
+                if (showIndicator) LinePagerIndicator(context).apply { setColors(Color.parseColor("#1D79FB")) } else null
+        }
+        magicIndicator.navigator = commonNavigator
+        return commonNavigator
+    }
 }

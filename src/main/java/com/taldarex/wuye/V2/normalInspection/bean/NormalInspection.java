@@ -10,6 +10,8 @@ public class NormalInspection implements Serializable {
     private String taskBillId;
     private String toId;
     private String toName;
+    /** the task bill's name, shown in the inspection statistics lists */
+    private String name;
 
     public String getId() {
         return id;
@@ -41,5 +43,9 @@ public class NormalInspection implements Serializable {
 
     public void setToName(String toName) {
         this.toName = toName;
+    }
+
+    public String getName() {
+        return name;
     }
 }

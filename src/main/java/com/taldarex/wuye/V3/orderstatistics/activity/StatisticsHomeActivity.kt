@@ -438,7 +438,7 @@ class StatisticsHomeActivity : BaseViewBindActivity<ActivityWorkOrderStatisticsB
      * 查询所有的固定条件
      */
     override fun queryWorkTypeParentForQuery(workTypeParentBeans: List<WorkTypeParentBean>?) {
-        workOrderType.queryWorkTypeParentForQuery(workTypeParentBeans)
+        workOrderType.queryWorkTypeParentForQuery(workTypeParentBeans?.toMutableList())
     }
 
     /**

@@ -296,7 +296,7 @@ class OrderStatisticsPresenter : BasePresenter<OrderStatisticsModel, BaseView>()
     }
 
     //未完成巡检或已完成巡检列表
-    fun getInspectionTaskBillList(mutableMap: Map<String, String>) {
+    fun getInspectionTaskBillList(mutableMap: MutableMap<String, String>) {
         // The caller supplies the whole query map, which is not built by assembleInspectionData.
         // Both unfinished and finished lists go through this single model call.
         model.getUnFinishTaskBillList(mutableMap)
@@ -314,7 +314,7 @@ class OrderStatisticsPresenter : BasePresenter<OrderStatisticsModel, BaseView>()
      * project and a blank type, the result is startDate, endDate, dayWay "2" and projectId "" with
      * no typeIds key.
      */
-    fun assembleInspectionData(info: OrderStatisticsInfo): Map<String, String> {
+    fun assembleInspectionData(info: OrderStatisticsInfo): MutableMap<String, String> {
         val m = mutableMapOf<String, String>()
         // A null current project is sent as an empty projectId rather than leaving out the key.
         val projectId = info.currentProject?.id ?: ""
@@ -341,7 +341,7 @@ class OrderStatisticsPresenter : BasePresenter<OrderStatisticsModel, BaseView>()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<List<InspectionTypeByUser>>(this) {
                 override fun _onNext(data: List<InspectionTypeByUser>?) {
-                    (view as? InspectionTypeView)?.getInspectionTypeList(data)
+                    (view as? InspectionTypeView)?.getInspectionTypeList(data?.toMutableList())
                 }
 
             })

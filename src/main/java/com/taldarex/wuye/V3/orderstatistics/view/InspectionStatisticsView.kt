@@ -10,5 +10,5 @@ interface InspectionStatisticsView : BaseView {
     /**
      * 获取巡检结果
      */
-    fun getTaskBillStatic(data: StatisticsInspectionBean)
+    fun getTaskBillStatic(data: StatisticsInspectionBean?)
 }

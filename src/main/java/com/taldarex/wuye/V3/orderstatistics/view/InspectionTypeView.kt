@@ -10,5 +10,5 @@ interface InspectionTypeView : BaseView {
     /**
      * 巡检类型
      */
-    fun getInspectionTypeList(data: List<InspectionTypeByUser>)
+    fun getInspectionTypeList(data: MutableList<InspectionTypeByUser>?)
 }

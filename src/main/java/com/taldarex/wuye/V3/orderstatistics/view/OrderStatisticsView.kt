@@ -8,9 +8,9 @@ import com.taldarex.wuye.V3.orderstatistics.bean.StatisticsInspectionBean
  * Combines status counts with the same inspection-result callback as InspectionStatisticsView.
  */
 interface OrderStatisticsView : BaseView {
-    fun putData(data: List<OrderStatisticsStatus>)
+    fun putData(data: MutableList<OrderStatisticsStatus>)
     /**
      * 获取巡检结果
      */
-    fun getTaskBillStatic(data: StatisticsInspectionBean)
+    fun getTaskBillStatic(data: StatisticsInspectionBean?)
 }

@@ -10,5 +10,5 @@ interface WorkOrderProgressView : BaseView {
     /**
      * 工单进度统计
      */
-    fun orderProgressStatistics(data: OrderStatisticsBean)
+    fun orderProgressStatistics(data: OrderStatisticsBean?)
 }

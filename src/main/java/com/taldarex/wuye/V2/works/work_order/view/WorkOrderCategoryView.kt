@@ -11,5 +11,5 @@ interface WorkOrderCategoryView : BaseView {
     /**
      * 工单类型
      */
-    fun queryWorkTypeParentForQuery(workTypeParentBeans: List<WorkTypeParentBean>)
+    fun queryWorkTypeParentForQuery(workTypeParentBeans: List<WorkTypeParentBean>?)
 }

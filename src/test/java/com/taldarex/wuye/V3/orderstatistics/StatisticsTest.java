@@ -1,0 +1,53 @@
+package com.taldarex.wuye.V3.orderstatistics;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.taldarex.wuye.host.Driver;
+import com.taldarex.wuye.host.Login;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** T1, T2: the statistics home counts the stored bills of the first project; a state opens its list. */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+
+    private final Driver d = new Driver();
+
+    @Before
+    public void signIn() {
+        Driver.server();
+        assertTrue(Login.withPresenter(d, "13800000001", "123456").startsWith("signed in"));
+    }
+
+    @Test
+    public void workOrderStatusCounts() {
+        d.start("StatisticsHomeActivity", "type=工单统计");
+        assertTrue(d.waitUntil(() -> screen(d).contains("阳光花园") && screen(d).contains("待接单")
+                && screen(d).contains("已完成"), 5000));
+        // the two stored bills waiting in the pool, no other state
+        String s = screen(d);
+        assertTrue(s, s.replaceAll("\\s+", " ").matches("(?s).*待接单 \\S* ?2 .*"));
+    }
+
+    @Test
+    public void inspectionCountsAndFinishedList() {
+        d.start("StatisticsHomeActivity", "type=巡检统计");
+        assertTrue(d.waitUntil(() -> screen(d).contains("未开始"), 5000));
+        d.item("mRecyclerView", 3); // 已完成
+        assertTrue(d.waitUntil(() -> screen(d).contains("正常(1)") && screen(d).contains("漏检(1)")
+                && screen(d).contains("地下车库巡检"), 5000));
+    }
+
+    static String screen(Driver d) {
+        View root = d.current().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return d.dump();
+    }
+}
