@@ -6,7 +6,10 @@ package com.taldarex.wuye.Utils
 
 import android.content.Context
 import android.graphics.Color
+import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
+import com.taldarex.wuye.Interface.TabSelectListener
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -78,16 +81,20 @@ object TabPagerUtil {
     }
 
     /**
-     * A tab bar with no pager: a tap selects the tab and calls onSelect with its index.
-     * @param showIndicator whether the line under the selected tab is drawn
+     * 标签栏：有 magic_vp 时与 ViewPager 联动；否则点击标题只切换指示器并回调 onSelectItem（页码）
+     * @param isBold 标题是否加粗
+     * @param textColors 标题颜色 [未选中, 选中]
      */
-    fun initTabView(
+    fun initTabByViewPager1(
         context: Context,
         titles: List<String>,
         magicIndicator: MagicIndicator,
-        isAdjustMode: Boolean,
-        showIndicator: Boolean,
-        onSelect: (Int) -> Unit
+        isAdjustMode: Boolean = false,
+        isBold: Boolean = false,
+        textSize: Float = 14f,
+        textColors: Array<String> = arrayOf("#999999", "#0093FF"),
+        magic_vp: ViewPager? = null,
+        onSelectItem: TabSelectListener? = null
     ): CommonNavigator {
         val commonNavigator = CommonNavigator(context)
         commonNavigator.setAdjustMode(isAdjustMode)
@@ -97,19 +104,40 @@ object TabPagerUtil {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val titleView = SimplePagerTitleView(context)
                 titleView.text = titles[index]
-                titleView.normalColor = Color.DKGRAY
-                titleView.selectedColor = Color.parseColor("#1D79FB")
+                titleView.textSize = textSize
+                if (isBold) titleView.paint.isFakeBoldText = true
+                titleView.normalColor = Color.parseColor(textColors[0])
+                titleView.selectedColor = Color.parseColor(textColors[1])
                 titleView.setOnClickListener {
-                    magicIndicator.onPageSelected(index)
-                    onSelect(index)
+                    if (magic_vp != null) {
+                        magic_vp.currentItem = index
+                    } else {
+                        magicIndicator.onPageSelected(index)
+                    }
+                    onSelectItem?.tabSelect(index)
                 }
                 return titleView
             }
 
-            override fun getIndicator(context: Context): IPagerIndicator? =
-                if (showIndicator) LinePagerIndicator(context).apply { setColors(Color.parseColor("#1D79FB")) } else null
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = LinePagerIndicator(context)
+                indicator.setColors(Color.parseColor(textColors[1]))
+                return indicator
+            }
         }
         magicIndicator.navigator = commonNavigator
+        if (magic_vp != null) ViewPagerHelper.bind(magicIndicator, magic_vp)
         return commonNavigator
     }
+
+    /** A tab bar with no pager (initTabByViewPager1 without one): a tap calls onSelect with the index. */
+    fun initTabView(
+        context: Context,
+        titles: List<String>,
+        magicIndicator: MagicIndicator,
+        isAdjustMode: Boolean,
+        isBold: Boolean,
+        onSelect: (Int) -> Unit
+    ): CommonNavigator = initTabByViewPager1(context, titles, magicIndicator, isAdjustMode, isBold,
+        onSelectItem = TabSelectListener { onSelect(it) })
 }
