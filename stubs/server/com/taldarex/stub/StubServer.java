@@ -553,6 +553,40 @@ public class StubServer {
                 }
                 return counts;
             }
+            case "billStats": { // [{as=: value of field=, total, completeCount, ..., completeRate "N%"}] (work orders)
+                Map<String, int[]> groups = new LinkedHashMap<>(); // total, 已完成, 进行中, 待开始, evaluated, visited
+                Map<String, JsonObject> first = new LinkedHashMap<>();
+                for (JsonObject rec : filter(route, req)) {
+                    String k = text(rec.get(route.opt("field", "projectName")));
+                    if (k == null) continue;
+                    int[] c = groups.computeIfAbsent(k, x -> new int[6]);
+                    first.putIfAbsent(k, rec);
+                    String st = text(rec.get("status"));
+                    c[0]++;
+                    if ("已完成".equals(st)) c[1]++;
+                    if ("进行中".equals(st)) c[2]++;
+                    if ("待开始".equals(st)) c[3]++;
+                    if (rec.has("satisfaction")) c[4]++;
+                    if ("已完成".equals(st) || "待回访".equals(st)) c[5]++;
+                }
+                JsonArray rows = new JsonArray();
+                for (Map.Entry<String, int[]> g : groups.entrySet()) {
+                    int[] c = g.getValue();
+                    JsonObject row = new JsonObject();
+                    row.addProperty(route.opt("as", "name"), g.getKey());
+                    row.add("projectId", first.get(g.getKey()).get("projectId"));
+                    row.addProperty("total", c[0]);
+                    row.addProperty("completeCount", c[1]);
+                    row.addProperty("unCompleteCount", c[0] - c[1]);
+                    row.addProperty("processingCount", c[2]);
+                    row.addProperty("prepareBeginCount", c[3]);
+                    row.addProperty("completeRate", c[1] * 100 / c[0] + "%");
+                    row.addProperty("satisfactionRate", c[4] * 100 / c[0] + "%");
+                    row.addProperty("visitRate", c[5] * 100 / c[0] + "%");
+                    rows.add(row);
+                }
+                return rows;
+            }
             case "groupCount": { // [{name: value of field=, checkNum: number of matching records}]
                 JsonObject counts = new JsonObject();
                 for (JsonObject rec : filter(route, req)) {

@@ -43,7 +43,7 @@ public class StatisticsTest {
                 && screen(d).contains("地下车库巡检"), 5000));
     }
 
-    static String screen(Driver d) {
+    public static String screen(Driver d) {
         View root = d.current().getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
