@@ -3,7 +3,11 @@ package com.taldarex.wuye.V2.performance.bean;
 import java.io.Serializable;
 
 /**
- * Reply bean of a SaasService endpoint; members come with the screens that read them.
+ * An appraisal round to review: name, period (date) and how many people it holds (total).
  */
 public class AssessmentSumBean implements Serializable {
+    public String id;
+    public String name;
+    public String date;
+    public String total;
 }

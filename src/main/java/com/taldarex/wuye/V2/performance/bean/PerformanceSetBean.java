@@ -3,7 +3,10 @@ package com.taldarex.wuye.V2.performance.bean;
 import java.io.Serializable;
 
 /**
- * Reply bean of a SaasService endpoint; members come with the screens that read them.
+ * The appraisal settings: scheme name, cycle and remark.
  */
 public class PerformanceSetBean implements Serializable {
+    public String name;
+    public String cycle;
+    public String remark;
 }
