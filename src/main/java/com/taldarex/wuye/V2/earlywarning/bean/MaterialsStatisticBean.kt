@@ -1,3 +1,4 @@
 package com.taldarex.wuye.V2.earlywarning.bean
 
-class MaterialsStatisticBean
+/** Reserve materials counted by kind: kind -> number of entries. */
+class MaterialsStatisticBean : LinkedHashMap<String, Int>()

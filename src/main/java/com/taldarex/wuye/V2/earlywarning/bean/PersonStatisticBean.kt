@@ -1,3 +1,4 @@
 package com.taldarex.wuye.V2.earlywarning.bean
 
-class PersonStatisticBean
+/** Reserve people counted by role: role -> number of people. */
+class PersonStatisticBean : LinkedHashMap<String, Int>()

@@ -43,7 +43,7 @@ class QueryStatisticsPresenter: BasePresenter<CallPoliceModel, BaseView>(){
      * The map goes to the model unchanged as the events query, and this presenter adds no keys of
      * its own.
      */
-    fun getStatisticEvents(map: Map<String, Any>){
+    fun getStatisticEvents(map: MutableMap<String, Any>){
         model.getStatisticEvents(map).subscribe(object :ResultObserver<PagingBean<EventStatisticBean>>(this){
             override fun _onNext(t: PagingBean<EventStatisticBean>) {
                 (view as? EventStatisticsView)?.getStatisticEvents(t)
@@ -64,7 +64,7 @@ class QueryStatisticsPresenter: BasePresenter<CallPoliceModel, BaseView>(){
      * the events query. The events are requested only after the type list emits, and only the
      * events page reaches the observer.
      */
-    fun getEventTypeAndData(map: Map<String, Any>){
+    fun getEventTypeAndData(map: MutableMap<String, Any>){
         return model.getEventTypeList().flatMap {
             (view as? EventStatisticsView)?.getEventTypeList(it)
             // As the lambda's last expression, this Observable is the one that flatMap subscribes
