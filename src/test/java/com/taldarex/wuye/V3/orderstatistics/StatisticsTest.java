@@ -25,13 +25,13 @@ public class StatisticsTest {
     }
 
     @Test
-    public void workOrderStatusCounts() {
+    public void workOrderStatusCounts() throws Exception {
         d.start("StatisticsHomeActivity", "type=工单统计");
         assertTrue(d.waitUntil(() -> screen(d).contains("阳光花园") && screen(d).contains("待接单")
                 && screen(d).contains("已完成"), 5000));
-        // the two stored bills waiting in the pool, no other state
-        String s = screen(d);
-        assertTrue(s, s.replaceAll("\\s+", " ").matches("(?s).*待接单 \\S* ?2 .*"));
+        // as many waiting as the pool holds now (the store is shared with the work-order tests)
+        String s = screen(d).replaceAll("\\s+", " ");
+        assertTrue(s, s.contains("status_tv: 待接单 num_tv: " + poolTotal() + " "));
     }
 
     @Test
@@ -41,6 +41,17 @@ public class StatisticsTest {
         d.item("mRecyclerView", 3); // 已完成
         assertTrue(d.waitUntil(() -> screen(d).contains("正常(1)") && screen(d).contains("漏检(1)")
                 && screen(d).contains("地下车库巡检"), 5000));
+    }
+
+    private static int poolTotal() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                com.taldarex.wuye.net.ApiContant.getMainNet(2) + "workbill/bill/getPoolBillList?size=1").openConnection();
+        c.setRequestProperty("token", com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getToken());
+        c.setRequestProperty("authorization", com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getAuthorization());
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8"))
+                    .getAsJsonObject().getAsJsonObject("data").get("total").getAsInt();
+        }
     }
 
     public static String screen(Driver d) {
