@@ -129,4 +129,15 @@ object TabPagerUtil {
         if (magic_vp != null) ViewPagerHelper.bind(magicIndicator, magic_vp)
         return commonNavigator
     }
+
+    /** A tab bar with no pager (initTabByViewPager1 without one): a tap calls onSelect with the index. */
+    fun initTabView(
+        context: Context,
+        titles: List<String>,
+        magicIndicator: MagicIndicator,
+        isAdjustMode: Boolean,
+        isBold: Boolean,
+        onSelect: (Int) -> Unit
+    ): CommonNavigator = initTabByViewPager1(context, titles, magicIndicator, isAdjustMode, isBold,
+        onSelectItem = TabSelectListener { onSelect(it) })
 }
