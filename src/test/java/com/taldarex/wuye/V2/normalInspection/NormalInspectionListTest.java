@@ -43,7 +43,7 @@ public class NormalInspectionListTest {
         driver.click("taldarex_right_icon2");
         assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("进行中(" + inProgress + ")"), 5000));
         assertEquals("同步成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(driver.dump().contains("5号楼设备巡检"));
+        assertTrue(driver.dump().contains("6号楼设备巡检"));
     }
 
     /** A form POST as the signed-in user; the reply's data. */

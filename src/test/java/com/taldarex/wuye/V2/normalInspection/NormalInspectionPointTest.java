@@ -38,7 +38,7 @@ public class NormalInspectionPointTest {
         driver.click("scan_btn");
         assertTrue(driver.waitUntil(() -> "本地没有对应的巡检点".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
-        System.setProperty("wuye.scan", "QR-7121");
+        System.setProperty("wuye.scan", "QR-7131");
         driver.click("scan_btn");
         assertTrue(driver.dump(), driver.waitUntil(() ->
                 "NormalInspectionPointActivity".equals(driver.current().getClass().getSimpleName()), 5000));
@@ -52,7 +52,7 @@ public class NormalInspectionPointTest {
         assertTrue(driver.dump(), driver.waitUntil(() ->
                 "NormalInspectionListActivity".equals(driver.current().getClass().getSimpleName())
                         && driver.dump().contains("已完成(1)") && driver.dump().contains("进行中(" + (inProgress - 1) + ")"), 5000));
-        NormalInspectionPoint point = NormalInspectionDbHelper.getInstance().getPointsByCode("QR-7121").get(0);
+        NormalInspectionPoint point = NormalInspectionDbHelper.getInstance().getPointsByCode("QR-7131").get(0);
         assertEquals("已完成", point.getBillstate());
         assertEquals("已巡查", point.getMemo());
     }

@@ -14,6 +14,8 @@ import com.google.gson.JsonArray
 import com.taldarex.wuye.V2.learn.bean.PagingBean
 import com.taldarex.wuye.sas.plan.bean.UserInfoBean
 import com.taldarex.wuye.sas.quality.bean.DictionaryType
+import com.taldarex.wuye.sas.quality.bean.QualityChange
+import com.taldarex.wuye.sas.quality.bean.QualityChangeBean
 import com.taldarex.wuye.sas.quality.bean.QualityCheckData
 import com.taldarex.wuye.sas.quality.bean.QualityDownBean
 import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
@@ -99,5 +101,21 @@ class QualityProjectModel : IBaseModel() {
 
     fun getUsers(roleId: String, orgId: String): Observable<HttpResult<List<UserInfoBean>>> {
         return ObservableUtil.ui(service.getUsers(roleId, orgId))
+    }
+
+    fun unconfirmedList(map: Map<String, String>): Observable<HttpResult<PagingBean<QualityChange>>> {
+        return ObservableUtil.ui(service.unconfirmedList(map))
+    }
+
+    fun qualityConfirm(ids: String): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.qualityConfirm(ids))
+    }
+
+    fun deleteQualityBill(id: String): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.deleteQualityBill(id))
+    }
+
+    fun getAbarbeitungList(map: Map<String, String>): Observable<HttpResult<QualityChangeBean>> {
+        return ObservableUtil.ui(service.getAbarbeitungList(map))
     }
 }

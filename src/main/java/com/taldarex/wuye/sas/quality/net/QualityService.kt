@@ -15,7 +15,10 @@ import com.taldarex.wuye.sas.quality.bean.QualityDownBean
 import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
 import okhttp3.RequestBody
 import retrofit2.http.Body
+import com.taldarex.wuye.sas.quality.bean.QualityChange
+import com.taldarex.wuye.sas.quality.bean.QualityChangeBean
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
@@ -112,4 +115,23 @@ interface QualityService {
     @FormUrlEncoded
     @POST("quality/quality/user/role")
     fun getUsers(@Field("roleId") roleId: String, @Field("orgId") orgId: String): Observable<HttpResult<List<UserInfoBean>>>
+
+    /** Rectification bills waiting for confirmation, one page (project and time optional). */
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/unconfirmed/page")
+    fun unconfirmedList(@FieldMap map: Map<String, String>): Observable<HttpResult<PagingBean<QualityChange>>>
+
+    /** Confirms rectification bills (ids joined by commas). */
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/confirm")
+    fun qualityConfirm(@Field("ids") ids: String): Observable<HttpResult<String>>
+
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/delete")
+    fun deleteQualityBill(@Field("id") id: String): Observable<HttpResult<String>>
+
+    /** Rectification bills in one state (待处理, 待审核, 待督办), one page. */
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/page")
+    fun getAbarbeitungList(@FieldMap map: Map<String, String>): Observable<HttpResult<QualityChangeBean>>
 }

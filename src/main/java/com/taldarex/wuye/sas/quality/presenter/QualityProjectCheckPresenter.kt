@@ -112,4 +112,36 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
     fun getFollowUserBySearch(sources: List<UserInfoBean>, text: String): List<UserInfoBean> {
         return sources.filter { text.isEmpty() || (it.realName ?: "").contains(text) }
     }
+
+    /** Page [page] of the bills waiting for confirmation, of a project and time range when given. */
+    fun unconfirmedList(page: Int, projectId: String?, startTime: String?, endTime: String?) {
+        model.unconfirmedList(filterMap(page, projectId, startTime, endTime)).subscribe(UnconfirmedListObserver(this))
+    }
+
+    fun qualityConfirm(ids: String) {
+        model.qualityConfirm(ids).subscribe(QualityConfirmObserver(this))
+    }
+
+    fun deleteQualityBill(id: String) {
+        model.deleteQualityBill(id).subscribe(DeleteQualityBillObserver(this))
+    }
+
+    /** Page [page] of the bills of tab [flag] (0 待处理, 1 待审核, 2 待督办). */
+    fun getAbarbeitungList(flag: Int, page: Int, projectId: String?, startTime: String?, endTime: String?) {
+        val map = filterMap(page, projectId, startTime, endTime)
+        map["status"] = when (flag) {
+            0 -> "待处理"
+            1 -> "待审核"
+            else -> "待督办"
+        }
+        model.getAbarbeitungList(map).subscribe(GetAbarbeitungListObserver(this))
+    }
+
+    private fun filterMap(page: Int, projectId: String?, startTime: String?, endTime: String?): MutableMap<String, String> {
+        val map = mutableMapOf("pageNum" to page.toString(), "pageSize" to "15")
+        if (!projectId.isNullOrEmpty()) map["projectId"] = projectId
+        if (!startTime.isNullOrEmpty()) map["startTime"] = startTime
+        if (!endTime.isNullOrEmpty()) map["endTime"] = endTime
+        return map
+    }
 }

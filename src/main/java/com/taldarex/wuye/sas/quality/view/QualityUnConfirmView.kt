@@ -13,6 +13,6 @@ import com.taldarex.wuye.sas.quality.bean.QualityRectifyDetailBean
 interface QualityUnConfirmView : BaseView {
     fun getUnConfirmList(data: PagingBean<QualityChange>)
     fun queryRectifyDetail(detailData: QualityRectifyDetailBean?)
-    fun qualityConfirm(s: String)
-    fun deleteQualityBill(s: String)
+    fun qualityConfirm(s: String?)
+    fun deleteQualityBill(s: String?)
 }
