@@ -500,6 +500,9 @@ public class StubServer {
             case "usedModules": return modules(req.session.userId, req.session.tenantId);
             case "saveUsedModules": return saveUsedModules(route, req);
             case "attendance": return AttendanceOps.run(this, route, req);
+            case "learn": return LearnOps.run(this, route, req);
+            case "houseInspection": return HouseInspectionOps.run(this, route, req);
+            case "maintain": return MaintainOps.run(this, route, req);
             case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
                 List<JsonObject> hit = filter(route, req);
                 for (JsonObject rec : hit) merge(rec, route, req);
@@ -522,6 +525,25 @@ public class StubServer {
                 down.add("checkpoint", points);
                 down.add("doc", new JsonArray());
                 return down;
+            }
+            case "idsWhere": { // the ids of the JSON array body whose records match where=
+                List<JsonObject> hit = filter(route, req);
+                JsonArray out = new JsonArray();
+                for (JsonElement id : req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray())
+                    if (hit.stream().anyMatch(r -> id.getAsString().equals(text(r.get("id"))))) out.add(id.getAsString());
+                return out;
+            }
+            case "licensePage": { // {licenseInfoList: page of where=, licenseSumByState: {licenseState: N} of the project}
+                JsonObject o = new JsonObject();
+                o.add("licenseInfoList", page(filter(route, req), intParam(req, 1, "page"), intParam(req, 10, "size")));
+                JsonObject sums = new JsonObject();
+                for (JsonObject rec : coll(route.coll).values()) {
+                    String k = text(rec.get("licenseState"));
+                    if (k != null && Objects.equals(text(rec.get("projectId")), req.str("projectId")))
+                        sums.addProperty(k, String.valueOf(sums.has(k) ? sums.get(k).getAsInt() + 1 : 1));
+                }
+                o.add("licenseSumByState", sums);
+                return o;
             }
             case "countBy": { // {value of field=: number of matching records}
                 JsonObject counts = new JsonObject();
@@ -657,7 +679,8 @@ public class StubServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : coll(route.coll).values()) {
             boolean ok = true;
-            for (String[] c : conds) ok &= Objects.equals(c[1], text(rec.get(c[0])));
+            for (String[] c : conds) ok &= c[1] != null && c[1].contains("|") // a|b: either value
+                    ? Arrays.asList(c[1].split("\\|")).contains(text(rec.get(c[0]))) : Objects.equals(c[1], text(rec.get(c[0])));
             if (ok && needle != null && !needle.isEmpty()) {
                 String fields = search.length > 1 ? search[1] : "name";
                 ok = Arrays.stream(fields.split("\\|")).anyMatch(f -> {
@@ -674,7 +697,7 @@ public class StubServer {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static JsonObject page(List<JsonObject> recs, int page, int size) {
+    static JsonObject page(List<JsonObject> recs, int page, int size) {
         JsonObject o = new JsonObject();
         int from = Math.min(Math.max(page - 1, 0) * Math.max(size, 1), recs.size());
         o.add("datas", toArray(recs.subList(from, Math.min(from + Math.max(size, 1), recs.size()))));
@@ -772,7 +795,7 @@ public class StubServer {
     }
 
     /** $user, $userName, $tenant (from the session, or the PM params UserId/AccountCode), $now, $today. */
-    private String macro(String name, Req req) {
+    String macro(String name, Req req) {
         String user = req.session != null ? req.session.userId : firstNonNull(req.str("UserId"), req.str("userid"), "");
         switch (name) {
             case "$user": return user;

@@ -4,10 +4,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Runs work on the main thread from any thread.
+ * Runs work on the main thread.
  */
 public class MainThreadPostUtils {
-
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     public static void post(Runnable runnable) {
