@@ -41,12 +41,12 @@ public class HouseInspectionTest {
     /** H1: delivered versus total for the project, by building and by house type. */
     @Test
     public void homeShowsDeliveredOfTotalByBuildingAndType() {
-        assertEquals(driver.dump(), "7", text("house_count_tv"));
-        assertTrue(driver.dump(), driver.dump().contains("1/4"));
+        assertEquals(driver.dump(), "8", text("house_count_tv"));
+        assertTrue(driver.dump(), driver.dump().contains("1/5"));
         driver.clickText("户型");
         driver.waitUntil(() -> driver.dump().contains("两室一厅"), 5000);
         assertTrue(driver.dump(), driver.dump().contains("三室两厅"));
-        assertTrue(driver.dump(), driver.dump().contains("0/3"));
+        assertTrue(driver.dump(), driver.dump().contains("0/4"));
     }
 
     /** H2: the claimed bills of the project; cancelling a claim takes the bill off the list for good. */
