@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * House inspection replies made from several records (route op "houseInspection", option do=NAME):
- * the project's delivered/total counts and their grouping by building or house type (hiBill), the problems a signed inspection reports (hiReform, which set the bill's status), the
+ * the project's delivered/total counts and their grouping by building or house type (hiBill), a claim
+ * by house, the problems a signed inspection reports (hiReform, which set the bill's status), the
  * completion and re-test of problems (hiRetest) and the delivery of a house.
  */
 final class HouseInspectionOps {
@@ -57,6 +58,16 @@ final class HouseInspectionOps {
                 o.add("datas", datas);
                 o.addProperty("total", datas.size());
                 return o;
+            }
+            case "receive": {
+                List<JsonObject> hit = bills(s, "houseId", req.str("houseId"));
+                if (hit.isEmpty()) throw new StubServer.Fail(406, "该房屋没有查房单");
+                JsonObject b = hit.get(0);
+                if (!"待申领".equals(str(b, "billStatus"))) throw new StubServer.Fail(406, "该房屋已被申领");
+                b.addProperty("billStatus", "已申领");
+                b.addProperty("receiverId", req.session.userId);
+                b.addProperty("receiverName", s.macro("$userName", req));
+                return b.deepCopy();
             }
             case "saveRectify": { // body {billId, houseId, signPath, reforms: [problem]}
                 JsonObject b = bill(s, req.str("billId"));

@@ -755,7 +755,7 @@ public class StubServer {
     }
 
     /** $user, $userName, $tenant (from the session, or the PM params UserId/AccountCode), $now, $today. */
-    private String macro(String name, Req req) {
+    String macro(String name, Req req) {
         String user = req.session != null ? req.session.userId : firstNonNull(req.str("UserId"), req.str("userid"), "");
         switch (name) {
             case "$user": return user;

@@ -49,6 +49,25 @@ public class HouseInspectionTest {
         assertTrue(driver.dump(), driver.dump().contains("0/4"));
     }
 
+    /** H2: a building's houses by floor; a free house is claimed and joins the claimed bills, a claimed one is refused. */
+    @Test
+    public void claimedHouseJoinsTheClaimedBills() {
+        driver.clickText("1号楼");
+        driver.waitUntil(() -> driver.dump().contains("1-202"), 5000);
+        assertEquals("HouseListInspectionActivity", screen());
+        driver.clickText("1-101");
+        assertEquals("该房屋已由张三申领", ShadowToast.getTextOfLatestToast());
+        driver.clickText("1-202");
+        assertEquals("1-202 待申领", text("unit_name_tv"));
+        driver.click("unit_select_btn");
+        driver.waitUntil(() -> "申领成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        driver.waitUntil(() -> !driver.dump().contains("待申领"), 5000);
+        driver.click("custom_title_back");
+        openBills();
+        driver.waitUntil(() -> driver.dump().contains("YF-2026-007"), 5000);
+        assertTrue(driver.dump(), driver.dump().contains("YF-2026-007"));
+    }
+
     /** H2: the claimed bills of the project; cancelling a claim takes the bill off the list for good. */
     @Test
     public void cancelledClaimLeavesTheClaimedList() {

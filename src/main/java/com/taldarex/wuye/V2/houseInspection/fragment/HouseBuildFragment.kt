@@ -1,10 +1,13 @@
 package com.taldarex.wuye.V2.houseInspection.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.taldarex.wuye.Base.BaseFragment
 import com.taldarex.wuye.R
+import com.taldarex.wuye.V2.houseInspection.activity.HouseListInspectionActivity
 import com.taldarex.wuye.V2.houseInspection.adapter.HouseInspectionHomeAdapter
 import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionHomeChildBean
 import com.taldarex.wuye.V2.houseInspection.model.HouseInspectionModel
@@ -31,6 +34,19 @@ open class HouseBuildFragment : BaseFragment<HouseInspectionPresenter>(), HouseI
     override fun initView(view: View, savedInstanceState: Bundle?) {
         mRecyclerView.adapter = adapter
         mRecyclerView.layoutManager = LinearLayoutManager(requireContext())
+        adapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { _, _, position ->
+            onRowClick(adapter.data[position])
+        })
+    }
+
+    /**
+     * 楼栋的房屋（申领）
+     */
+    protected open fun onRowClick(item: HouseInspectionHomeChildBean) {
+        val intent = Intent(requireContext(), HouseListInspectionActivity::class.java)
+        intent.putExtra("buildId", item.id)
+        intent.putExtra("buildName", item.name)
+        startActivity(intent)
     }
 
     override fun initData() {

@@ -1,5 +1,7 @@
 package com.taldarex.wuye.V2.houseInspection.fragment
 
+import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionHomeChildBean
+
 /**
  * 首页-按户型的交付进度
  */
@@ -7,5 +9,9 @@ class HouseTypeFragment : HouseBuildFragment() {
 
     override fun request(map: Map<String, String>) {
         mPresenter.getHouseTypeHouseInspectionData(map)
+    }
+
+    /** A house type's row opens nothing. */
+    override fun onRowClick(item: HouseInspectionHomeChildBean) {
     }
 }

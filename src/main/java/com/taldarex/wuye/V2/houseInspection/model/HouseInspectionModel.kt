@@ -32,6 +32,12 @@ class HouseInspectionModel : IBaseModel() {
     fun getHouseInspectionBillByStatus(map: Map<String, String>): Observable<HttpResult<PagingBean<HouseInspectionBillBean>>> =
         service.getHouseInspectionBillByStatus(map)
 
+    fun getHouseTreeByBuildId(buildId: String) = service.getHouseTreeByBuildId(buildId)
+
+    fun getHouseInspectionReceiver(houseId: String) = service.getHouseInspectionReceiver(houseId)
+
+    fun receiveHouse(houseId: String) = service.receiveHouse(houseId)
+
     fun cancelReceive(id: String) = service.cancelReceive(id)
 
     fun startHouseInspection(id: String) = service.startHouseInspection(id)

@@ -4,11 +4,14 @@ import com.taldarex.wuye.Base.HttpResult
 import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionBillBean
 import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionHomeChildBean
 import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionProjectBean
+import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionReceiverBean
 import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionRectifyBean
 import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionRectifyChildBean
 import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionRectifyDetailBean
 import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionSubmitData
 import com.taldarex.wuye.V2.houseInspection.bean.HouseInspectionTotalCountBean
+import com.taldarex.wuye.V2.houseInspection.bean.HousePatternTreeBean
+import com.taldarex.wuye.V2.houseInspection.bean.HouseReceiveResultBean
 import com.taldarex.wuye.V2.learn.bean.PagingBean
 import com.taldarex.wuye.V2.works.work_order.bean.DictionaryTypeBean
 import com.taldarex.wuye.V2.works.work_order.bean.HouseOwnerBean
@@ -41,6 +44,18 @@ interface HouseInspectionService {
     @FormUrlEncoded
     @POST("house/examination/bill/list/app")
     fun getHouseInspectionBillByStatus(@FieldMap map: Map<String, String>): Observable<HttpResult<PagingBean<HouseInspectionBillBean>>>
+
+    @FormUrlEncoded
+    @POST("house/examination/house/list/byBuild")
+    fun getHouseTreeByBuildId(@Field("buildId") buildId: String): Observable<HttpResult<List<HousePatternTreeBean>>>
+
+    @FormUrlEncoded
+    @POST("house/examination/bill/receiver")
+    fun getHouseInspectionReceiver(@Field("houseId") houseId: String): Observable<HttpResult<HouseInspectionReceiverBean>>
+
+    @FormUrlEncoded
+    @POST("house/examination/bill/receive")
+    fun receiveHouse(@Field("houseId") houseId: String): Observable<HttpResult<HouseReceiveResultBean>>
 
     @FormUrlEncoded
     @POST("house/examination/bill/cancelReceive")

@@ -70,6 +70,18 @@ class HouseInspectionPresenter : BasePresenter<HouseInspectionModel, BaseView>()
         model.getHouseInspectionBillByStatus(map).ui().subscribe(HouseInspectionBillByStatusObserver(this))
     }
 
+    fun getHouseTreeByBuildId(buildId: String) {
+        model.getHouseTreeByBuildId(buildId).ui().subscribe(HouseTreeByBuildIdObserver(this))
+    }
+
+    fun getHouseInspectionReceiver(houseId: String) {
+        model.getHouseInspectionReceiver(houseId).ui().subscribe(HouseInspectionReceiverInfoObserver(this))
+    }
+
+    fun receiveHouse(houseId: String) {
+        model.receiveHouse(houseId).ui().subscribe(ReceiveHouseObserver(this))
+    }
+
     fun startHouseInspection(id: String) {
         model.startHouseInspection(id).ui().subscribe(StartHouseInspectionObserver(this))
     }
