@@ -158,7 +158,8 @@ class HouseInspectionPresenter : BasePresenter<HouseInspectionModel, BaseView>()
                 throwsError(it)
                 val kept = cacheList.filter { cache -> picList.any { it.path == cache.path } }
                 saveData.picList = (kept + it.data).toMutableList()
-                if (isInsert) saveData.save() else saveData.save()
+                // a new problem is inserted (isInsert), a cached one rewritten in its row
+                saveData.save()
                 "保存成功"
             }.ui().subscribe(SaveSubmitRectifyInfoObserver(this))
     }
