@@ -123,6 +123,11 @@ public class HouseInspectionTest {
         driver.waitUntil(() -> driver.dump().contains("YF-2026-003"), 5000);
         rowAction("YF-2026-003", "整改");
         driver.waitUntil(() -> driver.dump().contains("卫生间渗水"), 5000);
+        driver.clickText("卫生间渗水");
+        driver.waitUntil(() -> driver.dump().contains("示例装修公司"), 5000);
+        assertEquals("已有整改", text("custom_title_text"));
+        assertEquals("卫生间渗水", text("problem_tv"));
+        driver.click("custom_title_back");
         driver.click("btn_complete");
         driver.waitUntil(() -> "整改完成".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertFalse(driver.dump(), driver.dump().contains("卫生间渗水"));
