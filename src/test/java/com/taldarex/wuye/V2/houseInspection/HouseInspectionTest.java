@@ -41,12 +41,31 @@ public class HouseInspectionTest {
     /** H1: delivered versus total for the project, by building and by house type. */
     @Test
     public void homeShowsDeliveredOfTotalByBuildingAndType() {
-        assertEquals(driver.dump(), "7", text("house_count_tv"));
-        assertTrue(driver.dump(), driver.dump().contains("1/4"));
+        assertEquals(driver.dump(), "8", text("house_count_tv"));
+        assertTrue(driver.dump(), driver.dump().contains("1/5"));
         driver.clickText("户型");
         driver.waitUntil(() -> driver.dump().contains("两室一厅"), 5000);
         assertTrue(driver.dump(), driver.dump().contains("三室两厅"));
-        assertTrue(driver.dump(), driver.dump().contains("0/3"));
+        assertTrue(driver.dump(), driver.dump().contains("0/4"));
+    }
+
+    /** H2: a building's houses by floor; a free house is claimed and joins the claimed bills, a claimed one is refused. */
+    @Test
+    public void claimedHouseJoinsTheClaimedBills() {
+        driver.clickText("1号楼");
+        driver.waitUntil(() -> driver.dump().contains("1-202"), 5000);
+        assertEquals("HouseListInspectionActivity", screen());
+        driver.clickText("1-101");
+        assertEquals("该房屋已由张三申领", ShadowToast.getTextOfLatestToast());
+        driver.clickText("1-202");
+        assertEquals("1-202 待申领", text("unit_name_tv"));
+        driver.click("unit_select_btn");
+        driver.waitUntil(() -> "申领成功".equals(ShadowToast.getTextOfLatestToast()), 5000);
+        driver.waitUntil(() -> !driver.dump().contains("待申领"), 5000);
+        driver.click("custom_title_back");
+        openBills();
+        driver.waitUntil(() -> driver.dump().contains("YF-2026-007"), 5000);
+        assertTrue(driver.dump(), driver.dump().contains("YF-2026-007"));
     }
 
     /** H2: the claimed bills of the project; cancelling a claim takes the bill off the list for good. */
@@ -104,6 +123,11 @@ public class HouseInspectionTest {
         driver.waitUntil(() -> driver.dump().contains("YF-2026-003"), 5000);
         rowAction("YF-2026-003", "整改");
         driver.waitUntil(() -> driver.dump().contains("卫生间渗水"), 5000);
+        driver.clickText("卫生间渗水");
+        driver.waitUntil(() -> driver.dump().contains("示例装修公司"), 5000);
+        assertEquals("已有整改", text("custom_title_text"));
+        assertEquals("卫生间渗水", text("problem_tv"));
+        driver.click("custom_title_back");
         driver.click("btn_complete");
         driver.waitUntil(() -> "整改完成".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertFalse(driver.dump(), driver.dump().contains("卫生间渗水"));
