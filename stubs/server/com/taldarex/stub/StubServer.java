@@ -500,6 +500,7 @@ public class StubServer {
             case "usedModules": return modules(req.session.userId, req.session.tenantId);
             case "saveUsedModules": return saveUsedModules(route, req);
             case "attendance": return AttendanceOps.run(this, route, req);
+            case "workorder": return WorkOrderOps.run(this, route, req);
             case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
                 List<JsonObject> hit = filter(route, req);
                 for (JsonObject rec : hit) merge(rec, route, req);

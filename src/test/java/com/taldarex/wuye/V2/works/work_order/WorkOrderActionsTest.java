@@ -11,8 +11,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.taldarex.wuye.V2.works.work_order.activity.FollowUpRecordActivity;
+import com.taldarex.wuye.V2.works.work_order.activity.MaterialUpdateActivity;
 import com.taldarex.wuye.V2.works.work_order.activity.SuperviseListActivity;
 import com.taldarex.wuye.V2.works.work_order.bean.FollowRecordBean;
+import com.taldarex.wuye.V2.works.work_order.bean.MaterialRecordBean;
 import com.taldarex.wuye.V2.works.work_order.bean.ServicePersonBean;
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean;
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderPoolBean;
@@ -24,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 /** The detail's other actions: W2, W8-W11, W14 (督办) with W22, W15, W17, W18. */
 @RunWith(RobolectricTestRunner.class)
@@ -178,6 +182,54 @@ public class WorkOrderActionsTest {
         openDetail(driver, "5008");
         assertTrue(driver.waitUntil(() -> driver.view("urgent_tag").isShown(), 5000));
         assertEquals(android.view.View.GONE, driver.view("button_action_layout").getVisibility());
+    }
+
+    private void openMaterials() {
+        WorkOrderDetailBean bean = new WorkOrderDetailBean();
+        bean.setId("5006");
+        bean.setBillDetailId("5006");
+        bean.setStatus("待开始");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), MaterialUpdateActivity.class).putExtra("workOrderDetailBean", bean));
+    }
+
+    private List<MaterialRecordBean> materials() {
+        return rows(driver, "mRecyclerView");
+    }
+
+    @Test
+    public void materialsAreEditedWithTheirAmountsDeletedAndRequestedFromStock() {
+        WorkOrderTests.login(driver, false);
+        openMaterials();
+        assertTrue(driver.waitUntil(() -> materials().size() == 1, 5000));
+        driver.item("mRecyclerView", 0);
+        driver.click("quantity_tv");
+        driver.type("input_alert_edit", "3");
+        driver.click("input_alert_sure");
+        assertTrue(driver.waitUntil(() -> materials().get(0).getAmount() == 90.0, 5000));
+        driver.click("button_save");
+        assertTrue(toast("修改物料成功"));
+        openMaterials();
+        assertTrue(driver.waitUntil(() -> materials().size() == 1 && "3".equals(materials().get(0).getQuantity()), 5000));
+
+        driver.click("btn_menu");
+        driver.item("operation_list", 0);
+        assertTrue(toast("删除物料成功"));
+
+        openMaterials();
+        assertTrue(driver.waitUntil(() -> "新增".equals(text(driver, "custom_title_right")), 5000));
+        driver.click("custom_title_right");
+        assertTrue(on("MaterialRequestActivity"));
+        assertTrue(driver.waitUntil(() -> rows(driver, "handler_list").size() == 1, 5000));
+        driver.item("handler_list", 0);
+        assertTrue(on("MaterialListSelectActivity"));
+        assertTrue(driver.waitUntil(() -> rows(driver, "handler_list").size() == 2, 5000));
+        driver.item("handler_list", 1);
+        driver.click("custom_title_right");
+        assertTrue(on("MaterialRequestActivity"));
+        driver.click("custom_title_right");
+        assertTrue(toast("领用成功"));
+        openMaterials();
+        assertTrue(driver.waitUntil(() -> materials().size() == 1 && "生料带".equals(materials().get(0).getInventoryDocName()), 5000));
     }
 
     @Test

@@ -3,7 +3,12 @@ package com.taldarex.wuye.V2.works.work_order.bean;
 import java.io.Serializable;
 
 /**
- * Reply bean of a SaasService endpoint; members come with the screens that read them.
+ * 用户的组织（userauth/user/info/userData）
  */
 public class UserOrganizationBean implements Serializable {
+    private String orgId;
+
+    public String getOrgId() {
+        return orgId;
+    }
 }

@@ -33,6 +33,7 @@ public class WorkOrderDetailBean implements Serializable {
     private boolean rework;
     private boolean reinforced;
     private boolean locked;
+    private String orgId;
     private String lockReason;
     private String closeAuditId;
     private String suspendAuditId;
@@ -352,6 +353,10 @@ public class WorkOrderDetailBean implements Serializable {
 
     public void setLockReason(String lockReason) {
         this.lockReason = lockReason;
+    }
+
+    public String getOrgId() {
+        return orgId;
     }
 
     public String getCloseAuditId() {

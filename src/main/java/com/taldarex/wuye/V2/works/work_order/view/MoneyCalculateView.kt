@@ -13,10 +13,10 @@ interface MoneyCalculateView : BaseView {
     /**
      * 计算单据总价
      */
-    fun moneyCalculate(data: InventoryTotalPrice, quantity: String = "")
+    fun moneyCalculate(data: InventoryTotalPrice?, quantity: String = "")
 
     /**
      * 计价方式
      */
-    fun getPricingManner(data: PricingMannerBean)
+    fun getPricingManner(data: PricingMannerBean?)
 }

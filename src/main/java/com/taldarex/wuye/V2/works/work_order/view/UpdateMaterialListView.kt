@@ -22,5 +22,5 @@ interface UpdateMaterialListView : BaseView {
     /**
      * 加料列表
      */
-    fun getBillMaterialList(data: List<MaterialRecordBean>)
+    fun getBillMaterialList(data: MutableList<MaterialRecordBean>?)
 }
