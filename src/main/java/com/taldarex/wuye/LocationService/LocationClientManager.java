@@ -72,7 +72,7 @@ public class LocationClientManager {
     }
 
     /**
-     * 单次定位：结果交给 listener（由它停止定位）
+     * Fixes go to the listener (one fix at a time, until stopLocation).
      */
     public void startLocation(AbstractLocationListener listener) {
         startLocation(0, listener);

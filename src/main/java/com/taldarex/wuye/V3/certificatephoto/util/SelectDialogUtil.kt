@@ -1,12 +1,15 @@
 package com.taldarex.wuye.V3.certificatephoto.util
 
 import android.content.Context
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
 import java.util.Calendar
 
 /**
- * 选择框
+ * 选择框：一列选项，或日期时间
  */
 object SelectDialogUtil {
 
@@ -21,5 +24,16 @@ object SelectDialogUtil {
             .build()
         timePickerView.setDate(selected)
         timePickerView.show()
+    }
+
+    fun <T> initOptionDialog(context: Context, listener: OnOptionsSelectListener): OptionsPickerView<T> {
+        return OptionsPickerBuilder(context, listener).build()
+    }
+
+    fun choiceTimeDialog(context: Context, listener: OnTimeSelectListener) {
+        TimePickerBuilder(context, listener)
+            .setType(booleanArrayOf(true, true, true, false, false, false))
+            .build()
+            .show()
     }
 }

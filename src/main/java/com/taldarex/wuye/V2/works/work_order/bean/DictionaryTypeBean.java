@@ -6,11 +6,17 @@ import java.io.Serializable;
  * 数据字典的一项（userauth/dictionary/list）
  */
 public class DictionaryTypeBean implements Serializable {
+
     private String id;
+    private String dictType;
     private String dictValue;
 
     public String getId() {
         return id;
+    }
+
+    public String getDictType() {
+        return dictType;
     }
 
     public String getDictValue() {
