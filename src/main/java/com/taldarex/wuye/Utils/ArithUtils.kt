@@ -24,8 +24,4 @@ object ArithUtils {
     @JvmStatic
     fun div(v1: Int, v2: Int): Double =
         BigDecimal(v1).divide(BigDecimal(v2), 10, RoundingMode.HALF_UP).toDouble()
-
-    @JvmStatic
-    fun add(v1: Double, v2: Double): Double =
-        BigDecimal(v1.toString()).add(BigDecimal(v2.toString())).toDouble()
 }
