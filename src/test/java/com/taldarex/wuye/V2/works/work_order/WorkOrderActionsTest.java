@@ -7,7 +7,9 @@ import static com.taldarex.wuye.V2.works.work_order.WorkOrderTests.rows;
 import static com.taldarex.wuye.V2.works.work_order.WorkOrderTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import com.taldarex.wuye.V2.works.work_order.activity.FollowUpRecordActivity;
@@ -119,7 +121,12 @@ public class WorkOrderActionsTest {
         menu(driver, "跟进");
         driver.click("btn_save");
         assertTrue(toast("请填写跟进内容"));
-        driver.type("followContent_tv", "已联系业主约定明早上门");
+        // dictated: the voice stand-in hands over the text of wuye.voice
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        System.setProperty("wuye.voice", "已联系业主约定明早上门");
+        driver.click("sound_recording_followContent");
+        System.clearProperty("wuye.voice");
+        assertEquals("已联系业主约定明早上门", text(driver, "followContent_tv"));
         driver.click("btn_save");
         assertTrue(toast("跟进成功"));
 

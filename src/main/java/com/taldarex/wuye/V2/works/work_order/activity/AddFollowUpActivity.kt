@@ -3,6 +3,9 @@ package com.taldarex.wuye.V2.works.work_order.activity
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import com.taldarex.wuye.Utils.XunFeiUtils
+import com.taldarex.wuye.permission.PermissionConstant
 import com.taldarex.wuye.Base.BaseViewBindActivity
 import com.taldarex.wuye.Utils.UserInfoUtil
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean
@@ -19,6 +22,8 @@ import java.util.Locale
  * 跟进（extra workOrderDetailBean）：跟进人、时间、内容，可约定下次跟进；成功后以 RESULT_OK 返回。
  */
 class AddFollowUpActivity : BaseViewBindActivity<ActivityAddFollowUpBinding, FollowUpRecordPresenter>(), AddFollowUpView {
+    /** 语音听写的结果追加到这一栏 */
+    private var voiceTarget: EditText? = null
     private lateinit var workOrderDetailBean: WorkOrderDetailBean
 
     override fun getmViewBinding(): ActivityAddFollowUpBinding = ActivityAddFollowUpBinding.inflate(layoutInflater)
@@ -37,6 +42,8 @@ class AddFollowUpActivity : BaseViewBindActivity<ActivityAddFollowUpBinding, Fol
         mViewBinding.isNeedNextSwitch.setOnCheckedChangeListener { _, isChecked ->
             mViewBinding.nextContentLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
+        mViewBinding.soundRecordingFollowContent.setOnClickListener { dictate(mViewBinding.followContentTv) }
+        mViewBinding.soundRecordingNextContent.setOnClickListener { dictate(mViewBinding.nextContentTv) }
         mViewBinding.btnCancel.setOnClickListener { finish() }
         mViewBinding.btnSave.setOnClickListener { save() }
     }
@@ -63,5 +70,18 @@ class AddFollowUpActivity : BaseViewBindActivity<ActivityAddFollowUpBinding, Fol
         CommonToast.getInstance("跟进成功").show()
         setResult(Activity.RESULT_OK)
         finish()
+    }
+
+    private fun dictate(target: EditText) {
+        voiceTarget = target
+        mPermissionRequest.requestPermission(PermissionConstant.getRECORD_AUDIO(), "录音")
+    }
+
+    override fun onPermissionsAllow(requestCode: String) {
+        if (requestCode == "录音") {
+            XunFeiUtils.getInstance().getXunFeiResult(this) { result, isLast ->
+                voiceTarget?.let { if (isLast) it.setText(it.text.toString() + result) }
+            }
+        }
     }
 }

@@ -3,6 +3,9 @@ package com.taldarex.wuye.V2.works.work_order.activity
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import com.taldarex.wuye.Utils.XunFeiUtils
+import com.taldarex.wuye.permission.PermissionConstant
 import com.taldarex.wuye.Base.BaseViewBindActivity
 import com.taldarex.wuye.R
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean
@@ -20,6 +23,8 @@ import com.taldarex.wuye.widget.CommonToast
  */
 class OrderAuditEvaluationAddTimeActivity : BaseViewBindActivity<ActivityWorkOrderExamineBinding, WorkOrderOperationPresenter>(),
     AuditBillView, EvaluationBillView, SuperviseBillView {
+    /** 语音听写的结果追加到这一栏 */
+    private var voiceTarget: EditText? = null
     private lateinit var workOrderDetailBean: WorkOrderDetailBean
     private var action = ""
 
@@ -38,6 +43,7 @@ class OrderAuditEvaluationAddTimeActivity : BaseViewBindActivity<ActivityWorkOrd
         mViewBinding.auditLayout.visibility = if (action == "审核") View.VISIBLE else View.GONE
         mViewBinding.addTimeLayout.visibility = if (action == "审核") View.VISIBLE else View.GONE
         mViewBinding.evaluateLayout.visibility = if (action == "评价") View.VISIBLE else View.GONE
+        mViewBinding.soundRecordingExplain.setOnClickListener { dictate(mViewBinding.explainInfo) }
         mViewBinding.btnCancel.setOnClickListener { finish() }
         mViewBinding.btnSave.setOnClickListener { save() }
     }
@@ -91,4 +97,17 @@ class OrderAuditEvaluationAddTimeActivity : BaseViewBindActivity<ActivityWorkOrd
     override fun evaluationBill(message: String?) = done("评价成功")
 
     override fun superviseBill(message: String?) = done("督办成功")
+
+    private fun dictate(target: EditText) {
+        voiceTarget = target
+        mPermissionRequest.requestPermission(PermissionConstant.getRECORD_AUDIO(), "录音")
+    }
+
+    override fun onPermissionsAllow(requestCode: String) {
+        if (requestCode == "录音") {
+            XunFeiUtils.getInstance().getXunFeiResult(this) { result, isLast ->
+                voiceTarget?.let { if (isLast) it.setText(it.text.toString() + result) }
+            }
+        }
+    }
 }

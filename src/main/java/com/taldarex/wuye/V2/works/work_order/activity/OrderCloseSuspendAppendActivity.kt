@@ -3,6 +3,9 @@ package com.taldarex.wuye.V2.works.work_order.activity
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import com.taldarex.wuye.Utils.XunFeiUtils
+import com.taldarex.wuye.permission.PermissionConstant
 import com.taldarex.wuye.Base.BaseViewBindActivity
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean
 import com.taldarex.wuye.V2.works.work_order.model.WorkOrderOperationModel
@@ -22,6 +25,8 @@ import com.taldarex.wuye.widget.CommonToast
  */
 class OrderCloseSuspendAppendActivity : BaseViewBindActivity<ActivityOrderCloseSuspendLayoutBinding, WorkOrderOperationPresenter>(),
     DelayTimeView, SuspendOrNotBillView, ApplyForCloseBillView, AddTimeView, PainToUnpaidView, AddTrackDescView {
+    /** 语音听写的结果追加到这一栏 */
+    private var voiceTarget: EditText? = null
     private lateinit var workOrderDetailBean: WorkOrderDetailBean
     private var action = ""
 
@@ -47,6 +52,8 @@ class OrderCloseSuspendAppendActivity : BaseViewBindActivity<ActivityOrderCloseS
         mViewBinding.reasonTitleTv.text = action + "原因"
         mViewBinding.fileExplainLayout.visibility = if (append) View.VISIBLE else View.GONE
         mViewBinding.fileTitleTv.text = "追加描述"
+        mViewBinding.soundRecordingReason.setOnClickListener { dictate(mViewBinding.reasonTv) }
+        mViewBinding.soundRecordingFile.setOnClickListener { dictate(mViewBinding.fileExplainTv) }
         mViewBinding.btnConfirm.setOnClickListener { save() }
     }
 
@@ -112,4 +119,17 @@ class OrderCloseSuspendAppendActivity : BaseViewBindActivity<ActivityOrderCloseS
     override fun painToUnpaid(result: String) = done()
 
     override fun addTrackDesc(message: String?) = done()
+
+    private fun dictate(target: EditText) {
+        voiceTarget = target
+        mPermissionRequest.requestPermission(PermissionConstant.getRECORD_AUDIO(), "录音")
+    }
+
+    override fun onPermissionsAllow(requestCode: String) {
+        if (requestCode == "录音") {
+            XunFeiUtils.getInstance().getXunFeiResult(this) { result, isLast ->
+                voiceTarget?.let { if (isLast) it.setText(it.text.toString() + result) }
+            }
+        }
+    }
 }

@@ -4,6 +4,9 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import com.google.gson.JsonObject
+import android.widget.EditText
+import com.taldarex.wuye.Utils.XunFeiUtils
+import com.taldarex.wuye.permission.PermissionConstant
 import com.taldarex.wuye.Base.BaseViewBindActivity
 import com.taldarex.wuye.R
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean
@@ -18,6 +21,8 @@ import com.taldarex.wuye.widget.CommonToast
  * 成功后以 RESULT_OK 返回。
  */
 class OrderReturnVisitActivity : BaseViewBindActivity<ActivityWorkOrderReturnVisitBinding, WorkOrderOperationPresenter>(), VisitBillView {
+    /** 语音听写的结果追加到这一栏 */
+    private var voiceTarget: EditText? = null
     private lateinit var workOrderDetailBean: WorkOrderDetailBean
 
     override fun getmViewBinding(): ActivityWorkOrderReturnVisitBinding = ActivityWorkOrderReturnVisitBinding.inflate(layoutInflater)
@@ -38,6 +43,7 @@ class OrderReturnVisitActivity : BaseViewBindActivity<ActivityWorkOrderReturnVis
             mViewBinding.successResultLayout.visibility = if (success) View.VISIBLE else View.GONE
             mViewBinding.failReasonNameLayout.visibility = if (success) View.GONE else View.VISIBLE
         }
+        mViewBinding.soundRecordingVisitContent.setOnClickListener { dictate(mViewBinding.visitContentTv) }
         mViewBinding.btnCancel.setOnClickListener { finish() }
         mViewBinding.btnSave.setOnClickListener { save() }
     }
@@ -74,5 +80,18 @@ class OrderReturnVisitActivity : BaseViewBindActivity<ActivityWorkOrderReturnVis
         CommonToast.getInstance("回访成功").show()
         setResult(Activity.RESULT_OK)
         finish()
+    }
+
+    private fun dictate(target: EditText) {
+        voiceTarget = target
+        mPermissionRequest.requestPermission(PermissionConstant.getRECORD_AUDIO(), "录音")
+    }
+
+    override fun onPermissionsAllow(requestCode: String) {
+        if (requestCode == "录音") {
+            XunFeiUtils.getInstance().getXunFeiResult(this) { result, isLast ->
+                voiceTarget?.let { if (isLast) it.setText(it.text.toString() + result) }
+            }
+        }
     }
 }
