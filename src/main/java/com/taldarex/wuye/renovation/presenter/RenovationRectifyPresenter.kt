@@ -497,7 +497,7 @@ class RenovationRectifyPresenter : BasePresenter<RenovationRectifyModel, BaseVie
             it.onComplete()
         }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ResultObserver<String>(this, showLoadingDialog = false) {
+                .subscribe(object : ResultObserver<String>(this, false) {
                     override fun _onNext(data: String) {
                         if (view is RenovationRectifyDeleteView) {
                             (view as RenovationRectifyDeleteView).deleteResult(data)

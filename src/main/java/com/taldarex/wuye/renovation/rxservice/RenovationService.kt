@@ -6,6 +6,7 @@ package com.taldarex.wuye.renovation.rxservice
 import com.google.gson.JsonArray
 import com.taldarex.wuye.Base.HttpResult
 import com.taldarex.wuye.renovation.bean.RenovationAcceptanceBean
+import com.taldarex.wuye.renovation.bean.RenovationRectifyBean
 import com.taldarex.wuye.sas.bean.NormalFile
 import io.reactivex.Observable
 import okhttp3.MultipartBody
@@ -28,4 +29,12 @@ interface RenovationService {
     @Multipart
     @POST("decorate/file/upload")
     fun fileUpload(@Part parts: @JvmSuppressWildcards List<MultipartBody.Part>): Observable<HttpResult<List<NormalFile>>>
+
+    /** 下载整改单 */
+    @POST("decorate/decreform/download")
+    fun downloadRectifyData(): Observable<HttpResult<List<RenovationRectifyBean>>>
+
+    /** 上传整改单（检查情况、转单、本机新建的整改单） */
+    @POST("decorate/decreform/upload")
+    fun uploadRectifyData(@Body data: JsonArray): Observable<HttpResult<List<RenovationRectifyBean>>>
 }

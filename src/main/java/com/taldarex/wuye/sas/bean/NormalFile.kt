@@ -24,6 +24,22 @@ class NormalFile(filePath: String? = null) : FileBean() {
         }
     }
 
+    /** The local file not yet uploaded (same as localUrl). */
+    var localPath: String?
+        get() = localUrl
+        set(value) {
+            localUrl = value
+        }
+
     /** The local file while there is one, else the stored path. */
     override fun getPath(): String? = if (localUrl.isNullOrEmpty()) super.getPath() else localUrl
+}
+
+/** Removes a stored file row and its local copy (when it is in the app's own folders). */
+fun deleteLocal(file: NormalFile) {
+    val local = file.localUrl
+    if (!local.isNullOrEmpty() && com.taldarex.wuye.config.FilePathConfig.isDeleteEnable(local)) {
+        java.io.File(local).delete()
+    }
+    file.delete()
 }

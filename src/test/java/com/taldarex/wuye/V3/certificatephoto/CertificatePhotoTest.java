@@ -121,9 +121,6 @@ public class CertificatePhotoTest {
 
     /** Taps the add cell and answers the camera with a picture at the asked path. */
     private void takePhoto() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
         Activity activity = driver.current();
         android.view.View list = driver.view("mRecyclerView");
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),

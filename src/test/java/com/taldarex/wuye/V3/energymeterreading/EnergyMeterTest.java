@@ -107,10 +107,6 @@ public class EnergyMeterTest {
 
     /** Taps the meter picture, picks 拍照 and answers the camera with a picture. */
     private void takePhoto() throws Exception {
-        // FileProvider keeps the first test's files folder in a static cache; each test has its own
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
         Activity activity = driver.current();
         driver.click("meter_picture_img");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
