@@ -122,7 +122,9 @@ public class Utils {
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("phone_filepath", file.getAbsolutePath());
         activity.startActivityForResult(intent, Constants.CAMERA_TAKE_PHOTO);
         return file.getAbsolutePath();

@@ -310,7 +310,12 @@ public class Driver {
             return;
         }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            String name = v.getId() > 0 ? RuntimeEnvironment.getApplication().getResources().getResourceEntryName(v.getId()) : "-";
+            String name = "-";
+            try {
+                name = v.getId() > 0 ? RuntimeEnvironment.getApplication().getResources().getResourceEntryName(v.getId()) : "-";
+            } catch (android.content.res.Resources.NotFoundException generatedId) {
+                // a view id made at run time (View.generateViewId, RadioGroup children) names no resource
+            }
             out.append("  ").append(name).append(": ").append(((TextView) v).getText()).append('\n');
         }
         if (v instanceof ViewGroup) {
