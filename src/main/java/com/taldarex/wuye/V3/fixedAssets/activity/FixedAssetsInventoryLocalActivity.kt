@@ -107,7 +107,7 @@ class FixedAssetsInventoryLocalActivity :
             this@FixedAssetsInventoryLocalActivity,
             titles,
             mViewBinding.magicIndicator,
-            viewpager = mViewBinding.viewpager
+            viewPager2 = mViewBinding.viewpager
         )
 
         // Page i shows titles[i], so these three calls must stay in step with the titles list.
@@ -152,7 +152,7 @@ class FixedAssetsInventoryLocalActivity :
         mViewBinding.btnFilter.setOnClickListener {
             fixedAssetsFilterDialog.show(supportFragmentManager, "inventory")
         }
-        fixedAssetsFilterDialog.setFilterListener(object : FixedAssetsFilterListener {
+        fixedAssetsFilterDialog.filterListener = object : FixedAssetsFilterListener {
             override fun confirm(
                 status: String,
                 type: CheckBean?,
@@ -178,7 +178,7 @@ class FixedAssetsInventoryLocalActivity :
                 selectFixedAssetType()
             }
 
-        })
+        }
 
         // The one-tap dialog returns a result and reason for all assets; on success the presenter
         // calls fixedAssetsInventoryAll, which refreshes the pages.
@@ -203,7 +203,7 @@ class FixedAssetsInventoryLocalActivity :
     }
 
     override fun initData() {
-        fixedAssetsFilterDialog.setShowCompanyFilter(false)
+        fixedAssetsFilterDialog.showCompanyFilter = false
     }
 
     /**

@@ -20,6 +20,7 @@ class FixedAssetsDetailLocal(
     var assetTypeId: String? = "",
     var assetCode: String? = "",
     var assetName: String? = "",
+    var assetTypeName: String? = "",
     var recipientName: String? = "",
     var receiveDate: String? = "",
     var submitterName: String? = "",

@@ -13,4 +13,7 @@ class FixedAssetsInventoryBill(
     var userId: String? = "",
     var status: String? = "",
     var belongOrgId: String? = "",
+    var code: String? = "",
+    var belongOrgName: String? = "",
+    var createTime: String? = "",
 ) : LitePalSupport()

@@ -29,4 +29,10 @@ object FixedAssetsUtil {
         }
         return ContextCompat.getDrawable(App.mContext, res)
     }
+
+    /** 盘点单状态：盘点中、已完成（其它） */
+    fun getInventoryStateBackground(status: String): Drawable? {
+        val res = if (status == "盘点中") R.drawable.fixed_assets_status_idle else R.drawable.fixed_assets_status_in_use
+        return ContextCompat.getDrawable(App.mContext, res)
+    }
 }
