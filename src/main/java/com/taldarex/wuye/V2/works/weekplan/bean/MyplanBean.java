@@ -1,0 +1,47 @@
+package com.taldarex.wuye.V2.works.weekplan.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 周期计划明细的一页（queryPlanReportBill_d）：datas 为计划明细，total 为总数
+ */
+public class MyplanBean implements Serializable {
+
+    private int total;
+    private List<PlanBean> datas;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<PlanBean> getDatas() {
+        return datas;
+    }
+
+    /**
+     * 一条计划明细：内容、负责人、截止日期、是否完成（Finish：0 未完成，1 已完成）
+     */
+    public static class PlanBean implements Serializable {
+        private String planContent;
+        private String userName;
+        private String endDate;
+        private String Finish;
+
+        public String getPlanContent() {
+            return planContent;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getEndDate() {
+            return endDate;
+        }
+
+        public String getFinish() {
+            return Finish;
+        }
+    }
+}
