@@ -9,35 +9,23 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.taldarex.wuye.Base.BaseActivity
 import com.taldarex.wuye.Base.BasePresenter
 import com.taldarex.wuye.Base.BaseView
-import com.taldarex.wuye.Base.HttpResult
 import com.taldarex.wuye.Base.IBaseModel
 import com.taldarex.wuye.Base.ResultObserver
 import com.taldarex.wuye.R
 import com.taldarex.wuye.RxApi.NewNetApi
+import com.taldarex.wuye.V2.netservice.SaasService
 import com.taldarex.wuye.V2.normalInspection.util.IntentDataHelper
 import com.taldarex.wuye.V2.works.work_order.bean.CheckBean
-import io.reactivex.Observable
+import com.taldarex.wuye.V2.works.work_order.bean.OrganizationTreeBean
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import retrofit2.http.FieldMap
-import retrofit2.http.FormUrlEncoded
-import retrofit2.http.POST
 
 /**
- * Picks several organisations from the organisation tree (userauth/organization/tree, shown flat,
- * children indented). The current choice comes in and the result goes out as an IntentDataHelper
+ * Picks several organisations from the organisation tree (SaasService userauth/organization/tree, shown
+ * flat). The current choice comes in and the result goes out as an IntentDataHelper
  * key of a List<CheckBean> under `checkDataKey`.
  */
 class OrganizationTreeMultiActivity : BaseActivity<BasePresenter<IBaseModel, BaseView>>(), BaseView {
-
-    /** One node of the organisation tree. */
-    class OrgNode(val id: String = "", val name: String = "", val children: List<OrgNode>? = null)
-
-    interface OrgService {
-        @FormUrlEncoded
-        @POST("userauth/organization/tree")
-        fun getOrganizationTree(@FieldMap map: Map<String, String>): Observable<HttpResult<List<OrgNode>>>
-    }
 
     private val checkedIds = mutableSetOf<String>()
 
@@ -77,20 +65,12 @@ class OrganizationTreeMultiActivity : BaseActivity<BasePresenter<IBaseModel, Bas
     }
 
     override fun initData() {
-        NewNetApi.createService(OrgService::class.java, 2).getOrganizationTree(mapOf())
+        NewNetApi.createService(SaasService::class.java, 2).getOrganizationTree(mapOf())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ResultObserver<List<OrgNode>>(mPresenter) {
-                override fun _onNext(data: List<OrgNode>) {
-                    val rows = mutableListOf<CheckBean>()
-                    fun add(nodes: List<OrgNode>?, depth: Int) {
-                        nodes?.forEach {
-                            rows.add(CheckBean(it.id, "　".repeat(depth) + it.name))
-                            add(it.children, depth + 1)
-                        }
-                    }
-                    add(data, 0)
-                    orgAdapter.setNewData(rows)
+            .subscribe(object : ResultObserver<List<OrganizationTreeBean>>(mPresenter) {
+                override fun _onNext(data: List<OrganizationTreeBean>) {
+                    orgAdapter.setNewData(data.map { CheckBean(it.id, it.name) })
                 }
             })
     }
