@@ -44,4 +44,19 @@ public class IntegralAndExpBean implements Serializable {
         this.signinState = signinState;
     }
 
+
+    /**
+     * The names the Mine tab (PersonFragment) reads.
+     */
+    public int getExpValuer() {
+        return totalExp;
+    }
+
+    public int getCreditValue() {
+        return currentCredit;
+    }
+
+    public boolean isSignInState() {
+        return signinState;
+    }
 }
