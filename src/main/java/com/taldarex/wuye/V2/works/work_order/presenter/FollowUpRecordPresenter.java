@@ -29,7 +29,7 @@ public class FollowUpRecordPresenter extends BasePresenter<WorkOrderRecordModel,
     public void getFollowRecordList(String workOrderId, String billDetailId) {
         // The fetched list goes to the view cast to FollowRecordView, so the attached view must
         // implement that interface.
-        model.getFollowRecordList(workOrderId, billDetailId)
+        model.getFollowRecordList(billDetailId, workOrderId)
                 .subscribe(new ResultObserver<List<FollowRecordBean>>(this) {
                     @Override
                     public void _onNext(List<FollowRecordBean> t) {
