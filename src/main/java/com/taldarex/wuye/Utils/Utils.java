@@ -166,13 +166,6 @@ public class Utils {
     /**
      * 打开相机拍照，结果以requestCode返回，照片写入返回的路径
      */
-    /**
-     * 打开相机拍照（quality 为压缩质量，压缩在取回照片后进行）
-     */
-    public static String takePhoto(Activity activity, int requestCode, int quality) {
-        return takePhoto(activity, requestCode);
-    }
-
     public static String takePhoto(Activity activity, int requestCode) {
         File dir = activity.getExternalFilesDir("photo");
         if (dir == null) {
