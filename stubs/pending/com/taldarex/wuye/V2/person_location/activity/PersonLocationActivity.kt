@@ -1,11 +1,10 @@
-package com.taldarex.wuye.V2.person_location.activity;
+package com.taldarex.wuye.V2.person_location.activity
 
-import android.app.Activity;
+import android.app.Activity
 
 /**
  * Temporary stand-in for the project's PersonLocationActivity (src/main/java, same path, still in
  * src-excludes.txt), which the home menu (MenusUtil), the Mine tab or push routing name. The build
  * compiles this copy only while the real file is excluded.
  */
-public class PersonLocationActivity extends Activity {
-}
+class PersonLocationActivity : Activity()

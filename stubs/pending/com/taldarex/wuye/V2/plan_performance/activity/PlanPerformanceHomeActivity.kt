@@ -1,11 +1,10 @@
-package com.taldarex.wuye.V2.plan_performance.activity;
+package com.taldarex.wuye.V2.plan_performance.activity
 
-import android.app.Activity;
+import android.app.Activity
 
 /**
  * Temporary stand-in for the project's PlanPerformanceHomeActivity (src/main/java, same path, still in
  * src-excludes.txt), which the home menu (MenusUtil), the Mine tab or push routing name. The build
  * compiles this copy only while the real file is excluded.
  */
-public class PlanPerformanceHomeActivity extends Activity {
-}
+class PlanPerformanceHomeActivity : Activity()
