@@ -6,7 +6,13 @@ import java.io.Serializable
  * A quality rectification bill: the check it came from, the problem, the people graded, the
  * follower and the deadline. checked is the row's selection in the unconfirmed list.
  */
-class QualityChange : Serializable {
+class QualityChange() : Serializable {
+    /** A bill named by a push: its bill id and its own id. */
+    constructor(billId: String?, id: String?) : this() {
+        this.billId = billId
+        this.id = id
+    }
+
     var id: String? = null
     var billId: String? = null
     var checkName: String? = null

@@ -1,4 +1,4 @@
-package com.taldarex.wuye.V2.works.weekplan.activity
+package com.taldarex.wuye.V2.works.weekplan
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
