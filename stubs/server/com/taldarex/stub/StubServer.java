@@ -500,10 +500,32 @@ public class StubServer {
             case "usedModules": return modules(req.session.userId, req.session.tenantId);
             case "saveUsedModules": return saveUsedModules(route, req);
             case "attendance": return AttendanceOps.run(this, route, req);
+            case "workorder": return WorkOrderOps.run(this, route, req);
+            case "learn": return LearnOps.run(this, route, req);
+            case "houseInspection": return HouseInspectionOps.run(this, route, req);
+            case "maintain": return MaintainOps.run(this, route, req);
             case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
                 List<JsonObject> hit = filter(route, req);
                 for (JsonObject rec : hit) merge(rec, route, req);
                 return reply(route, "empty", hit);
+            }
+            case "qualityDownload": { // {checkbill: matching checks (onlyValid: not past planEndDate), checkpoint: [[points of each]], doc: []}
+                String now = LocalDateTime.now().format(TIME);
+                JsonArray bills = new JsonArray(), points = new JsonArray();
+                for (JsonObject rec : filter(route, req)) {
+                    String end = text(rec.get("planEndDate"));
+                    if ("true".equals(req.str("onlyValid")) && end != null && now.compareTo(end) > 0) continue;
+                    bills.add(rec.deepCopy());
+                    JsonArray own = new JsonArray();
+                    for (JsonObject p : coll("qualityCheckpoint").values())
+                        if (String.valueOf(text(p.get("proCheckstdId"))).equals(text(rec.get("proCheckstdId")))) own.add(p.deepCopy());
+                    points.add(own);
+                }
+                JsonObject down = new JsonObject();
+                down.add("checkbill", bills);
+                down.add("checkpoint", points);
+                down.add("doc", new JsonArray());
+                return down;
             }
             case "idsWhere": { // the ids of the JSON array body whose records match where=
                 List<JsonObject> hit = filter(route, req);
@@ -531,6 +553,40 @@ public class StubServer {
                     if (k != null) counts.addProperty(k, counts.has(k) ? counts.get(k).getAsInt() + 1 : 1);
                 }
                 return counts;
+            }
+            case "billStats": { // [{as=: value of field=, total, completeCount, ..., completeRate "N%"}] (work orders)
+                Map<String, int[]> groups = new LinkedHashMap<>(); // total, 已完成, 进行中, 待开始, evaluated, visited
+                Map<String, JsonObject> first = new LinkedHashMap<>();
+                for (JsonObject rec : filter(route, req)) {
+                    String k = text(rec.get(route.opt("field", "projectName")));
+                    if (k == null) continue;
+                    int[] c = groups.computeIfAbsent(k, x -> new int[6]);
+                    first.putIfAbsent(k, rec);
+                    String st = text(rec.get("status"));
+                    c[0]++;
+                    if ("已完成".equals(st)) c[1]++;
+                    if ("进行中".equals(st)) c[2]++;
+                    if ("待开始".equals(st)) c[3]++;
+                    if (rec.has("satisfaction")) c[4]++;
+                    if ("已完成".equals(st) || "待回访".equals(st)) c[5]++;
+                }
+                JsonArray rows = new JsonArray();
+                for (Map.Entry<String, int[]> g : groups.entrySet()) {
+                    int[] c = g.getValue();
+                    JsonObject row = new JsonObject();
+                    row.addProperty(route.opt("as", "name"), g.getKey());
+                    row.add("projectId", first.get(g.getKey()).get("projectId"));
+                    row.addProperty("total", c[0]);
+                    row.addProperty("completeCount", c[1]);
+                    row.addProperty("unCompleteCount", c[0] - c[1]);
+                    row.addProperty("processingCount", c[2]);
+                    row.addProperty("prepareBeginCount", c[3]);
+                    row.addProperty("completeRate", c[1] * 100 / c[0] + "%");
+                    row.addProperty("satisfactionRate", c[4] * 100 / c[0] + "%");
+                    row.addProperty("visitRate", c[5] * 100 / c[0] + "%");
+                    rows.add(row);
+                }
+                return rows;
             }
             case "groupCount": { // [{name: value of field=, checkNum: number of matching records}]
                 JsonObject counts = new JsonObject();
@@ -658,7 +714,8 @@ public class StubServer {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject rec : coll(route.coll).values()) {
             boolean ok = true;
-            for (String[] c : conds) ok &= Objects.equals(c[1], text(rec.get(c[0])));
+            for (String[] c : conds) ok &= c[1] != null && c[1].contains("|") // a|b: either value
+                    ? Arrays.asList(c[1].split("\\|")).contains(text(rec.get(c[0]))) : Objects.equals(c[1], text(rec.get(c[0])));
             if (ok && needle != null && !needle.isEmpty()) {
                 String fields = search.length > 1 ? search[1] : "name";
                 ok = Arrays.stream(fields.split("\\|")).anyMatch(f -> {
@@ -675,7 +732,7 @@ public class StubServer {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private static JsonObject page(List<JsonObject> recs, int page, int size) {
+    static JsonObject page(List<JsonObject> recs, int page, int size) {
         JsonObject o = new JsonObject();
         int from = Math.min(Math.max(page - 1, 0) * Math.max(size, 1), recs.size());
         o.add("datas", toArray(recs.subList(from, Math.min(from + Math.max(size, 1), recs.size()))));
@@ -773,7 +830,7 @@ public class StubServer {
     }
 
     /** $user, $userName, $tenant (from the session, or the PM params UserId/AccountCode), $now, $today. */
-    private String macro(String name, Req req) {
+    String macro(String name, Req req) {
         String user = req.session != null ? req.session.userId : firstNonNull(req.str("UserId"), req.str("userid"), "");
         switch (name) {
             case "$user": return user;

@@ -122,7 +122,9 @@ public class Utils {
         dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(file));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT,
+                FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra("phone_filepath", file.getAbsolutePath());
         activity.startActivityForResult(intent, Constants.CAMERA_TAKE_PHOTO);
         return file.getAbsolutePath();
@@ -155,15 +157,15 @@ public class Utils {
     }
 
     /**
-     * 打开相机拍照，结果以requestCode返回，照片写入返回的路径
-     */
-    /**
-     * 打开相机拍照（quality 为压缩质量，压缩在取回照片后进行）
+     * 打开相机拍照；照片在上传时压缩（quality 不在拍照时使用）
      */
     public static String takePhoto(Activity activity, int requestCode, int quality) {
         return takePhoto(activity, requestCode);
     }
 
+    /**
+     * 打开相机拍照，结果以requestCode返回，照片写入返回的路径
+     */
     public static String takePhoto(Activity activity, int requestCode) {
         File dir = activity.getExternalFilesDir("photo");
         if (dir == null) {
@@ -178,5 +180,13 @@ public class Utils {
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, requestCode);
         return file.getAbsolutePath();
+    }
+
+    /**
+     * 从相册选择图片（请求码 Constants.TAKE_PHOTO_ALUM）
+     */
+    public static void takePhotoFromAlbum(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        activity.startActivityForResult(intent, Constants.TAKE_PHOTO_ALUM);
     }
 }

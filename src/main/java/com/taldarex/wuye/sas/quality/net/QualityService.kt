@@ -7,7 +7,18 @@ import com.taldarex.wuye.sas.quality.bean.ProjectData
 import com.taldarex.wuye.sas.quality.bean.QualityPageBean
 import com.taldarex.wuye.sas.quality.bean.QualityStandardBean
 import io.reactivex.Observable
+import com.taldarex.wuye.V2.learn.bean.PagingBean
+import com.taldarex.wuye.sas.plan.bean.UserInfoBean
+import com.taldarex.wuye.sas.quality.bean.DictionaryType
+import com.taldarex.wuye.sas.quality.bean.QualityCheckData
+import com.taldarex.wuye.sas.quality.bean.QualityDownBean
+import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
+import okhttp3.RequestBody
+import retrofit2.http.Body
+import com.taldarex.wuye.sas.quality.bean.QualityChange
+import com.taldarex.wuye.sas.quality.bean.QualityChangeBean
 import retrofit2.http.Field
+import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 
@@ -61,4 +72,66 @@ interface QualityService {
     @FormUrlEncoded
     @POST("quality/quality/checkpackage/bill/std/result/delete")
     fun deleteCheckResult(@Field("id") id: String): Observable<HttpResult<String>>
+
+    /** The quality base settings of the tenant (forced photo, process nodes, package finish way). */
+    @POST("quality/quality/setting/base")
+    fun queryQualityBaseSetting(): Observable<HttpResult<QualitySettingBean>>
+
+    /** Downloads the user's project checks with their checkpoints and files; onlyValid: not expired. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkbill/download")
+    fun downLoadNewTasks(@Field("onlyValid") onlyValid: Boolean): Observable<HttpResult<QualityDownBean>>
+
+    /** Uploads the results of the finished project checks (a JSON array). */
+    @POST("quality/quality/checkbill/finish")
+    fun updateFinishProjectData(@Body body: RequestBody): Observable<HttpResult<String>>
+
+    /** The user's unfinished headquarters check bills, one page. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/bill/unFinish/page")
+    fun getCheckUnFinishData(@Field("pageNum") pageNum: Int, @Field("pageSize") pageSize: Int): Observable<HttpResult<PagingBean<QualityCheckData>>>
+
+    /** The headquarters check bills that can be taken, one page. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/bill/receive/page")
+    fun getReceiveList(@Field("pageNum") pageNum: Int, @Field("pageSize") pageSize: Int): Observable<HttpResult<PagingBean<QualityCheckData>>>
+
+    /** Takes (接单) a headquarters check bill. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/bill/receive")
+    fun jieDan(@Field("id") id: String): Observable<HttpResult<String>>
+
+    /** The dictionary entries of one type (for example 品质核查问题类型). */
+    @FormUrlEncoded
+    @POST("userauth/dictionary/list")
+    fun getDictionaryList(@Field("dictType") dictType: String): Observable<HttpResult<List<DictionaryType>>>
+
+    /** The staff of an organisation (followers). */
+    @FormUrlEncoded
+    @POST("quality/quality/user/company")
+    fun queryCompanyUsers(@Field("orgId") orgId: String): Observable<HttpResult<List<UserInfoBean>>>
+
+    /** The staff of an organisation holding a role (executors, managers). */
+    @FormUrlEncoded
+    @POST("quality/quality/user/role")
+    fun getUsers(@Field("roleId") roleId: String, @Field("orgId") orgId: String): Observable<HttpResult<List<UserInfoBean>>>
+
+    /** Rectification bills waiting for confirmation, one page (project and time optional). */
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/unconfirmed/page")
+    fun unconfirmedList(@FieldMap map: Map<String, String>): Observable<HttpResult<PagingBean<QualityChange>>>
+
+    /** Confirms rectification bills (ids joined by commas). */
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/confirm")
+    fun qualityConfirm(@Field("ids") ids: String): Observable<HttpResult<String>>
+
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/delete")
+    fun deleteQualityBill(@Field("id") id: String): Observable<HttpResult<String>>
+
+    /** Rectification bills in one state (待处理, 待审核, 待督办), one page. */
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/page")
+    fun getAbarbeitungList(@FieldMap map: Map<String, String>): Observable<HttpResult<QualityChangeBean>>
 }
