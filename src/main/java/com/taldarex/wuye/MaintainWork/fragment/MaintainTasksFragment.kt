@@ -29,11 +29,11 @@ import org.greenrobot.eventbus.ThreadMode
  * 保养工单标签页：待接单（服务器工单池）或已完成（本地已保养完成、未提交的工单，可上传）。
  * 点击工单打开其设备列表
  */
-class MaintainTasksFragment : BaseFragment<MaintainTasksPresenter>(), MaintainTasksView, ShowOrHideView, UploadFileView {
+open class MaintainTasksFragment : BaseFragment<MaintainTasksPresenter>(), MaintainTasksView, ShowOrHideView, UploadFileView {
 
     private val adapter = MaintainTasksAdapter()
-    private lateinit var uploadBtn: TextView
-    private var status = ""
+    private var uploadBtn: TextView? = null
+    protected var status = ""
 
     override fun getLayoutId() = R.layout.fragment_maintain_tasks
 
@@ -47,11 +47,12 @@ class MaintainTasksFragment : BaseFragment<MaintainTasksPresenter>(), MaintainTa
                     .putExtra("maintainTaskBean", adapter.data[position])
                     .putExtra("status", status))
         }
-        uploadBtn = view.findViewById(R.id.btn_upload)
-        uploadBtn.visibility = View.GONE
-        uploadBtn.setOnClickListener {
-            startLoading()
-            mPresenter.uploadEquipments()
+        uploadBtn = view.findViewById<TextView?>(R.id.btn_upload)?.apply {
+            visibility = View.GONE
+            setOnClickListener {
+                startLoading()
+                mPresenter.uploadEquipments()
+            }
         }
         EventBus.getDefault().register(this)
     }
@@ -72,8 +73,13 @@ class MaintainTasksFragment : BaseFragment<MaintainTasksPresenter>(), MaintainTa
     }
 
     private fun loadData() {
-        if (status == "待接单") mPresenter.getWaitList(1, PAGE_SIZE) else mPresenter.queryTasksByStatus(status)
+        if (status == firstPageStatus) loadFirstPage() else mPresenter.queryTasksByStatus(status)
     }
+
+    /** 服务器分页的标签页（其余标签页读本地库） */
+    protected open val firstPageStatus = "待接单"
+
+    protected open fun loadFirstPage() = mPresenter.getWaitList(1, PAGE_SIZE)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(data: RefreshData) {
@@ -92,7 +98,7 @@ class MaintainTasksFragment : BaseFragment<MaintainTasksPresenter>(), MaintainTa
     }
 
     override fun showOrHide(type: ShowOrHideType, hasData: Boolean) {
-        if (type == ShowOrHideType.MT_FINISH) uploadBtn.visibility = if (hasData) View.VISIBLE else View.GONE
+        if (type == ShowOrHideType.MT_FINISH) uploadBtn?.visibility = if (hasData) View.VISIBLE else View.GONE
     }
 
     override fun uploadSuccess() {
@@ -112,7 +118,7 @@ class MaintainTasksFragment : BaseFragment<MaintainTasksPresenter>(), MaintainTa
     }
 
     companion object {
-        private const val PAGE_SIZE = 100
+        const val PAGE_SIZE = 100
 
         fun newInstance(status: String) = MaintainTasksFragment().apply {
             arguments = Bundle().apply { putString("status", status) }
