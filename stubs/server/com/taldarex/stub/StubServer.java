@@ -406,6 +406,8 @@ public class StubServer {
                 o.addProperty("StateCode", code == 200 ? 0 : 4);
                 o.addProperty("ErrorMsg", code == 200 ? "" : message);
                 o.add("Result", data);
+                if (route != null && route.opt.containsKey("top") && data.isJsonObject()) // beans read from the whole body
+                    data.getAsJsonObject().entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
                 if (route != null && route.opt.containsKey("legacy")) { // ResponseData: result success|fail
                     o.addProperty("result", code == 200 ? "success" : "fail");
                     o.addProperty("failmessage", code == 200 ? "" : message);
@@ -775,7 +777,7 @@ public class StubServer {
     }
 
     /** Keeps each file part and answers its records {id, name, fileName, url, size, contentType}. */
-    private JsonElement upload(Route route, Req req) {
+    JsonElement upload(Route route, Req req) {
         if (req.files.isEmpty()) throw new Fail(406, "stub: no file part");
         List<JsonObject> recs = new ArrayList<>();
         for (FilePart f : req.files) {

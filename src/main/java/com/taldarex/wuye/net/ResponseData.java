@@ -14,6 +14,8 @@ public class ResponseData {
     public String mResult;
     public int mStateCode;
     public String mErrorMsg;
+    /** 失败说明（failmessage，没有时为 ErrorMsg） */
+    public String mMsg;
     public String result;
 
     public ResponseData(String body) {
@@ -23,6 +25,7 @@ public class ResponseData {
             mStateCode = object.has("StateCode") ? object.get("StateCode").getAsInt() : -1;
             mErrorMsg = object.has("failmessage") ? ResponseDataCode.text(object.get("failmessage"))
                     : ResponseDataCode.text(object.get("ErrorMsg"));
+            mMsg = mErrorMsg;
             result = ResponseDataCode.text(object.get("Result"));
         } catch (RuntimeException e) {
             mStateCode = -1;
