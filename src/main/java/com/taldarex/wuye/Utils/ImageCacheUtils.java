@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 /**
  * 图片压缩（上传前）、删除和由Uri取路径
@@ -80,6 +81,12 @@ public class ImageCacheUtils {
 
     public static boolean deleteFile(String path) {
         return FileUtil.deleteFile(path);
+    }
+
+    public static void deleteFile(List<String> paths) {
+        for (String path : paths) {
+            FileUtil.deleteFile(path);
+        }
     }
 
     /**
