@@ -1,0 +1,8 @@
+package com.taldarex.wuye.renovation.bean
+
+import org.litepal.crud.LitePalSupport
+
+/**
+ * 本地保存的装修随手拍单（清除缓存时清空）
+ */
+class RenovationBillBean : LitePalSupport()
