@@ -1,8 +1,12 @@
 package com.taldarex.wuye.renovation.bean
 
 import org.litepal.crud.LitePalSupport
+import java.io.Serializable
 
 /**
- * 本地保存的装修申请项目（清除缓存时清空）
+ * 装修项目
  */
-class RenovationProjectBean : LitePalSupport()
+class RenovationProjectBean : LitePalSupport(), Serializable {
+    var id: String? = null
+    var name: String? = null
+}
