@@ -504,6 +504,23 @@ public class StubServer {
             case "learn": return LearnOps.run(this, route, req);
             case "houseInspection": return HouseInspectionOps.run(this, route, req);
             case "maintain": return MaintainOps.run(this, route, req);
+            case "jobsPlanSave": { // create; each task of the body's tasks gets its own id (updatetask / evaluatetask name it)
+                JsonObject rec = insert(route.coll, new JsonObject(), req);
+                merge(rec, route, req);
+                if (rec.has("tasks") && rec.get("tasks").isJsonArray())
+                    for (JsonElement t : rec.getAsJsonArray("tasks")) t.getAsJsonObject().addProperty("id", ++nextId);
+                return reply(route, "id", List.of(rec));
+            }
+            case "jobsTask": { // the task taskId= inside a record's tasks gets the params (+ set=)
+                for (JsonObject rec : coll(route.coll).values())
+                    if (rec.has("tasks") && rec.get("tasks").isJsonArray())
+                        for (JsonElement t : rec.getAsJsonArray("tasks"))
+                            if (Objects.equals(req.str("taskId"), text(t.getAsJsonObject().get("id")))) {
+                                merge(t.getAsJsonObject(), route, req);
+                                return new JsonPrimitive("");
+                            }
+                throw new Fail(406, "stub: no task " + req.str("taskId"));
+            }
             case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
                 List<JsonObject> hit = filter(route, req);
                 for (JsonObject rec : hit) merge(rec, route, req);
