@@ -34,13 +34,30 @@ public class HomeTest {
     }
 
     @Test
-    public void homeShowsThePoolAndTaskCountsAndMyCommonMenus() {
+    public void homeShowsThePoolAndTaskCountsAndMyCommonMenus() throws Exception {
         signIn("13800000001");
-        assertTrue(driver.waitUntil(() -> "2".equals(tileText("poolList", "巡检")), 3000));
-        assertTrue(Integer.parseInt(tileText("poolList", "客服")) > 0); // the work-order seed is shared by other tests
-        assertEquals("4", tileText("taskList", "巡检"));
-        assertEquals("2", tileText("taskList", "流程审批"));
+        // the store is shared by the other tests, so each tile is compared with what its count route answers now
+        String inspectionPool = count("GET", "inspection/inspection/taskbill/waitListNum");
+        assertTrue(driver.waitUntil(() -> inspectionPool.equals(tileText("poolList", "巡检")), 3000));
+        assertEquals(count("GET", "workbill/bill/app/getPoolBillQuantity"), tileText("poolList", "客服"));
+        assertEquals(count("GET", "inspection/maintain/task/bill/waitListNum"), tileText("poolList", "维保"));
+        assertEquals(count("GET", "inspection/inspection/taskbill/noStartAndStartingNum"), tileText("taskList", "巡检"));
+        assertEquals(count("POST", "quality/quality/checkpackage/bill/qualityNum"), tileText("taskList", "质量管控"));
+        assertEquals(count("GET", "process/myToDoCount"), tileText("taskList", "流程审批"));
         assertEquals(List.of("新打卡", "维修工单", "常规巡检", "设备维保"), names("myUsedList"));
+    }
+
+    /** The number the signed-in user's count route answers. */
+    private static String count(String method, String path) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                com.taldarex.wuye.net.ApiContant.getMainNet(2) + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("token", com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getToken());
+        c.setRequestProperty("authorization", com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getAuthorization());
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8"))
+                    .getAsJsonObject().get("data").getAsString();
+        }
     }
 
     @Test
