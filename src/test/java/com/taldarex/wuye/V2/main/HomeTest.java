@@ -84,6 +84,7 @@ public class HomeTest {
         assertEquals("考勤", ((TextView) driver.view("daily_title")).getText().toString());
         driver.item("dailyChildList", 0);
         assertEquals("NewClockInActivity", driver.current().getClass().getSimpleName());
+        driver.back(); // its clock and location updates would go on into the attendance tests
     }
 
     @Test
