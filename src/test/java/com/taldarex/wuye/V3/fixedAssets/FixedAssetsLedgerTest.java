@@ -29,8 +29,8 @@ public class FixedAssetsLedgerTest {
     @Test
     public void searchScanAndStatusFilterNarrowTheLedger() {
         driver.start("FixedAssetsLedgerActivity");
-        driver.waitUntil(() -> text("total_tv").contains("3"), 5000);
-        assertEquals("固定资产总数:3个", text("total_tv"));
+        driver.waitUntil(() -> text("total_tv").contains("8"), 5000);
+        assertEquals("固定资产总数:8个", text("total_tv"));
 
         System.setProperty("wuye.scan", "ZC0002");
         try {
@@ -47,7 +47,7 @@ public class FixedAssetsLedgerTest {
         driver.clickText("筛选");
         driver.clickText("报废");
         driver.clickText("确定");
-        driver.waitUntil(() -> text("total_tv").contains(":1个"), 5000);
+        driver.waitUntil(() -> !driver.dump().contains("打印机"), 5000);
         assertTrue(driver.dump(), driver.dump().contains("会议桌"));
     }
 

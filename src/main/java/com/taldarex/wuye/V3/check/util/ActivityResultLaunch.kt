@@ -18,3 +18,8 @@ fun launchActivityForResultData(activity: ComponentActivity, callBack: (data: In
 /** The string extra dataKey of an OK result, "" when absent (e.g. the text a scan returns). */
 fun launchActivityForResultData(activity: ComponentActivity, dataKey: String, callBack: (String) -> Unit): ActivityResultLauncher<Intent> =
     activity.launchActivityForResultData { callBack(it.getStringExtra(dataKey) ?: "") }
+
+/** The Serializable extra dataKey of an OK result, cast to T (e.g. a picked person). */
+@JvmName("launchActivityForResultBean")
+fun <T> launchActivityForResultData(activity: ComponentActivity, dataKey: String, callBack: (T) -> Unit): ActivityResultLauncher<Intent> =
+    activity.launchActivityForResultData(dataKey, callBack)

@@ -146,12 +146,12 @@ class FixedAssetsDiscardActivity :
     /**
      * RESULT_OK is set only once the discard request has returned, and then the screen closes.
      */
-    override fun requestFixedAssetsDiscard(data: String) {
+    override fun requestFixedAssetsDiscard(data: String?) {
         setResult(RESULT_OK)
         finish()
     }
 
-    override fun codeCreate(data: String) {
+    override fun codeCreate(data: String?) {
         mViewBinding.codeTv.setText(data)
     }
 }

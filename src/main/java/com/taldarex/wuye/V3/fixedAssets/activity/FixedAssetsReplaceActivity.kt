@@ -50,9 +50,9 @@ class FixedAssetsReplaceActivity : BaseViewBindActivity<ActivityFixedAssetsRepla
     /**
      *选择需要更换的固定资产启动器
      */
-    private val choiceAssetsLauncher = launchActivityForResultData(
-        intentModule = "asset",
-        callback = {
+    private val choiceAssetsLauncher = launchActivityForResultData<FixedAssetsLedger>(
+        dataKey = "asset",
+        callBack = {
             replaceFixedAssetsLedger = it
             mViewBinding.assetNameTv.setText(replaceFixedAssetsLedger!!.assetName)
         }

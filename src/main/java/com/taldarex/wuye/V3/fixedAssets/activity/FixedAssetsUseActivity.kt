@@ -173,7 +173,7 @@ class FixedAssetsUseActivity :
     /**
      * The response text is ignored; RESULT_OK tells the caller the use request succeeded.
      */
-    override fun requestFixedAssetsUse(data: String) {
+    override fun requestFixedAssetsUse(data: String?) {
         setResult(Activity.RESULT_OK)
         finish()
     }
@@ -181,7 +181,7 @@ class FixedAssetsUseActivity :
     /**
      * The returned code becomes the text that submit checks and sends.
      */
-    override fun codeCreate(data: String) {
+    override fun codeCreate(data: String?) {
         mViewBinding.codeTv.text = data
     }
 

@@ -14,4 +14,7 @@ class FixedAssetsLedger(
     var assetTypeName: String? = "",
     var depositPoint: String? = "",
     var belongOrgName: String? = "",
+    var belongOrgId: String? = "",
+    var projectId: String? = "",
+    var tenantId: String? = "",
 ) : Serializable

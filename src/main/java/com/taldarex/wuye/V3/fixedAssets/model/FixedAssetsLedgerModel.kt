@@ -93,10 +93,11 @@ class FixedAssetsLedgerModel : IBaseModel() {
 
 
     /**
-     * The map is sent as form fields, and the created code comes back as the result's String data.
+     * The map is sent as form fields (values as text), and the created code comes back as the
+     * result's String data.
      */
-    fun createCode(map: MutableMap<String, String>): Observable<HttpResult<String>> {
-        return service.createCode(map)
+    fun createCode(map: Map<String, Any>): Observable<HttpResult<String>> {
+        return service.createCode(map.mapValues { it.value.toString() }.toMutableMap())
     }
 
     /**

@@ -58,7 +58,7 @@ class FixedAssetsLedgerOperationPresenter :
      * showLoadingDialog defaults to true and is passed straight to ResultObserver, so callers can
      * pass false to generate a code without the loading dialog.
      */
-    fun createCode(map: Map<String, String>, showLoadingDialog: Boolean = true) {
+    fun createCode(map: Map<String, Any>, showLoadingDialog: Boolean = true) {
         model.createCode(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -82,7 +82,7 @@ class FixedAssetsLedgerOperationPresenter :
             })
     }
 
-    fun requestFixedAssetsRecipient(map: Map<String, String>) {
+    fun requestFixedAssetsRecipient(map: MutableMap<String, String>) {
         model.requestFixedAssetsRecipient(map)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +119,7 @@ class FixedAssetsLedgerOperationPresenter :
      * flatMap starts the replacement request only after the code response arrives. The view hears
      * only the replacement's result, and subscribeOn(io) covers the whole chain.
      */
-    fun requestFixedAssetsReplace(createCodeMap: Map<String, String>, data: MutableMap<String, Any>) {
+    fun requestFixedAssetsReplace(createCodeMap: Map<String, Any>, data: MutableMap<String, Any>) {
         // generate the document code first, then submit the replacement with it
         model.createCode(createCodeMap)
             .flatMap {

@@ -6,5 +6,5 @@ interface FixedAssetsCodeCreateView : BaseView{
     /**
      * The result arrives as a plain String. Any parsing is the implementer's job.
      */
-    fun codeCreate(data: String)
+    fun codeCreate(data: String?)
 }

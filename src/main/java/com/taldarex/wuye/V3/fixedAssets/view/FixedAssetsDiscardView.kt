@@ -6,5 +6,5 @@ interface FixedAssetsDiscardView : BaseView{
     /**
      * The result is a plain String rather than a parsed bean.
      */
-    fun requestFixedAssetsDiscard(data: String)
+    fun requestFixedAssetsDiscard(data: String?)
 }

@@ -6,5 +6,5 @@ interface FixedAssetsUseView : BaseView {
     /**
      * The result is delivered as a plain String, not a parsed bean.
      */
-    fun requestFixedAssetsUse(data: String)
+    fun requestFixedAssetsUse(data: String?)
 }
