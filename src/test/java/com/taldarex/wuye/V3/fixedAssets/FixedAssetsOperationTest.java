@@ -3,14 +3,19 @@ package com.taldarex.wuye.V3.fixedAssets;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import com.taldarex.wuye.V3.fixedAssets.activity.FixedAssetsUseActivity;
+import com.taldarex.wuye.V3.fixedAssets.bean.FixedAssetsDetail;
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,5 +132,21 @@ public class FixedAssetsOperationTest {
         driver.clickText(code);
         driver.waitUntil(() -> driver.dump().contains("电机烧坏"), 5000);
         assertEquals("到期报废", text("scrapTypeName_tv"));
+    }
+
+    /** A scrapped asset offers no operation; a stale screen's issue of a non-idle asset is refused. */
+    @Test
+    public void onlyIdleAssetsCanBeIssuedOrScrapped() {
+        driver.start("FixedAssetsLedgerDetailActivity", "id=1203");
+        driver.waitUntil(() -> "报废".equals(text("status_tv")), 5000);
+        assertEquals(View.GONE, driver.view("right_btn").getVisibility());
+
+        FixedAssetsDetail scrapped = new FixedAssetsDetail();
+        scrapped.setServiceId("1203");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), FixedAssetsUseActivity.class).putExtra("detail", scrapped));
+        driver.waitUntil(() -> !text("code_tv").isEmpty(), 5000);
+        driver.click("btn_submit");
+        assertTrue(driver.dump(), driver.waitUntil(() -> "只有闲置资产可以领用".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("FixedAssetsUseActivity", driver.current().getClass().getSimpleName());
     }
 }
