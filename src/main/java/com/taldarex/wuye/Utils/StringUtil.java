@@ -39,4 +39,11 @@ public class StringUtil {
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannable;
     }
+
+    /**
+     * 时间段：开始 ~ 结束
+     */
+    public static String compare(String start, String end) {
+        return (start == null ? "" : start) + " ~ " + (end == null ? "" : end);
+    }
 }

@@ -305,7 +305,7 @@ class RenovationReportRectifyActivity : BaseActivity<RenovationInspectionPresent
             //// 整改内容
             concent = content
             // Marks the bill as created on this device.
-            localAdd = true
+            isLocalAdd = true
             ////// 源单类型
             sourceType = "装修单"
             // 添加整改跟进人

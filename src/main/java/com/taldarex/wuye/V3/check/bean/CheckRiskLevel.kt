@@ -8,4 +8,6 @@ import java.io.Serializable
 class CheckRiskLevel : Serializable {
     var id: String? = null
     var riskName: String? = null
+    var levelName: String? = null
+    var enable: Boolean = true
 }
