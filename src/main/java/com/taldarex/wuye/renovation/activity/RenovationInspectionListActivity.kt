@@ -74,7 +74,7 @@ class RenovationInspectionListActivity : BaseViewBindActivity<ActivityRenovation
         mViewBinding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 current = position
-                load(false)
+                load()
             }
         })
         TabPagerUtil.initTabByViewPager1(this, titles, mViewBinding.magicIndicator, isAdjustMode = true, magic_vp = mViewBinding.viewPager)
@@ -96,20 +96,20 @@ class RenovationInspectionListActivity : BaseViewBindActivity<ActivityRenovation
         mViewBinding.cardViewWaitingList.setOnClickListener {
             waitingStatus = if (waitingStatus == "待接单") "转单待接单" else "待接单"
             mViewBinding.yellowSuspensionHint.text = waitingStatus
-            if (current == 0) load(false) else mViewBinding.viewPager.currentItem = 0
+            if (current == 0) load() else mViewBinding.viewPager.currentItem = 0
         }
     }
 
     override fun initData() {
         mPresenter.downloadAbnormalEventList()
-        load(true)
+        loadWaiting()
+        mPresenter.getInProgressList(true)
     }
 
-    /** download: re-download the in-progress bills */
-    private fun load(download: Boolean) {
+    private fun load() {
         when (current) {
             0 -> loadWaiting()
-            1 -> mPresenter.getInProgressList(download)
+            1 -> mPresenter.getInProgressList(false)
             else -> mPresenter.getFinishList()
         }
     }
@@ -163,7 +163,7 @@ class RenovationInspectionListActivity : BaseViewBindActivity<ActivityRenovation
         if (requestCode == REQUEST_SCAN && resultCode == Activity.RESULT_OK) {
             mPresenter.getScanPoints(data?.getStringExtra("sweepJson") ?: "")
         } else if (requestCode == REQUEST_DETAIL) {
-            load(false)
+            load()
         }
     }
 }
