@@ -462,7 +462,14 @@ public class StubServer {
             case "get": {
                 List<JsonObject> hit = req.str(route.opt("id", "id")) != null ? byIds(route, req, true) : filter(route, req);
                 if (hit.isEmpty()) throw new Fail(406, "stub: no " + route.coll + " record");
-                return hit.get(0).deepCopy();
+                JsonObject got = hit.get(0).deepCopy();
+                for (String j : splitList(route.opt("join", ""))) { // as:coll:key — the records of coll with the same key
+                    String[] p = j.split(":");
+                    JsonArray rows = new JsonArray();
+                    for (JsonObject r : coll(p[1]).values()) if (Objects.equals(text(r.get(p[2])), text(got.get(p[2])))) rows.add(r.deepCopy());
+                    got.add(p[0], rows);
+                }
+                return got;
             }
             case "list": case "seed":
                 return toArray(filter(route, req));
@@ -673,6 +680,10 @@ public class StubServer {
         for (Map.Entry<String, String> e : pairs(route.opt("set", "")).entrySet()) {
             rec.add(e.getKey(), e.getValue().equals("$id") ? rec.get("id") : value(e.getValue(), req));
         }
+        String[] lk = route.opt("lookup", "").split(":"); // param:coll:field:as — copy field of the record the param names
+        String key = lk.length == 4 ? req.str(lk[0]) : null;
+        JsonObject src = key != null && key.matches("\\d+") ? coll(lk[1]).get(Long.parseLong(key)) : null;
+        if (src != null) rec.add(lk[3], src.get(lk[2]));
         rec.addProperty("updateTime", LocalDateTime.now().format(TIME));
     }
 

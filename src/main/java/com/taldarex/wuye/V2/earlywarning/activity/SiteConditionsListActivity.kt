@@ -1,9 +1,10 @@
 /*
  * 现场管理: lists the emergency alarms on site (CallPolicePresenter.getAlarmInfo); pull to refresh
- * asks again.
+ * asks again. A row opens its handling screen (SiteManagementEditActivity, extra alarmId).
  */
 package com.taldarex.wuye.V2.earlywarning.activity
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.taldarex.wuye.Base.BaseActivity
@@ -25,6 +26,9 @@ class SiteConditionsListActivity : BaseActivity<CallPolicePresenter>(), SiteCond
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         mRecyclerView.adapter = adapter
         mSwipeRefreshLayout.setOnRefreshListener { mPresenter.getAlarmInfo() }
+        adapter.setOnItemClickListener { _, _, position ->
+            startActivity(Intent(this, SiteManagementEditActivity::class.java).putExtra("alarmId", adapter.data[position].alarmId))
+        }
     }
 
     override fun initPresenter() {

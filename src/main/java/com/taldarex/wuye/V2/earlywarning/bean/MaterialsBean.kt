@@ -1,3 +1,8 @@
 package com.taldarex.wuye.V2.earlywarning.bean
 
-class MaterialsBean
+/** A reserve material kept at a building: name, number and unit. */
+class MaterialsBean {
+    var name: String? = null
+    var number: String? = null
+    var unit: String? = null
+}

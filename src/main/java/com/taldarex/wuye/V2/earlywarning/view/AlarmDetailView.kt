@@ -8,6 +8,6 @@ import com.taldarex.wuye.V2.earlywarning.bean.AlarmDetailBean
 
 interface AlarmDetailView: BaseView{
     fun getAlarmDetail(t: AlarmDetailBean)
-    fun debrief(result: String)
+    fun debrief(result: String?)
 
 }

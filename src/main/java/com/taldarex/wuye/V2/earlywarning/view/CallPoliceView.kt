@@ -7,6 +7,6 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.V2.earlywarning.bean.EventTypeBean
 
 interface CallPoliceView: BaseView {
-    fun alarm(result: String)
-    fun getEventTypeList(result: List<EventTypeBean>)
+    fun alarm(result: String?)
+    fun getEventTypeList(result: MutableList<EventTypeBean>?)
 }

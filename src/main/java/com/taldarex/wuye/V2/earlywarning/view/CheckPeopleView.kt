@@ -7,5 +7,5 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.V2.earlywarning.bean.PersonBean
 
 interface CheckPeopleView:BaseView {
-    fun getPerson(result: List<PersonBean>)
+    fun getPerson(result: MutableList<PersonBean>?)
 }

@@ -17,7 +17,8 @@ import com.taldarex.wuye.V2.works.work_order.view.HouseTreeView
 
 /**
  * 选择楼盘节点：项目 -> 楼栋 -> … -> 末级（extra LastNodeType，默认 house）。
- * extra projectBean 给出时从该项目下开始；选中末级节点后以 "data"（HouseTreeBean）返回。
+ * extra projectBean 给出时从该项目下开始；选中末级节点（或无节点类型的节点，同 HouseTreeBean.isLastStage）后以
+ * "data"（HouseTreeBean）返回，所在项目为 "checkedProject"。
  */
 class HouseTreeActivity : BaseActivity<HouseTreePresenter>(), BaseHouseTreeView, HouseTreeView {
     private val adapter = object : BaseQuickAdapter<HouseTreeBean, BaseViewHolder>(R.layout.item_house_tree_layout) {
@@ -43,6 +44,10 @@ class HouseTreeActivity : BaseActivity<HouseTreePresenter>(), BaseHouseTreeView,
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> open(adapter.data[position]) }
+    }
+
+    /** After initPresenter (BaseActivity runs initView first). */
+    override fun initData() {
         val projectBean = intent.getSerializableExtra("projectBean") as? HouseTreeBean
         if (projectBean == null) {
             mPresenter.userPro("", "")
@@ -53,8 +58,8 @@ class HouseTreeActivity : BaseActivity<HouseTreePresenter>(), BaseHouseTreeView,
     }
 
     private fun open(bean: HouseTreeBean) {
-        if (bean.nodeType == lastNodeType) {
-            setResult(Activity.RESULT_OK, Intent().putExtra("data", bean))
+        if (bean.nodeType == lastNodeType || bean.nodeType.isNullOrEmpty()) {
+            setResult(Activity.RESULT_OK, Intent().putExtra("data", bean).putExtra("checkedProject", path.firstOrNull() ?: bean))
             finish()
             return
         }
