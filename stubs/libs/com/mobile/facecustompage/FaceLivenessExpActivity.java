@@ -1,6 +1,6 @@
 /*
  * Stand-in for the face SDK's liveness screen com.mobile.facecustompage.FaceLivenessExpActivity:
- * behaves as the stand-in FaceDetectExpActivity (result from the system property wuye.face).
+ * behaves as the stand-in FaceDetectExpActivity (the face is the system property wuye.face).
  */
 package com.mobile.facecustompage;
 

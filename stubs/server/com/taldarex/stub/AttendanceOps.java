@@ -34,8 +34,14 @@ final class AttendanceOps {
     }
 
     static JsonElement run(StubServer s, StubServer.Route route, StubServer.Req req) {
-        String user = req.session.userId;
+        String user = req.session == null ? null : req.session.userId; // null on the face API
         switch (route.opt("do", "")) {
+            case "faceToken": {
+                JsonObject o = new JsonObject();
+                o.addProperty("access_token", str(s.insert("faceToken", new JsonObject(), req), "id"));
+                return o;
+            }
+            case "faceList": case "faceAdd": case "faceMatch": return face(s, route, req);
             case "daySummary": return daySummary(s, user);
             case "sign": return sign(s, req, user);
             case "updateSign": return updateSign(s, req, user);
@@ -97,6 +103,75 @@ final class AttendanceOps {
     }
 
     // ---------------------------------------------------------------- punches
+
+    /**
+     * The face API (collection "face": one face per group_id and user_id, the image as sent):
+     * faceList answers the user's faces, faceAdd stores (or replaces) the user's face, faceMatch scores
+     * the two images of the array body (a FACE_TOKEN image is the stored face of that token): 100 when
+     * they are the same, else 0. Errors are error_code/error_msg in the reply.
+     */
+    private static JsonElement face(StubServer s, StubServer.Route route, StubServer.Req req) {
+        JsonObject o = new JsonObject();
+        JsonObject result = new JsonObject();
+        String token = Objects.toString(req.str("access_token"), "");
+        if (!token.matches("\\d+") || !s.coll("faceToken").containsKey(Long.parseLong(token))) {
+            o.addProperty("error_code", 110);
+            o.addProperty("error_msg", "Access token invalid or no longer valid");
+            return o;
+        }
+        JsonObject mine = null;
+        for (JsonObject f : s.coll("face").values()) {
+            if (Objects.equals(str(f, "group_id"), req.str("group_id")) && Objects.equals(str(f, "user_id"), req.str("user_id"))) mine = f;
+        }
+        switch (route.opt("do", "")) {
+            case "faceList": {
+                JsonArray list = new JsonArray();
+                if (mine != null) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("face_token", str(mine, "face_token"));
+                    f.addProperty("ctime", str(mine, "createTime"));
+                    list.add(f);
+                }
+                result.add("face_list", list);
+                break;
+            }
+            case "faceAdd": {
+                if (req.str("image") == null || req.str("image").isEmpty()) {
+                    o.addProperty("error_code", 222001);
+                    o.addProperty("error_msg", "image is empty");
+                    return o;
+                }
+                if (mine == null) mine = s.insert("face", new JsonObject(), req);
+                for (String k : List.of("group_id", "user_id", "image")) mine.addProperty(k, req.str(k));
+                mine.addProperty("face_token", "face" + str(mine, "id"));
+                result.addProperty("face_token", str(mine, "face_token"));
+                break;
+            }
+            default: { // faceMatch
+                List<String> images = new ArrayList<>();
+                for (JsonElement e : req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray()) {
+                    String image = str(e.getAsJsonObject(), "image");
+                    if ("FACE_TOKEN".equals(str(e.getAsJsonObject(), "image_type"))) {
+                        image = null;
+                        for (JsonObject f : s.coll("face").values()) {
+                            if (Objects.equals(str(f, "face_token"), str(e.getAsJsonObject(), "image"))) image = str(f, "image");
+                        }
+                    }
+                    images.add(image);
+                }
+                if (images.size() != 2 || images.contains(null)) {
+                    o.addProperty("error_code", 222209);
+                    o.addProperty("error_msg", "face token not exist");
+                    return o;
+                }
+                result.addProperty("score", images.get(0).equals(images.get(1)) ? 100 : 0);
+            }
+        }
+        o.addProperty("error_code", 0);
+        o.addProperty("error_msg", "SUCCESS");
+        o.add("result", result);
+        return o;
+    }
 
     private static JsonObject rule(StubServer s) {
         return s.seed.getAsJsonObject("attendanceRule");

@@ -1,0 +1,5 @@
+package com.taldarex.wuye.V2.faceDetect.bean
+
+class FaceDetectToken {
+    var access_token: String? = null
+}
