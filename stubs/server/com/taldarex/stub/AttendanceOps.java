@@ -42,7 +42,7 @@ final class AttendanceOps {
                 return o;
             }
             case "faceList": case "faceAdd": case "faceMatch": return face(s, route, req);
-            case "daySummary": return daySummary(s, user);
+            case "daySummary": return daySummary(s, user, req.session.tenantId);
             case "sign": return sign(s, req, user);
             case "updateSign": return updateSign(s, req, user);
             case "punchData": return punchData(s, req, user);
@@ -186,7 +186,7 @@ final class AttendanceOps {
         return null;
     }
 
-    private static JsonObject daySummary(StubServer s, String user) {
+    private static JsonObject daySummary(StubServer s, String user, String tenant) {
         JsonObject rule = rule(s);
         LocalDate today = LocalDate.now();
         JsonObject o = new JsonObject();
@@ -194,7 +194,10 @@ final class AttendanceOps {
         o.addProperty("enableOptWork", rule.get("enableOptWork").getAsBoolean());
         o.addProperty("regionType", str(rule, "regionType"));
         o.add("addressListVos", rule.get("addressListVos").deepCopy());
-        o.add("attendanceSet", s.seed.get("attendanceSet").deepCopy());
+        JsonObject set = s.seed.getAsJsonObject("attendanceSet").deepCopy();
+        JsonObject own = s.seed.has("attendanceSetByTenant") ? s.seed.getAsJsonObject("attendanceSetByTenant").getAsJsonObject(tenant) : null;
+        if (own != null) own.entrySet().forEach(e -> set.add(e.getKey(), e.getValue())); // the tenant's own settings
+        o.add("attendanceSet", set);
         JsonArray shifts = new JsonArray();
         for (JsonElement e : rule.getAsJsonArray("shifts")) {
             JsonObject shift = e.getAsJsonObject();
