@@ -42,6 +42,7 @@ final class AttendanceOps {
                 return o;
             }
             case "faceList": case "faceAdd": case "faceMatch": return face(s, route, req);
+            case "staffLocation": return staffLocation(s, req);
             case "daySummary": return daySummary(s, user, req.session.tenantId);
             case "sign": return sign(s, req, user);
             case "updateSign": return updateSign(s, req, user);
@@ -171,6 +172,28 @@ final class AttendanceOps {
         o.addProperty("error_msg", "SUCCESS");
         o.add("result", result);
         return o;
+    }
+
+    /**
+     * People location (PL1): for each id of the form param userIds (comma-separated) its positions of
+     * collection "staffLocation", oldest first: [{userId, staffCoordinates:[{latitude, longitude, userName, time}]}].
+     */
+    private static JsonElement staffLocation(StubServer s, StubServer.Req req) {
+        JsonArray out = new JsonArray();
+        for (String id : Objects.toString(req.str("userIds"), "").split(",")) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : s.coll("staffLocation").values()) {
+                if (id.equals(str(p, "userId"))) rows.add(p);
+            }
+            rows.sort((a, b) -> str(a, "time").compareTo(str(b, "time")));
+            JsonArray coordinates = new JsonArray();
+            rows.forEach(p -> coordinates.add(p.deepCopy()));
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", id);
+            o.add("staffCoordinates", coordinates);
+            out.add(o);
+        }
+        return out;
     }
 
     private static JsonObject rule(StubServer s) {

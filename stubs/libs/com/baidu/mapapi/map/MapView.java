@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Baidu map SDK com.baidu.mapapi.map.MapView: no map tiles; on a plain background
- * it draws the overlays (polygons, circles, markers) and the location mark around the map status
+ * it draws the overlays (polygons, circles, lines, markers) and the location mark around the map status
  * centre at the zoom's scale, and a tap on a marker reaches the marker click listener.
  */
 package com.baidu.mapapi.map;
@@ -95,6 +95,21 @@ public class MapView extends FrameLayout {
                 PointF c = project(o.center, centre, mpp);
                 path.addCircle(c.x, c.y, (float) (o.radius / mpp), Path.Direction.CW);
                 fillAndStroke(canvas, path, o.fillColor, o.stroke);
+            } else if (overlay.options instanceof PolylineOptions) {
+                PolylineOptions o = (PolylineOptions) overlay.options;
+                Path path = new Path();
+                for (int i = 0; i < o.points.size(); i++) {
+                    PointF p = project(o.points.get(i), centre, mpp);
+                    if (i == 0) {
+                        path.moveTo(p.x, p.y);
+                    } else {
+                        path.lineTo(p.x, p.y);
+                    }
+                }
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeWidth(o.width);
+                paint.setColor(o.color);
+                canvas.drawPath(path, paint);
             } else if (overlay.options instanceof MarkerOptions) {
                 MarkerOptions o = (MarkerOptions) overlay.options;
                 PointF p = project(o.position, centre, mpp);

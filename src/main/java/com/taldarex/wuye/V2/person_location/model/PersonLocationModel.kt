@@ -1,7 +1,13 @@
 package com.taldarex.wuye.V2.person_location.model
 
+import com.taldarex.wuye.Base.HttpResult
 import com.taldarex.wuye.Base.IBaseModel
+import com.taldarex.wuye.RxApi.NewNetApi
+import com.taldarex.wuye.RxApi.ObservableUtil
 import com.taldarex.wuye.Utils.UserInfoUtil
+import com.taldarex.wuye.V2.netservice.PersonLocationService
+import com.taldarex.wuye.V2.person_location.bean.LocationPersonPoint
+import io.reactivex.Observable
 
 /**
  * 人员定位的数据
@@ -11,4 +17,12 @@ class PersonLocationModel : IBaseModel() {
      * 定位上报周期（登录时服务器带回的 cycleTime，空为 "0"）
      */
     fun getCycleTime(): String = UserInfoUtil.getInstance().cycleTime
+
+    /**
+     * 人员的位置记录
+     */
+    fun queryLocation(userIds: List<String>): Observable<HttpResult<MutableList<LocationPersonPoint>>> {
+        val service = NewNetApi.createService(PersonLocationService::class.java, 2)
+        return ObservableUtil.ui(service.queryLocation(userIds.joinToString(",")))
+    }
 }

@@ -2,11 +2,14 @@ package com.taldarex.wuye.V2.person_location.presenter
 
 import com.taldarex.wuye.Base.BasePresenter
 import com.taldarex.wuye.Base.BaseView
+import com.taldarex.wuye.Base.ResultObserver
+import com.taldarex.wuye.V2.person_location.bean.LocationPersonPoint
 import com.taldarex.wuye.V2.person_location.model.PersonLocationModel
 import com.taldarex.wuye.V2.person_location.view.QueryCycleView
+import com.taldarex.wuye.V2.person_location.view.QueryLocationView
 
 /**
- * 人员定位：上报周期
+ * 人员定位：上报周期、人员位置
  */
 class QueryLocationPresenter : BasePresenter<PersonLocationModel, BaseView>() {
 
@@ -18,5 +21,16 @@ class QueryLocationPresenter : BasePresenter<PersonLocationModel, BaseView>() {
         if (cycle != "0") {
             (view as? QueryCycleView)?.queryCycle(cycle)
         }
+    }
+
+    /**
+     * 查询人员的位置记录
+     */
+    fun queryLocation(userIds: List<String>) {
+        model.queryLocation(userIds).subscribe(object : ResultObserver<MutableList<LocationPersonPoint>>(this) {
+            override fun _onNext(data: MutableList<LocationPersonPoint>?) {
+                (view as? QueryLocationView)?.queryLocation(data)
+            }
+        })
     }
 }

@@ -7,5 +7,5 @@ import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.V2.person_location.bean.LocationPersonPoint
 
 interface QueryLocationView : BaseView {
-    fun queryLocation(data: List<LocationPersonPoint>)
+    fun queryLocation(data: MutableList<LocationPersonPoint>?)
 }

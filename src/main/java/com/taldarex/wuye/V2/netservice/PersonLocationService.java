@@ -1,0 +1,24 @@
+package com.taldarex.wuye.V2.netservice;
+
+import com.taldarex.wuye.Base.HttpResult;
+import com.taldarex.wuye.V2.person_location.bean.LocationPersonPoint;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * 人员定位
+ */
+public interface PersonLocationService {
+
+    /**
+     * 人员的位置记录，userIds以逗号分隔
+     */
+    @FormUrlEncoded
+    @POST("staffmng/location/queryLocation")
+    Observable<HttpResult<List<LocationPersonPoint>>> queryLocation(@Field("userIds") String userIds);
+}

@@ -1,0 +1,77 @@
+package com.taldarex.wuye.V2.person_location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.taldarex.wuye.V2.person_location.activity.PersonLocationActivity;
+import com.taldarex.wuye.V2.person_location.activity.ShowLineActivity;
+import com.taldarex.wuye.host.Driver;
+import com.taldarex.wuye.host.Login;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * PL1: pick people of two departments; each located one gets a marker at the latest stored position (陈工
+ * has none); tapping the centred marker opens that person's track.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonLocationTest {
+    private final Driver driver = new Driver();
+
+    @Test
+    public void pickedPeopleShowAtTheirLatestPositionsAndOneTrackOpens() throws Exception {
+        Driver.server();
+        Login.withPresenter(driver, "13800000001", "123456");
+        driver.start("PersonLocationActivity");
+        driver.click("search_btn");
+        driver.clickText("工程部");
+        driver.clickText("张三");
+        driver.clickText("陈工");
+        driver.back();
+        driver.clickText("客服部");
+        driver.clickText("李四");
+        driver.clickText("确定");
+        assertTrue(driver.current() instanceof PersonLocationActivity);
+
+        MapView map = (MapView) driver.view("mMapView");
+        assertTrue(driver.waitUntil(() -> overlays(map).size() == 2, 5000));
+        List<String> shown = new ArrayList<>();
+        for (Object o : overlays(map)) {
+            Marker marker = (Marker) o;
+            shown.add(marker.getPosition().latitude + "," + marker.getPosition().longitude);
+        }
+        assertEquals(List.of("22.5431,114.0579", "22.55,114.065"), shown);
+
+        long t = SystemClock.uptimeMillis();
+        float x = map.getWidth() / 2f;
+        float y = map.getHeight() / 2f - 5;
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        driver.settle(300);
+        assertTrue(driver.dump(), driver.current() instanceof ShowLineActivity);
+        assertEquals("李四的轨迹", ((TextView) driver.view("title_tv")).getText().toString());
+        MapView line = (MapView) driver.view("mMapView");
+        assertTrue(driver.waitUntil(() -> overlays(line).size() == 2, 5000)); // the line and the latest position
+    }
+
+    /** The overlays drawn on a map (the map stand-in keeps them in BaiduMap.overlays). */
+    private static List<?> overlays(MapView map) {
+        try {
+            Field f = BaiduMap.class.getDeclaredField("overlays");
+            f.setAccessible(true);
+            return (List<?>) f.get(map.getMap());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
