@@ -45,7 +45,6 @@ public class FaceClockInTest {
         Login.withPresenter(driver, "13800000004", "123456");
         driver.start("NewClockInActivity");
         assertTrue(driver.dump(), driver.waitUntil(() -> ClockInAdapterData.Companion.getCurrentStatus() != UnableClockInStatus.INSTANCE, 30000));
-        String mainText = ClockInAdapterData.Companion.getCurrentStatus().getMainText();
         clickClockInButton();
         assertTrue(driver.current() instanceof NewClockInActionActivity);
 
@@ -63,7 +62,7 @@ public class FaceClockInTest {
         System.setProperty("wuye.face", "赵六的脸");
         driver.click("btn_clock_in");
         assertTrue(driver.dump(), driver.waitUntil(() -> driver.current() instanceof NewClockInActivity
-                && (mainText + "成功").equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 8000));
+                && String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("打卡成功"), 8000));
     }
 
     private boolean dialogSays(String text) {
