@@ -19,6 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * PL1: pick people of two departments; each located one gets a marker at the latest stored position (陈工
@@ -62,6 +63,19 @@ public class PersonLocationTest {
         assertEquals("李四的轨迹", ((TextView) driver.view("title_tv")).getText().toString());
         MapView line = (MapView) driver.view("mMapView");
         assertTrue(driver.waitUntil(() -> overlays(line).size() == 2, 5000)); // the line and the latest position
+    }
+
+    @Test
+    public void aPersonWithoutPositionsGetsNoMarker() {
+        Driver.server();
+        Login.withPresenter(driver, "13800000001", "123456");
+        driver.start("PersonLocationActivity");
+        driver.click("search_btn");
+        driver.clickText("工程部");
+        driver.clickText("陈工");
+        driver.clickText("确定");
+        assertTrue(driver.waitUntil(() -> "暂无数据".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
+        assertTrue(overlays((MapView) driver.view("mMapView")).isEmpty());
     }
 
     /** The overlays drawn on a map (the map stand-in keeps them in BaiduMap.overlays). */
