@@ -475,6 +475,15 @@ public class StubServer {
                 merge(rec, route, req);
                 return reply(route, "empty", List.of(rec));
             }
+            case "sumScore": { // plan performance: total of the posted taskDetails[].score
+                java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+                JsonElement tasks = req.params.get("taskDetails");
+                if (tasks != null && tasks.isJsonArray()) for (JsonElement t : tasks.getAsJsonArray()) {
+                    JsonElement score = t.getAsJsonObject().get("score");
+                    if (score != null && !score.isJsonNull() && !score.getAsString().isEmpty()) total = total.add(new java.math.BigDecimal(score.getAsString()));
+                }
+                return new JsonPrimitive(total.stripTrailingZeros().toPlainString());
+            }
             case "login": return login(req);
             case "refresh": return refresh(req);
             case "switchTenant": return switchTenant(req);

@@ -187,6 +187,7 @@ class EvaluationListPresenter : BasePresenter<EvaluationListModel, BaseView>() {
         for (task in taskDetails) {
             val item = JsonObject()
             item.addProperty("taskId", task.taskId)
+            item.addProperty("taskName", task.taskName)
             item.addProperty("score", task.score)
             item.addProperty("remark", task.remark)
             tasks.add(item)
