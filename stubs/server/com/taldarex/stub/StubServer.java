@@ -207,11 +207,15 @@ public class StubServer {
         }
     }
 
+    private static boolean isCollection(JsonElement v) {
+        return v.isJsonArray() && (v.getAsJsonArray().isEmpty() || v.getAsJsonArray().get(0).isJsonObject());
+    }
+
     /** Arrays of objects become collections (ids kept or given); other values are constants. */
     private void loadSeed(Path f) throws IOException {
         JsonObject o = JsonParser.parseString(Files.readString(f, StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            if (!e.getValue().isJsonArray()) {
+            if (!isCollection(e.getValue())) {
                 seed.add(e.getKey(), e.getValue());
                 continue;
             }
@@ -221,7 +225,7 @@ public class StubServer {
             }
         }
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            if (!e.getValue().isJsonArray()) continue;
+            if (!isCollection(e.getValue())) continue;
             for (JsonElement el : e.getValue().getAsJsonArray()) {
                 JsonObject rec = el.getAsJsonObject();
                 long id = rec.has("id") ? rec.get("id").getAsLong() : ++nextId;
