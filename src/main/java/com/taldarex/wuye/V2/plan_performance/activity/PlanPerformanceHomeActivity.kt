@@ -150,7 +150,7 @@ class PlanPerformanceHomeActivity : BaseActivity<MyPlanListPresenter>(), View.On
             ("/" + (data.monthTask?.total ?: 0))
     }
 
-    override fun queryMyButtonAuthority(data: MutableList<String>?) {
+    override fun queryMyButtonAuthority(data: List<String>) {
         val layout = findViewById<LinearLayout>(R.id.evaluation_layout)
         // With no permissions the whole evaluation section is hidden. With one, the section is
         // shown and only the matching button is made visible: "发起考评" shows btn_evaluation and any

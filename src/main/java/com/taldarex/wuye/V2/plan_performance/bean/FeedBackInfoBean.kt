@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 class FeedBackInfoBean : Serializable {
     var progressStatus: String? = null
-    var taskProgress: String? = null
+    var taskProgress: Int? = null
     var depict: String? = null
     var createTime: String? = null
     var createUserName: String? = null
