@@ -442,6 +442,8 @@ public class StubServer {
     }
 
     private JsonElement run(Route route, Req req) {
+        String json = route.opt("json", null); // json=param: a text param holding a JSON object gives its fields as params
+        if (json != null && req.str(json) != null) req.params.putAll(JsonParser.parseString(req.params.remove(json).getAsString()).getAsJsonObject().asMap());
         switch (route.op) {
             case "create": {
                 List<JsonObject> hit = byIds(route, req, false);
@@ -526,6 +528,22 @@ public class StubServer {
                 down.add("checkpoint", points);
                 down.add("doc", new JsonArray());
                 return down;
+            }
+            case "qualityBillDetail": { // a check bill with its package's standards: {…bill, stds: [{…std, packageBillId, packageStdId, stdName, billNum}]}
+                JsonObject bill = byIds(route, req, true).get(0).deepCopy();
+                JsonArray stds = new JsonArray();
+                for (JsonObject std : coll("qualityPackageStd").values()) {
+                    if (!Objects.equals(text(std.get("packageId")), text(bill.get("packageId")))) continue;
+                    JsonObject o = std.deepCopy();
+                    o.addProperty("packageBillId", text(bill.get("id")));
+                    o.addProperty("packageStdId", text(std.get("id")));
+                    o.add("stdName", std.get("name"));
+                    o.addProperty("billNum", coll("qualityCheckResult").values().stream().filter(r -> Objects.equals(text(r.get("packageBillId")), text(bill.get("id")))
+                            && Objects.equals(text(r.get("packageStdId")), text(std.get("id")))).count());
+                    stds.add(o);
+                }
+                bill.add("stds", stds);
+                return bill;
             }
             case "idsWhere": { // the ids of the JSON array body whose records match where=
                 List<JsonObject> hit = filter(route, req);

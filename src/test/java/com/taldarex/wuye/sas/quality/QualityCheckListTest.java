@@ -36,4 +36,22 @@ public class QualityCheckListTest {
         assertFalse(driver.dump(), driver.dump().contains("地面干净"));
         assertTrue(driver.dump(), driver.dump().contains("门口有积水"));
     }
+
+    /** Q9 (edit part): a record opens on QualityEditRectifyCheckActivity; the changed memo is stored. */
+    @Test
+    public void editARecord() {
+        String[] extras = {"packageBillId=2931", "packageStdId=2912", "stdName=绿化修剪", "checkStd=草坪高度不超过8厘米"};
+        driver.start("QualityCheckListActivity", extras);
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("草坪整齐"), 5000));
+        driver.click("tv_check_finish_edit");
+        assertEquals("QualityEditRectifyCheckActivity", driver.current().getClass().getSimpleName());
+        assertEquals("草坪整齐", ((android.widget.TextView) driver.view("ed_quality_finish_description")).getText().toString());
+        driver.type("ed_quality_finish_description", "草坪已修剪");
+        driver.settle(500);
+        driver.click("tv_bottom_right");
+        assertTrue(driver.dump(), driver.waitUntil(() -> "修改成功!".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        driver.start("QualityCheckListActivity", extras);
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("草坪已修剪"), 5000));
+        assertFalse(driver.dump(), driver.dump().contains("草坪整齐"));
+    }
 }

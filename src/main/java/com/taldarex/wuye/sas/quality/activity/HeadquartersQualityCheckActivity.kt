@@ -1,5 +1,7 @@
 package com.taldarex.wuye.sas.quality.activity
 
+import android.app.AlertDialog
+import android.content.Intent
 import android.graphics.Color
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,15 +12,20 @@ import com.taldarex.wuye.Base.BaseActivity
 import com.taldarex.wuye.V2.learn.bean.PagingBean
 import com.taldarex.wuye.R
 import com.taldarex.wuye.sas.quality.bean.QualityCheckData
+import com.taldarex.wuye.sas.quality.bean.QualityCheckDetailBean
 import com.taldarex.wuye.sas.quality.model.QualityProjectModel
 import com.taldarex.wuye.sas.quality.presenter.QualityProjectCheckPresenter
+import com.taldarex.wuye.sas.quality.view.QualityCheckDetailView
 import com.taldarex.wuye.sas.quality.view.QualityHeadCheckView
+import com.taldarex.wuye.sas.quality.view.SuccessView
 
 /**
  * Headquarters quality checks: the user's unfinished check bills, and the bills that can be taken
- * (接单). Taking a bill moves it to the unfinished list.
+ * (接单). Taking a bill moves it to the unfinished list. An unfinished bill opens its standards: one
+ * is checked on QualityFinishRectifyCheckActivity, or the whole bill is finished (全部完成).
  */
-class HeadquartersQualityCheckActivity : BaseActivity<QualityProjectCheckPresenter>(), QualityHeadCheckView {
+class HeadquartersQualityCheckActivity : BaseActivity<QualityProjectCheckPresenter>(), QualityHeadCheckView,
+    QualityCheckDetailView, SuccessView {
 
     /** true: the bills that can be taken; false: the user's unfinished bills. */
     private var receiveTab = false
@@ -46,6 +53,9 @@ class HeadquartersQualityCheckActivity : BaseActivity<QualityProjectCheckPresent
         val recycler = findViewById<RecyclerView>(R.id.hq_check_recycler)
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            if (!receiveTab) mPresenter.getCheckUnFinishDataDetails(adapter.data[position].id ?: "")
+        }
     }
 
     override fun initPresenter() {
@@ -70,6 +80,27 @@ class HeadquartersQualityCheckActivity : BaseActivity<QualityProjectCheckPresent
 
     override fun jieDan(data: String?) {
         showMessage("接单成功")
+        selectTab(receiveTab)
+    }
+
+    override fun getCheckDetails(map: QualityCheckDetailBean?) {
+        val bill = map ?: return
+        val stds = bill.stds ?: mutableListOf()
+        AlertDialog.Builder(this)
+            .setTitle(bill.packageName)
+            .setItems(stds.map { "${it.stdName}（${it.billNum}）" }.toTypedArray()) { _, which ->
+                startActivity(Intent(this, QualityFinishRectifyCheckActivity::class.java)
+                    .putExtra("item", stds[which])
+                    .putExtra("orgId", bill.orgId)
+                    .putExtra("projectId", bill.projectId)
+                    .putExtra("projectName", bill.projectName))
+            }
+            .setPositiveButton(R.string.quality_hq_finish_all) { _, _ -> mPresenter.allFinishPackageBill(bill.id ?: "") }
+            .show()
+    }
+
+    override fun success() {
+        showMessage("已全部完成")
         selectTab(receiveTab)
     }
 }

@@ -61,12 +61,12 @@ open class QualityFinishRectifyCheckActivity : BaseActivity<QualityProjectCheckP
     private val punishScoreTextChange by lazy { MyEditTextChange(findViewById(R.id.et_quality_change_punish_score)) }
     private val headScoreTextChange by lazy { MyEditTextChange(findViewById(R.id.et_quality_change_head_score)) }
     private var types = mutableListOf<DictionaryType>()
-    protected var orgId: String? = null
+    var orgId: String? = null
     protected var question_type_id: String? = null//问题类型id
     protected var punish_person_id: String? = null//扣罚人id
     protected var change_head_id: String? = null//负责人id
     protected var follow_person_id: String? = null//跟进人id
-    protected var selectTaskData: QualityCheckDetailData? = null
+    var selectTaskData: QualityCheckDetailData? = null
     override fun initView() {
         findViewById<TextView>(R.id.tv_bottom_left).text = "取消"
         findViewById<TextView>(R.id.tv_bottom_right).text = "提交"
@@ -645,7 +645,7 @@ open class QualityFinishRectifyCheckActivity : BaseActivity<QualityProjectCheckP
         return tv.text.toString()
     }
 
-    override fun getDictionaryList(dictionaryList: MutableList<DictionaryType>) {
+    override fun getDictionaryList(dictionaryList: List<DictionaryType>) {
         if (dictionaryList.isNotEmpty()) {
             // The picker gets dictionaryList while the selection indexes into types. They line up
             // because this only runs after a tap found types empty.

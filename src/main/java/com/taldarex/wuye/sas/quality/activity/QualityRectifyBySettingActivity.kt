@@ -32,7 +32,7 @@ open class QualityRectifyBySettingActivity : QualityFinishRectifyCheckActivity()
     /**
      * 用于控制”接单人“和”处罚人“级联关系
      */
-    var isRequestUsersEnable = true
+    open var isRequestUsersEnable = true
 
     /**
      * 公司角色

@@ -25,6 +25,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.MediaType
 import okhttp3.RequestBody
+import okhttp3.MultipartBody
+import com.taldarex.wuye.V2.normalInspection.bean.FileDocs
+import com.taldarex.wuye.sas.quality.bean.QualityCheckDetailBean
 
 /**
  * Hands each call to QualityService on the SaaS gateway; replies arrive on the main thread.
@@ -117,5 +120,29 @@ class QualityProjectModel : IBaseModel() {
 
     fun getAbarbeitungList(map: Map<String, String>): Observable<HttpResult<QualityChangeBean>> {
         return ObservableUtil.ui(service.getAbarbeitungList(map))
+    }
+
+    fun getCheckUnFinishDataDetails(id: String): Observable<HttpResult<QualityCheckDetailBean>> {
+        return ObservableUtil.ui(service.getCheckUnFinishDataDetails(id))
+    }
+
+    fun allFinishPackageBill(id: String): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.allFinishPackageBill(id))
+    }
+
+    fun uploadCheckData(parts: List<MultipartBody.Part>): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.uploadCheckData(parts))
+    }
+
+    fun updateFinishRectifyData(parts: List<MultipartBody.Part>): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.updateFinishRectifyData(parts))
+    }
+
+    fun uploadQPIRectifyData(parts: List<MultipartBody.Part>): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.uploadQPIRectifyData(parts))
+    }
+
+    fun getCheckStandardFile(stdId: String): Observable<HttpResult<List<FileDocs>>> {
+        return ObservableUtil.ui(service.getCheckStandardFile(stdId))
     }
 }

@@ -21,6 +21,11 @@ import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
+import retrofit2.http.Multipart
+import retrofit2.http.Part
+import okhttp3.MultipartBody
+import com.taldarex.wuye.V2.normalInspection.bean.FileDocs
+import com.taldarex.wuye.sas.quality.bean.QualityCheckDetailBean
 
 /**
  * Quality-control calls on the SaaS gateway (netType 2), all under quality/quality/.
@@ -134,4 +139,34 @@ interface QualityService {
     @FormUrlEncoded
     @POST("quality/quality/abarbeitung/page")
     fun getAbarbeitungList(@FieldMap map: Map<String, String>): Observable<HttpResult<QualityChangeBean>>
+
+    /** The bill with the standards of its package (each with its bill and package-standard ids). */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/bill/detail")
+    fun getCheckUnFinishDataDetails(@Field("id") id: String): Observable<HttpResult<QualityCheckDetailBean>>
+
+    /** Finishes every standard of a headquarters check bill at once. */
+    @FormUrlEncoded
+    @POST("quality/quality/checkpackage/bill/finish")
+    fun allFinishPackageBill(@Field("id") id: String): Observable<HttpResult<String>>
+
+    /** One result of a bill's standard: photos plus the std JSON (QualityRequestHelper). */
+    @Multipart
+    @POST("quality/quality/checkpackage/bill/std/result/add")
+    fun uploadCheckData(@Part parts: List<MultipartBody.Part>): Observable<HttpResult<String>>
+
+    /** Changes a recorded result: new photos plus the std JSON naming the result and the kept files. */
+    @Multipart
+    @POST("quality/quality/checkpackage/bill/std/result/update")
+    fun updateFinishRectifyData(@Part parts: List<MultipartBody.Part>): Observable<HttpResult<String>>
+
+    /** A rectification raised from a project standard: photos plus the qpi JSON. */
+    @Multipart
+    @POST("quality/quality/abarbeitung/qpi/add")
+    fun uploadQPIRectifyData(@Part parts: List<MultipartBody.Part>): Observable<HttpResult<String>>
+
+    /** The documents of a check standard. */
+    @FormUrlEncoded
+    @POST("quality/quality/std/file/list")
+    fun getCheckStandardFile(@Field("stdId") stdId: String): Observable<HttpResult<List<FileDocs>>>
 }

@@ -9,6 +9,16 @@ import com.taldarex.wuye.sas.quality.util.QualityDbHelper
 import com.taldarex.wuye.sas.quality.util.QualitySettingUtil
 import com.taldarex.wuye.sas.quality.view.QualityPointView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.taldarex.wuye.Utils.GsonUtils
+import com.taldarex.wuye.Utils.ImageCacheUtils
+import com.taldarex.wuye.V2.works.work_order.bean.FileInfoBean
+import com.taldarex.wuye.sas.quality.bean.QualityCheckLocalData
+import com.taldarex.wuye.sas.quality.util.QualityRequestHelper
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -143,5 +153,50 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
         if (!startTime.isNullOrEmpty()) map["startTime"] = startTime
         if (!endTime.isNullOrEmpty()) map["endTime"] = endTime
         return map
+    }
+
+    /** The standards of a headquarters check bill, to check them one by one. */
+    fun getCheckUnFinishDataDetails(id: String) {
+        model.getCheckUnFinishDataDetails(id).subscribe(GetCheckUnFinishDataDetailsObserver(this))
+    }
+
+    fun allFinishPackageBill(id: String) {
+        model.allFinishPackageBill(id).subscribe(AllFinishPackageBillObserver(this))
+    }
+
+    /** Uploads one result of a bill's standard: 正常 ([isFinish]) or 整改. */
+    fun uploadCheckData(data: QualityCheckLocalData, isFinish: Boolean) {
+        val parts = if (isFinish) QualityRequestHelper.getFinishRequest(data) else QualityRequestHelper.getRectifyRequest(data)
+        model.uploadCheckData(parts).subscribe(UploadCheckDataObserver(this, data))
+    }
+
+    fun uploadQPIRectifyData(data: QualityCheckLocalData) {
+        model.uploadQPIRectifyData(QualityRequestHelper.getRectifyRequest(data, true))
+            .subscribe(UploadQPIRectifyDataObserver(this, data))
+    }
+
+    fun getCheckStandardFile(stdId: String?) {
+        model.getCheckStandardFile(stdId ?: "").subscribe(GetCheckStandardFileObserver(this))
+    }
+
+    /**
+     * Sends an edited result: the photos without a fileId go up as files, the kept ones by their
+     * ids (fileIds) inside the std JSON.
+     */
+    fun updateFinishRectifyData(json: JsonObject, files: List<FileInfoBean>) {
+        val parts = arrayListOf<MultipartBody.Part>()
+        val kept = JsonArray()
+        files.forEach {
+            if (!it.fileId.isNullOrEmpty()) {
+                kept.add(it.fileId)
+            } else if (!it.path.isNullOrEmpty()) {
+                val file = ImageCacheUtils.imageCompressorNoSave(it.path)
+                if (file.isFile) parts.add(MultipartBody.Part.createFormData("file", file.name,
+                    RequestBody.create(MediaType.parse("image/png"), file)))
+            }
+        }
+        json.add("fileIds", kept)
+        parts.add(MultipartBody.Part.createFormData("std", GsonUtils.getGsson().toJson(json)))
+        model.updateFinishRectifyData(parts).subscribe(UpdateFinishRectifyDataObserver(this))
     }
 }
