@@ -207,11 +207,15 @@ public class StubServer {
         }
     }
 
+    private static boolean isCollection(JsonElement v) {
+        return v.isJsonArray() && (v.getAsJsonArray().isEmpty() || v.getAsJsonArray().get(0).isJsonObject());
+    }
+
     /** Arrays of objects become collections (ids kept or given); other values are constants. */
     private void loadSeed(Path f) throws IOException {
         JsonObject o = JsonParser.parseString(Files.readString(f, StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            if (!e.getValue().isJsonArray()) {
+            if (!isCollection(e.getValue())) {
                 seed.add(e.getKey(), e.getValue());
                 continue;
             }
@@ -221,7 +225,7 @@ public class StubServer {
             }
         }
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            if (!e.getValue().isJsonArray()) continue;
+            if (!isCollection(e.getValue())) continue;
             for (JsonElement el : e.getValue().getAsJsonArray()) {
                 JsonObject rec = el.getAsJsonObject();
                 long id = rec.has("id") ? rec.get("id").getAsLong() : ++nextId;
@@ -442,6 +446,8 @@ public class StubServer {
     }
 
     private JsonElement run(Route route, Req req) {
+        String json = route.opt("json", null); // json=param: a text param holding a JSON object gives its fields as params
+        if (json != null && req.str(json) != null) req.params.putAll(JsonParser.parseString(req.params.remove(json).getAsString()).getAsJsonObject().asMap());
         switch (route.op) {
             case "create": {
                 List<JsonObject> hit = byIds(route, req, false);
@@ -462,7 +468,14 @@ public class StubServer {
             case "get": {
                 List<JsonObject> hit = req.str(route.opt("id", "id")) != null ? byIds(route, req, true) : filter(route, req);
                 if (hit.isEmpty()) throw new Fail(406, "stub: no " + route.coll + " record");
-                return hit.get(0).deepCopy();
+                JsonObject got = hit.get(0).deepCopy();
+                for (String j : splitList(route.opt("join", ""))) { // as:coll:key — the records of coll with the same key
+                    String[] p = j.split(":");
+                    JsonArray rows = new JsonArray();
+                    for (JsonObject r : coll(p[1]).values()) if (Objects.equals(text(r.get(p[2])), text(got.get(p[2])))) rows.add(r.deepCopy());
+                    got.add(p[0], rows);
+                }
+                return got;
             }
             case "list": case "seed":
                 return toArray(filter(route, req));
@@ -504,6 +517,8 @@ public class StubServer {
             case "learn": return LearnOps.run(this, route, req);
             case "houseInspection": return HouseInspectionOps.run(this, route, req);
             case "maintain": return MaintainOps.run(this, route, req);
+            case "fixedAssets": return FixedAssetsOps.run(this, route, req);
+            case "plan": return PlanOps.run(this, route, req);
             case "jobsPlanSave": { // create; each task of the body's tasks gets its own id (updatetask / evaluatetask name it)
                 JsonObject rec = insert(route.coll, new JsonObject(), req);
                 merge(rec, route, req);
@@ -543,6 +558,22 @@ public class StubServer {
                 down.add("checkpoint", points);
                 down.add("doc", new JsonArray());
                 return down;
+            }
+            case "qualityBillDetail": { // a check bill with its package's standards: {…bill, stds: [{…std, packageBillId, packageStdId, stdName, billNum}]}
+                JsonObject bill = byIds(route, req, true).get(0).deepCopy();
+                JsonArray stds = new JsonArray();
+                for (JsonObject std : coll("qualityPackageStd").values()) {
+                    if (!Objects.equals(text(std.get("packageId")), text(bill.get("packageId")))) continue;
+                    JsonObject o = std.deepCopy();
+                    o.addProperty("packageBillId", text(bill.get("id")));
+                    o.addProperty("packageStdId", text(std.get("id")));
+                    o.add("stdName", std.get("name"));
+                    o.addProperty("billNum", coll("qualityCheckResult").values().stream().filter(r -> Objects.equals(text(r.get("packageBillId")), text(bill.get("id")))
+                            && Objects.equals(text(r.get("packageStdId")), text(std.get("id")))).count());
+                    stds.add(o);
+                }
+                bill.add("stds", stds);
+                return bill;
             }
             case "idsWhere": { // the ids of the JSON array body whose records match where=
                 List<JsonObject> hit = filter(route, req);
@@ -690,6 +721,10 @@ public class StubServer {
         for (Map.Entry<String, String> e : pairs(route.opt("set", "")).entrySet()) {
             rec.add(e.getKey(), e.getValue().equals("$id") ? rec.get("id") : value(e.getValue(), req));
         }
+        String[] lk = route.opt("lookup", "").split(":"); // param:coll:field:as — copy field of the record the param names
+        String key = lk.length == 4 ? req.str(lk[0]) : null;
+        JsonObject src = key != null && key.matches("\\d+") ? coll(lk[1]).get(Long.parseLong(key)) : null;
+        if (src != null) rec.add(lk[3], src.get(lk[2]));
         rec.addProperty("updateTime", LocalDateTime.now().format(TIME));
     }
 

@@ -13,6 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.taldarex.wuye.Base.BaseActivity
+import com.taldarex.wuye.Base.BasePresenter
 import com.taldarex.wuye.R
 import com.taldarex.wuye.Utils.TabPagerUtil
 import com.taldarex.wuye.V2.plan_performance.adapter.MyViewPager2Adapter
@@ -25,7 +26,7 @@ import java.util.Date
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-class MyPlanListActivity : BaseActivity(), MyPlanListHomeView {
+class MyPlanListActivity : BaseActivity<BasePresenter<*, *>>(), MyPlanListHomeView {
 
     private lateinit var planTaskInfo: PlanTaskInfo
 
