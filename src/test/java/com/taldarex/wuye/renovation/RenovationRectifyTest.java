@@ -1,7 +1,6 @@
 package com.taldarex.wuye.renovation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +63,7 @@ public class RenovationRectifyTest {
 
         page(0).findViewById(R.id.upload_btn).performClick();
         assertTrue(driver.dump(), driver.waitUntil(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertFalse(rows(0), rows(0).contains("待上传"));
+        assertTrue(rows(0), driver.waitUntil(() -> !rows(0).contains("待上传"), 5000));
         driver.clickText("已完成");
         assertTrue(rows(1), driver.waitUntil(() -> rows(1).contains("ZG-2026-002"), 5000));
         page(1).findViewById(R.id.upload_btn).performClick();
