@@ -54,7 +54,7 @@ class QueryStatisticsPresenter: BasePresenter<CallPoliceModel, BaseView>(){
     fun getEventTypeList(){
         model.getEventTypeList().subscribe(object :ResultObserver<List<EventTypeBean>>(this){
             override fun _onNext(t: List<EventTypeBean>?) {
-                (view as? EventStatisticsView)?.getEventTypeList(t)
+                (view as? EventStatisticsView)?.getEventTypeList(t?.toMutableList())
             }
         })
     }
@@ -66,7 +66,7 @@ class QueryStatisticsPresenter: BasePresenter<CallPoliceModel, BaseView>(){
      */
     fun getEventTypeAndData(map: MutableMap<String, Any>){
         return model.getEventTypeList().flatMap {
-            (view as? EventStatisticsView)?.getEventTypeList(it)
+            (view as? EventStatisticsView)?.getEventTypeList(it.toMutableList())
             // As the lambda's last expression, this Observable is the one that flatMap subscribes
             // to.
             model.getStatisticEvents(map)

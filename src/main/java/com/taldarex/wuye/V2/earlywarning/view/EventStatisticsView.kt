@@ -11,5 +11,5 @@ import com.taldarex.wuye.V2.learn.bean.PagingBean
 
 interface EventStatisticsView: BaseView{
     fun getStatisticEvents(pagingBean: PagingBean<EventStatisticBean>)
-    fun getEventTypeList(result: List<EventTypeBean>?)
+    fun getEventTypeList(result: MutableList<EventTypeBean>?)
 }
