@@ -4,6 +4,7 @@
  */
 package com.taldarex.wuye.V2.plan_performance.util
 
+import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -46,5 +47,20 @@ object PlanPerformanceUtil {
             headerLayout.visibility = if (folded) View.GONE else View.VISIBLE
             btnFold.isSelected = folded
         }
+    }
+
+    /**
+     * 按任务状态设置状态标记的颜色
+     */
+    @JvmStatic
+    fun resetColorByStatus(icon: View, status: String) {
+        icon.setBackgroundColor(
+            when (status) {
+                "进行中" -> Color.parseColor("#FF1D79FB")
+                "已完成" -> Color.parseColor("#FF2EB872")
+                "已关闭" -> Color.parseColor("#FF999999")
+                else -> Color.parseColor("#FFF5A623")
+            }
+        )
     }
 }
