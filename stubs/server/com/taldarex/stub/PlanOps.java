@@ -8,7 +8,8 @@ import java.util.Objects;
 
 /**
  * Plan-performance replies (route op "plan", option do=NAME): task statistics of an organisation,
- * a progress feedback that also moves its task ("planTask"), and the total of posted scores.
+ * a progress feedback that also moves its task ("planTask"), the total of posted scores, and one
+ * field of a record as text (appraisal deduction).
  */
 final class PlanOps {
     private PlanOps() {
@@ -39,6 +40,11 @@ final class PlanOps {
                 task.add("feedback", rec.deepCopy());
                 task.addProperty("taskStatus", String.valueOf(req.str("progressStatus")).endsWith("完成") ? "已完成" : "进行中");
                 return new JsonPrimitive(rec.get("id").getAsString());
+            }
+            case "field": { // the field= value of the record named by id, as text
+                JsonObject rec = s.coll(route.coll).get(Long.valueOf(String.valueOf(req.str("id"))));
+                if (rec == null) throw new StubServer.Fail(406, "stub: no " + route.coll + " record");
+                return new JsonPrimitive(String.valueOf(str(rec, route.opt("field", "id"))));
             }
             case "sumScore": { // total of the posted taskDetails[].score
                 BigDecimal total = BigDecimal.ZERO;

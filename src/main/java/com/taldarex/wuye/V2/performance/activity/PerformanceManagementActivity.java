@@ -97,6 +97,15 @@ public class PerformanceManagementActivity extends BaseViewBindActivity<Activity
         });
         TabUtils.initWhiteTab(this, Arrays.asList("我的考核", "考核设置", "考核评审"), mViewBinding.mViewPager,
                 mViewBinding.magicIndicator);
+        appraisalAdapter.setOnItemClickListener((adapter, view, position) -> {
+            AssessmentItemBean item = appraisalAdapter.getData().get(position);
+            Class<?> screen = "待自评".equals(item.assessBillStateEnum) ? SelfEvaluationActivity.class
+                    : "待签字".equals(item.assessBillStateEnum) ? PerfomanceSignActivity.class
+                    : "待确认".equals(item.assessBillStateEnum) ? PerfomanceConfirmActivity.class : null;
+            if (screen != null) {
+                startActivityForResult(new Intent(this, screen).putExtra("id", item.id), 1);
+            }
+        });
         reviewAdapter.setOnItemClickListener((adapter, view, position) -> {
             AssessmentSumBean sum = reviewAdapter.getData().get(position);
             startActivity(new Intent(this, PerformanceReviewDetailActivity.class)
@@ -116,6 +125,13 @@ public class PerformanceManagementActivity extends BaseViewBindActivity<Activity
         mPresenter.getAppList("全部", 20, 1);
         mPresenter.getDetail();
         mPresenter.getListSum("", 20, 1);
+    }
+
+    /** Back from an appraisal screen: its new state shows. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        mPresenter.getAppList("全部", 20, 1);
     }
 
     @Override
