@@ -506,6 +506,7 @@ public class StubServer {
             case "learn": return LearnOps.run(this, route, req);
             case "houseInspection": return HouseInspectionOps.run(this, route, req);
             case "maintain": return MaintainOps.run(this, route, req);
+            case "qualityAbarbeitung": return QualityOps.run(this, route, req);
             case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
                 List<JsonObject> hit = filter(route, req);
                 for (JsonObject rec : hit) merge(rec, route, req);

@@ -22,6 +22,7 @@ class QualityChange() : Serializable {
     var problemName: String? = null
     var checkCondition: String? = null
     var planEndDate: String? = null
+    var followId: String? = null
     var followName: String? = null
     var status: String? = null
     var gradeList: List<QualityPerson>? = null

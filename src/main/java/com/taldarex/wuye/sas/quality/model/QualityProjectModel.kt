@@ -28,6 +28,8 @@ import okhttp3.RequestBody
 import okhttp3.MultipartBody
 import com.taldarex.wuye.V2.normalInspection.bean.FileDocs
 import com.taldarex.wuye.sas.quality.bean.QualityCheckDetailBean
+import com.taldarex.wuye.sas.quality.bean.AbarbeitungAndTime
+import com.taldarex.wuye.sas.quality.bean.QualityAbarbeitung
 
 /**
  * Hands each call to QualityService on the SaaS gateway; replies arrive on the main thread.
@@ -144,5 +146,32 @@ class QualityProjectModel : IBaseModel() {
 
     fun getCheckStandardFile(stdId: String): Observable<HttpResult<List<FileDocs>>> {
         return ObservableUtil.ui(service.getCheckStandardFile(stdId))
+    }
+
+    fun getQualityChangeDetail(billId: String): Observable<HttpResult<QualityAbarbeitung>> {
+        return ObservableUtil.ui(service.getQualityChangeDetail(billId))
+    }
+
+    /** The detail and the timeout limits together; the detail's code and message stand for both. */
+    fun zipTimeAndChangeDetail(billId: String): Observable<HttpResult<AbarbeitungAndTime>> {
+        return ObservableUtil.ui(Observable.zip(service.getTimeLimit(), service.getQualityChangeDetail(billId)) { time, detail ->
+            HttpResult<AbarbeitungAndTime>().apply {
+                code = detail.code
+                message = detail.message
+                data = AbarbeitungAndTime(detail.data, if (time.code == 200) time.data else null)
+            }
+        })
+    }
+
+    fun abarbeitungFinish(parts: List<MultipartBody.Part>): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.abarbeitungFinish(parts))
+    }
+
+    fun abarbeitungAudit(parts: List<MultipartBody.Part>): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.abarbeitungAudit(parts))
+    }
+
+    fun supervise(map: Map<String, String>): Observable<HttpResult<String>> {
+        return ObservableUtil.ui(service.supervise(map))
     }
 }

@@ -26,6 +26,8 @@ import retrofit2.http.Part
 import okhttp3.MultipartBody
 import com.taldarex.wuye.V2.normalInspection.bean.FileDocs
 import com.taldarex.wuye.sas.quality.bean.QualityCheckDetailBean
+import com.taldarex.wuye.sas.quality.bean.QualityAbarbeitung
+import com.taldarex.wuye.sas.quality.bean.TimeLimit
 
 /**
  * Quality-control calls on the SaaS gateway (netType 2), all under quality/quality/.
@@ -169,4 +171,28 @@ interface QualityService {
     @FormUrlEncoded
     @POST("quality/quality/std/file/list")
     fun getCheckStandardFile(@Field("stdId") stdId: String): Observable<HttpResult<List<FileDocs>>>
+
+    /** A rectification bill with its graded people, photos and history. */
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/detail")
+    fun getQualityChangeDetail(@Field("billId") billId: String): Observable<HttpResult<QualityAbarbeitung>>
+
+    /** The hours of the timeout levels of the tenant. */
+    @POST("quality/quality/setting/timeLimit")
+    fun getTimeLimit(): Observable<HttpResult<TimeLimit>>
+
+    /** Rectified: id, memo and photos (QualityRequestHelper.abarbeitungFinish). */
+    @Multipart
+    @POST("quality/quality/abarbeitung/finish")
+    fun abarbeitungFinish(@Part parts: List<MultipartBody.Part>): Observable<HttpResult<String>>
+
+    /** Audited: id, auditContent, auditResult, auditType and photos. */
+    @Multipart
+    @POST("quality/quality/abarbeitung/audit")
+    fun abarbeitungAudit(@Part parts: List<MultipartBody.Part>): Observable<HttpResult<String>>
+
+    /** A supervision opinion on a rectification bill. */
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/supervise")
+    fun supervise(@FieldMap map: Map<String, String>): Observable<HttpResult<String>>
 }

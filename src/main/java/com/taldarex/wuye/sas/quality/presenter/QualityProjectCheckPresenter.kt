@@ -199,4 +199,31 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
         parts.add(MultipartBody.Part.createFormData("std", GsonUtils.getGsson().toJson(json)))
         model.updateFinishRectifyData(parts).subscribe(UpdateFinishRectifyDataObserver(this))
     }
+
+    fun getQualityChangeDetail(billId: String) {
+        model.getQualityChangeDetail(billId).subscribe(GetQualityChangeDetailObserver(this))
+    }
+
+    /** The detail with the timeout limits, for the countdown of a bill being rectified. */
+    fun zipTimeAndChangeDetail(billId: String) {
+        model.zipTimeAndChangeDetail(billId).subscribe(ZipTimeAndChangeDetailObserver(this))
+    }
+
+    fun abarbeitungFinish(itemId: String, description: String?, paths: List<String>) {
+        model.abarbeitungFinish(QualityRequestHelper.abarbeitungFinish(itemId, description, paths))
+            .subscribe(AbarbeitungFinishObserver(this, paths))
+    }
+
+    fun abarbeitungAudit(itemId: String, description: String?, paths: List<String>, auditResult: String, auditType: String) {
+        model.abarbeitungAudit(QualityRequestHelper.abarbeitungAudit(itemId, description, paths, auditResult, auditType))
+            .subscribe(AbarbeitungAuditObserver(this, paths))
+    }
+
+    /** A supervision opinion ([content]) on bill [itemId] at timeout level [superviseType], for its follower. */
+    fun supervise(itemId: String, content: String, superviseType: String, followId: String?, followName: String?) {
+        val map = mutableMapOf("abarbeitungId" to itemId, "content" to content, "superviseType" to superviseType)
+        if (!followId.isNullOrEmpty()) map["followId"] = followId
+        if (!followName.isNullOrEmpty()) map["followName"] = followName
+        model.supervise(map).subscribe(SuperviseObserver(this))
+    }
 }

@@ -17,7 +17,7 @@ import com.taldarex.wuye.R
  */
 class TakePhotoGridAdapter @JvmOverloads constructor(
     private val context: Context,
-    private val paths: MutableList<String>,
+    private val paths: List<String>,
     private val type: Int,
     private var maxNum: Int,
     private val listener: onClickItemListener?,
