@@ -34,9 +34,16 @@ final class AttendanceOps {
     }
 
     static JsonElement run(StubServer s, StubServer.Route route, StubServer.Req req) {
-        String user = req.session.userId;
+        String user = req.session == null ? null : req.session.userId; // null on the face API
         switch (route.opt("do", "")) {
-            case "daySummary": return daySummary(s, user);
+            case "faceToken": {
+                JsonObject o = new JsonObject();
+                o.addProperty("access_token", str(s.insert("faceToken", new JsonObject(), req), "id"));
+                return o;
+            }
+            case "faceList": case "faceAdd": case "faceMatch": return face(s, route, req);
+            case "staffLocation": return staffLocation(s, req);
+            case "daySummary": return daySummary(s, user, req.session.tenantId);
             case "sign": return sign(s, req, user);
             case "updateSign": return updateSign(s, req, user);
             case "punchData": return punchData(s, req, user);
@@ -98,6 +105,97 @@ final class AttendanceOps {
 
     // ---------------------------------------------------------------- punches
 
+    /**
+     * The face API (collection "face": one face per group_id and user_id, the image as sent):
+     * faceList answers the user's faces, faceAdd stores (or replaces) the user's face, faceMatch scores
+     * the two images of the array body (a FACE_TOKEN image is the stored face of that token): 100 when
+     * they are the same, else 0. Errors are error_code/error_msg in the reply.
+     */
+    private static JsonElement face(StubServer s, StubServer.Route route, StubServer.Req req) {
+        JsonObject o = new JsonObject();
+        JsonObject result = new JsonObject();
+        String token = Objects.toString(req.str("access_token"), "");
+        if (!token.matches("\\d+") || !s.coll("faceToken").containsKey(Long.parseLong(token))) {
+            o.addProperty("error_code", 110);
+            o.addProperty("error_msg", "Access token invalid or no longer valid");
+            return o;
+        }
+        JsonObject mine = null;
+        for (JsonObject f : s.coll("face").values()) {
+            if (Objects.equals(str(f, "group_id"), req.str("group_id")) && Objects.equals(str(f, "user_id"), req.str("user_id"))) mine = f;
+        }
+        switch (route.opt("do", "")) {
+            case "faceList": {
+                JsonArray list = new JsonArray();
+                if (mine != null) {
+                    JsonObject f = new JsonObject();
+                    f.addProperty("face_token", str(mine, "face_token"));
+                    f.addProperty("ctime", str(mine, "createTime"));
+                    list.add(f);
+                }
+                result.add("face_list", list);
+                break;
+            }
+            case "faceAdd": {
+                if (req.str("image") == null || req.str("image").isEmpty()) {
+                    o.addProperty("error_code", 222001);
+                    o.addProperty("error_msg", "image is empty");
+                    return o;
+                }
+                if (mine == null) mine = s.insert("face", new JsonObject(), req);
+                for (String k : List.of("group_id", "user_id", "image")) mine.addProperty(k, req.str(k));
+                mine.addProperty("face_token", "face" + str(mine, "id"));
+                result.addProperty("face_token", str(mine, "face_token"));
+                break;
+            }
+            default: { // faceMatch
+                List<String> images = new ArrayList<>();
+                for (JsonElement e : req.body.isJsonArray() ? req.body.getAsJsonArray() : new JsonArray()) {
+                    String image = str(e.getAsJsonObject(), "image");
+                    if ("FACE_TOKEN".equals(str(e.getAsJsonObject(), "image_type"))) {
+                        image = null;
+                        for (JsonObject f : s.coll("face").values()) {
+                            if (Objects.equals(str(f, "face_token"), str(e.getAsJsonObject(), "image"))) image = str(f, "image");
+                        }
+                    }
+                    images.add(image);
+                }
+                if (images.size() != 2 || images.contains(null)) {
+                    o.addProperty("error_code", 222209);
+                    o.addProperty("error_msg", "face token not exist");
+                    return o;
+                }
+                result.addProperty("score", images.get(0).equals(images.get(1)) ? 100 : 0);
+            }
+        }
+        o.addProperty("error_code", 0);
+        o.addProperty("error_msg", "SUCCESS");
+        o.add("result", result);
+        return o;
+    }
+
+    /**
+     * People location (PL1): for each id of the form param userIds (comma-separated) its positions of
+     * collection "staffLocation", oldest first: [{userId, staffCoordinates:[{latitude, longitude, userName, time}]}].
+     */
+    private static JsonElement staffLocation(StubServer s, StubServer.Req req) {
+        JsonArray out = new JsonArray();
+        for (String id : Objects.toString(req.str("userIds"), "").split(",")) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject p : s.coll("staffLocation").values()) {
+                if (id.equals(str(p, "userId"))) rows.add(p);
+            }
+            rows.sort((a, b) -> str(a, "time").compareTo(str(b, "time")));
+            JsonArray coordinates = new JsonArray();
+            rows.forEach(p -> coordinates.add(p.deepCopy()));
+            JsonObject o = new JsonObject();
+            o.addProperty("userId", id);
+            o.add("staffCoordinates", coordinates);
+            out.add(o);
+        }
+        return out;
+    }
+
     private static JsonObject rule(StubServer s) {
         return s.seed.getAsJsonObject("attendanceRule");
     }
@@ -111,7 +209,7 @@ final class AttendanceOps {
         return null;
     }
 
-    private static JsonObject daySummary(StubServer s, String user) {
+    private static JsonObject daySummary(StubServer s, String user, String tenant) {
         JsonObject rule = rule(s);
         LocalDate today = LocalDate.now();
         JsonObject o = new JsonObject();
@@ -119,7 +217,10 @@ final class AttendanceOps {
         o.addProperty("enableOptWork", rule.get("enableOptWork").getAsBoolean());
         o.addProperty("regionType", str(rule, "regionType"));
         o.add("addressListVos", rule.get("addressListVos").deepCopy());
-        o.add("attendanceSet", s.seed.get("attendanceSet").deepCopy());
+        JsonObject set = s.seed.getAsJsonObject("attendanceSet").deepCopy();
+        JsonObject own = s.seed.has("attendanceSetByTenant") ? s.seed.getAsJsonObject("attendanceSetByTenant").getAsJsonObject(tenant) : null;
+        if (own != null) own.entrySet().forEach(e -> set.add(e.getKey(), e.getValue())); // the tenant's own settings
+        o.add("attendanceSet", set);
         JsonArray shifts = new JsonArray();
         for (JsonElement e : rule.getAsJsonArray("shifts")) {
             JsonObject shift = e.getAsJsonObject();

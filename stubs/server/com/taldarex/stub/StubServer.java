@@ -207,11 +207,15 @@ public class StubServer {
         }
     }
 
+    private static boolean isCollection(JsonElement v) {
+        return v.isJsonArray() && (v.getAsJsonArray().isEmpty() || v.getAsJsonArray().get(0).isJsonObject());
+    }
+
     /** Arrays of objects become collections (ids kept or given); other values are constants. */
     private void loadSeed(Path f) throws IOException {
         JsonObject o = JsonParser.parseString(Files.readString(f, StandardCharsets.UTF_8)).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            if (!e.getValue().isJsonArray()) {
+            if (!isCollection(e.getValue())) {
                 seed.add(e.getKey(), e.getValue());
                 continue;
             }
@@ -221,7 +225,7 @@ public class StubServer {
             }
         }
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
-            if (!e.getValue().isJsonArray()) continue;
+            if (!isCollection(e.getValue())) continue;
             for (JsonElement el : e.getValue().getAsJsonArray()) {
                 JsonObject rec = el.getAsJsonObject();
                 long id = rec.has("id") ? rec.get("id").getAsLong() : ++nextId;
@@ -464,7 +468,14 @@ public class StubServer {
             case "get": {
                 List<JsonObject> hit = req.str(route.opt("id", "id")) != null ? byIds(route, req, true) : filter(route, req);
                 if (hit.isEmpty()) throw new Fail(406, "stub: no " + route.coll + " record");
-                return hit.get(0).deepCopy();
+                JsonObject got = hit.get(0).deepCopy();
+                for (String j : splitList(route.opt("join", ""))) { // as:coll:key — the records of coll with the same key
+                    String[] p = j.split(":");
+                    JsonArray rows = new JsonArray();
+                    for (JsonObject r : coll(p[1]).values()) if (Objects.equals(text(r.get(p[2])), text(got.get(p[2])))) rows.add(r.deepCopy());
+                    got.add(p[0], rows);
+                }
+                return got;
             }
             case "list": case "seed":
                 return toArray(filter(route, req));
@@ -507,6 +518,8 @@ public class StubServer {
             case "houseInspection": return HouseInspectionOps.run(this, route, req);
             case "maintain": return MaintainOps.run(this, route, req);
             case "qualityAbarbeitung": return QualityOps.run(this, route, req);
+            case "fixedAssets": return FixedAssetsOps.run(this, route, req);
+            case "plan": return PlanOps.run(this, route, req);
             case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)
                 List<JsonObject> hit = filter(route, req);
                 for (JsonObject rec : hit) merge(rec, route, req);
@@ -692,6 +705,10 @@ public class StubServer {
         for (Map.Entry<String, String> e : pairs(route.opt("set", "")).entrySet()) {
             rec.add(e.getKey(), e.getValue().equals("$id") ? rec.get("id") : value(e.getValue(), req));
         }
+        String[] lk = route.opt("lookup", "").split(":"); // param:coll:field:as — copy field of the record the param names
+        String key = lk.length == 4 ? req.str(lk[0]) : null;
+        JsonObject src = key != null && key.matches("\\d+") ? coll(lk[1]).get(Long.parseLong(key)) : null;
+        if (src != null) rec.add(lk[3], src.get(lk[2]));
         rec.addProperty("updateTime", LocalDateTime.now().format(TIME));
     }
 

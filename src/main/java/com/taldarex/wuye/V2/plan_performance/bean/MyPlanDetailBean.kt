@@ -1,9 +1,10 @@
 package com.taldarex.wuye.V2.plan_performance.bean
 
+import com.taldarex.wuye.V2.works.work_order.bean.FileInfoBean
 import java.io.Serializable
 
 /**
- * 计划执行详情
+ * 计划执行详情（附件、最近一次进度反馈）
  */
 class MyPlanDetailBean : Serializable {
     var taskName: String? = null
@@ -19,4 +20,7 @@ class MyPlanDetailBean : Serializable {
     var planStartDate: String? = null
     var planEndDate: String? = null
     var workStandard: String? = null
+    var fileDocs: List<FileInfoBean>? = null
+    /** 最近一次进度反馈 */
+    var feedback: FeedBackInfoBean? = null
 }
