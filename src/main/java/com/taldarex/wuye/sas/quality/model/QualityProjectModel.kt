@@ -174,4 +174,9 @@ class QualityProjectModel : IBaseModel() {
     fun supervise(map: Map<String, String>): Observable<HttpResult<String>> {
         return ObservableUtil.ui(service.supervise(map))
     }
+
+    /** Uploads one group of files; the reply's text arrives on the main thread. */
+    fun uploadQualityFiles(parts: List<MultipartBody.Part>): Observable<String> {
+        return ObservableUtil.ui(service.uploadQualityFiles(parts).map { it.string() })
+    }
 }

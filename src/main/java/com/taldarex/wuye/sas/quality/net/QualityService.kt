@@ -14,6 +14,7 @@ import com.taldarex.wuye.sas.quality.bean.QualityCheckData
 import com.taldarex.wuye.sas.quality.bean.QualityDownBean
 import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import com.taldarex.wuye.sas.quality.bean.QualityChange
 import com.taldarex.wuye.sas.quality.bean.QualityChangeBean
@@ -195,4 +196,9 @@ interface QualityService {
     @FormUrlEncoded
     @POST("quality/quality/abarbeitung/supervise")
     fun supervise(@FieldMap map: Map<String, String>): Observable<HttpResult<String>>
+
+    /** One group of a finished check's files (file parts + uploadUserId); the raw reply lists {name, id}. */
+    @Multipart
+    @POST("filedoc/file/doc/upload")
+    fun uploadQualityFiles(@Part parts: List<MultipartBody.Part>): Observable<ResponseBody>
 }

@@ -19,6 +19,11 @@ import com.taldarex.wuye.sas.quality.util.QualityRequestHelper
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
+import com.lzy.okgo.model.Progress
+import com.taldarex.wuye.Utils.UserInfoUtil
+import com.taldarex.wuye.sas.quality.bean.QualityFile
+import com.taldarex.wuye.sas.quality.view.UploadFileView
+import java.io.File
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -68,8 +73,19 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
         model.downLoadNewTasks(onlyValid).subscribe(DownLoadNewTasksObserver(this))
     }
 
-    /** Sends the results of the finished checks; they leave the device once the server has them. */
+    /** File groups sent and not answered yet. */
+    private var pendingUploads = 0
+
+    /**
+     * Sends the finished checks: their files first, in groups of at most 3 MB, then the results;
+     * they leave the device once the server has them.
+     */
     fun updateFinishProjectData() {
+        val files = QualityDbHelper.getInstance().getFinishFile()
+        if (!files.isNullOrEmpty()) {
+            updateFinishProjectDataFile(files, UserInfoUtil.getInstance().userId ?: "")
+            return
+        }
         model.updateFinishProjectData(QualityDbHelper.getInstance().getFinishDatasByJsonArray())
             .doOnNext { throwsError(it) }
             .map(UpdateFinishProjectDataResult)
@@ -225,5 +241,35 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
         if (!followId.isNullOrEmpty()) map["followId"] = followId
         if (!followName.isNullOrEmpty()) map["followName"] = followName
         model.supervise(map).subscribe(SuperviseObserver(this))
+    }
+
+    /** Uploads one group of files; the reply goes to uploadFilesOnFinish with the group on extra1. */
+    fun uploadFiles(files: MutableList<QualityFile>, uploadUserId: String) {
+        if (files.isEmpty()) return
+        val parts = files.map {
+            MultipartBody.Part.createFormData("file", it.name,
+                RequestBody.create(MediaType.parse("image/png"), File(it.localUrl ?: "")))
+        } + MultipartBody.Part.createFormData("uploadUserId", uploadUserId)
+        pendingUploads++
+        model.uploadQualityFiles(parts).subscribe({
+            pendingUploads--
+            uploadFilesOnFinish(it, Progress().apply { extra1 = ArrayList(files) })
+        }, {
+            pendingUploads = 0
+            (view as? UploadFileView)?.loadError("图片上传失败,请稍后重试")
+        })
+    }
+
+    /** Whether every file group has been answered. */
+    fun queryTasksStatus(): Boolean = pendingUploads == 0
+
+    /** Sends the results of the finished checks, with the ids of their uploaded files. */
+    fun updateJsonData() {
+        model.updateFinishProjectData(QualityDbHelper.getInstance().getFinishDatasByJsonArray())
+            .doOnNext { throwsError(it) }
+            .map(UpdateFinishProjectDataResult)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UpdateJsonDataObserver(this))
     }
 }
