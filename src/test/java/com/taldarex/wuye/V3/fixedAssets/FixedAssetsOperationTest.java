@@ -58,16 +58,16 @@ public class FixedAssetsOperationTest {
         driver.click("btn_person");
         driver.waitUntil(() -> driver.dump().contains("工程部"), 5000);
         driver.clickText("工程部");
-        driver.waitUntil(() -> driver.dump().contains("郑十"), 5000);
-        driver.clickText("郑十");
-        assertEquals("郑十", text("recipientName_tv"));
+        driver.waitUntil(() -> driver.dump().contains("陈工"), 5000);
+        driver.clickText("陈工");
+        assertEquals("陈工", text("recipientName_tv"));
         driver.type("receiveExplain_tv", "新员工办公");
         driver.click("btn_submit");
         awaitStatus("在用");
         assertEquals("归还", text("right_btn"));
         driver.clickText("记录");
         driver.waitUntil(() -> driver.dump().contains(code), 5000);
-        assertTrue(driver.dump(), driver.dump().contains("郑十") && driver.dump().contains("新员工办公"));
+        assertTrue(driver.dump(), driver.dump().contains("陈工") && driver.dump().contains("新员工办公"));
     }
 
     @Test
