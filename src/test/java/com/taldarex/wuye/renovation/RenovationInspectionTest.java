@@ -57,6 +57,28 @@ public class RenovationInspectionTest {
         assertTrue(rows(0), driver.waitUntil(() -> rows(0).contains("XJ-2026-003") && !rows(0).contains("XJ-2026-002"), 5000));
     }
 
+    /** R1 rules: a bill dispatched to another inspector leaves my lists; a code of no task of mine is refused. */
+    @Test
+    public void dispatchToAnotherInspectorAndUnknownCode() {
+        assertTrue(driver.dump(), driver.waitUntil(() -> rows(0).contains("XJ-2026-005"), 5000));
+        row(0, "XJ-2026-005").findViewById(R.id.dispatch_btn).performClick();
+        assertTrue(driver.dump(), driver.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 5000));
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertTrue(driver.dump(), driver.waitUntil(() -> "派单成功".equals(ShadowToast.getTextOfLatestToast())
+                && !rows(0).contains("XJ-2026-005"), 5000));
+        assertFalse(rows(1), rows(1).contains("XJ-2026-005"));
+
+        System.setProperty("wuye.scan", "H999");
+        try {
+            driver.click("card_view_scan");
+        } finally {
+            System.clearProperty("wuye.scan");
+        }
+        assertTrue(driver.dump(), driver.waitUntil(() -> "未找到该点位的巡检任务".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("RenovationInspectionListActivity", driver.current().getClass().getSimpleName());
+    }
+
     /**
      * R2: scan a site code, fail a standard, report a rectification with a photo and upload it, save the
      * point; record an abnormal event on the other point; the finished bill comes back from the server with
