@@ -2,7 +2,6 @@ package com.taldarex.wuye.renovation.presenter;
 
 import com.taldarex.wuye.Base.BasePresenter;
 import com.taldarex.wuye.Base.BaseView;
-import com.taldarex.wuye.Base.HttpResult;
 import com.taldarex.wuye.renovation.bean.RenovationInspectionBean;
 import com.taldarex.wuye.renovation.bean.RenovationInspectionDetailBean;
 import com.taldarex.wuye.renovation.bean.RenovationInspectionPersonBean;
