@@ -517,6 +517,7 @@ public class StubServer {
             case "learn": return LearnOps.run(this, route, req);
             case "houseInspection": return HouseInspectionOps.run(this, route, req);
             case "maintain": return MaintainOps.run(this, route, req);
+            case "qualityAbarbeitung": return QualityOps.run(this, route, req);
             case "fixedAssets": return FixedAssetsOps.run(this, route, req);
             case "plan": return PlanOps.run(this, route, req);
             case "updateWhere": { // every record matching where= gets set= (e.g. all assets of one bill)

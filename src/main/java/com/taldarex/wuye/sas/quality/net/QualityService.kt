@@ -14,6 +14,7 @@ import com.taldarex.wuye.sas.quality.bean.QualityCheckData
 import com.taldarex.wuye.sas.quality.bean.QualityDownBean
 import com.taldarex.wuye.sas.quality.bean.QualitySettingBean
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import com.taldarex.wuye.sas.quality.bean.QualityChange
 import com.taldarex.wuye.sas.quality.bean.QualityChangeBean
@@ -26,6 +27,8 @@ import retrofit2.http.Part
 import okhttp3.MultipartBody
 import com.taldarex.wuye.V2.normalInspection.bean.FileDocs
 import com.taldarex.wuye.sas.quality.bean.QualityCheckDetailBean
+import com.taldarex.wuye.sas.quality.bean.QualityAbarbeitung
+import com.taldarex.wuye.sas.quality.bean.TimeLimit
 
 /**
  * Quality-control calls on the SaaS gateway (netType 2), all under quality/quality/.
@@ -169,4 +172,33 @@ interface QualityService {
     @FormUrlEncoded
     @POST("quality/quality/std/file/list")
     fun getCheckStandardFile(@Field("stdId") stdId: String): Observable<HttpResult<List<FileDocs>>>
+
+    /** A rectification bill with its graded people, photos and history. */
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/detail")
+    fun getQualityChangeDetail(@Field("billId") billId: String): Observable<HttpResult<QualityAbarbeitung>>
+
+    /** The hours of the timeout levels of the tenant. */
+    @POST("quality/quality/setting/timeLimit")
+    fun getTimeLimit(): Observable<HttpResult<TimeLimit>>
+
+    /** Rectified: id, memo and photos (QualityRequestHelper.abarbeitungFinish). */
+    @Multipart
+    @POST("quality/quality/abarbeitung/finish")
+    fun abarbeitungFinish(@Part parts: List<MultipartBody.Part>): Observable<HttpResult<String>>
+
+    /** Audited: id, auditContent, auditResult, auditType and photos. */
+    @Multipart
+    @POST("quality/quality/abarbeitung/audit")
+    fun abarbeitungAudit(@Part parts: List<MultipartBody.Part>): Observable<HttpResult<String>>
+
+    /** A supervision opinion on a rectification bill. */
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/supervise")
+    fun supervise(@FieldMap map: Map<String, String>): Observable<HttpResult<String>>
+
+    /** One group of a finished check's files (file parts + uploadUserId); the raw reply lists {name, id}. */
+    @Multipart
+    @POST("filedoc/file/doc/upload")
+    fun uploadQualityFiles(@Part parts: List<MultipartBody.Part>): Observable<ResponseBody>
 }
