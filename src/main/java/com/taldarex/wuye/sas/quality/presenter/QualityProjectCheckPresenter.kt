@@ -9,6 +9,21 @@ import com.taldarex.wuye.sas.quality.util.QualityDbHelper
 import com.taldarex.wuye.sas.quality.util.QualitySettingUtil
 import com.taldarex.wuye.sas.quality.view.QualityPointView
 import io.reactivex.android.schedulers.AndroidSchedulers
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.taldarex.wuye.Utils.GsonUtils
+import com.taldarex.wuye.Utils.ImageCacheUtils
+import com.taldarex.wuye.V2.works.work_order.bean.FileInfoBean
+import com.taldarex.wuye.sas.quality.bean.QualityCheckLocalData
+import com.taldarex.wuye.sas.quality.util.QualityRequestHelper
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import com.lzy.okgo.model.Progress
+import com.taldarex.wuye.Utils.UserInfoUtil
+import com.taldarex.wuye.sas.quality.bean.QualityFile
+import com.taldarex.wuye.sas.quality.view.UploadFileView
+import java.io.File
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -58,8 +73,19 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
         model.downLoadNewTasks(onlyValid).subscribe(DownLoadNewTasksObserver(this))
     }
 
-    /** Sends the results of the finished checks; they leave the device once the server has them. */
+    /** File groups sent and not answered yet. */
+    private var pendingUploads = 0
+
+    /**
+     * Sends the finished checks: their files first, in groups of at most 3 MB, then the results;
+     * they leave the device once the server has them.
+     */
     fun updateFinishProjectData() {
+        val files = QualityDbHelper.getInstance().getFinishFile()
+        if (!files.isNullOrEmpty()) {
+            updateFinishProjectDataFile(files, UserInfoUtil.getInstance().userId ?: "")
+            return
+        }
         model.updateFinishProjectData(QualityDbHelper.getInstance().getFinishDatasByJsonArray())
             .doOnNext { throwsError(it) }
             .map(UpdateFinishProjectDataResult)
@@ -143,5 +169,107 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
         if (!startTime.isNullOrEmpty()) map["startTime"] = startTime
         if (!endTime.isNullOrEmpty()) map["endTime"] = endTime
         return map
+    }
+
+    /** The standards of a headquarters check bill, to check them one by one. */
+    fun getCheckUnFinishDataDetails(id: String) {
+        model.getCheckUnFinishDataDetails(id).subscribe(GetCheckUnFinishDataDetailsObserver(this))
+    }
+
+    fun allFinishPackageBill(id: String) {
+        model.allFinishPackageBill(id).subscribe(AllFinishPackageBillObserver(this))
+    }
+
+    /** Uploads one result of a bill's standard: 正常 ([isFinish]) or 整改. */
+    fun uploadCheckData(data: QualityCheckLocalData, isFinish: Boolean) {
+        val parts = if (isFinish) QualityRequestHelper.getFinishRequest(data) else QualityRequestHelper.getRectifyRequest(data)
+        model.uploadCheckData(parts).subscribe(UploadCheckDataObserver(this, data))
+    }
+
+    fun uploadQPIRectifyData(data: QualityCheckLocalData) {
+        model.uploadQPIRectifyData(QualityRequestHelper.getRectifyRequest(data, true))
+            .subscribe(UploadQPIRectifyDataObserver(this, data))
+    }
+
+    fun getCheckStandardFile(stdId: String?) {
+        model.getCheckStandardFile(stdId ?: "").subscribe(GetCheckStandardFileObserver(this))
+    }
+
+    /**
+     * Sends an edited result: the photos without a fileId go up as files, the kept ones by their
+     * ids (fileIds) inside the std JSON.
+     */
+    fun updateFinishRectifyData(json: JsonObject, files: List<FileInfoBean>) {
+        val parts = arrayListOf<MultipartBody.Part>()
+        val kept = JsonArray()
+        files.forEach {
+            if (!it.fileId.isNullOrEmpty()) {
+                kept.add(it.fileId)
+            } else if (!it.path.isNullOrEmpty()) {
+                val file = ImageCacheUtils.imageCompressorNoSave(it.path)
+                if (file.isFile) parts.add(MultipartBody.Part.createFormData("file", file.name,
+                    RequestBody.create(MediaType.parse("image/png"), file)))
+            }
+        }
+        json.add("fileIds", kept)
+        parts.add(MultipartBody.Part.createFormData("std", GsonUtils.getGsson().toJson(json)))
+        model.updateFinishRectifyData(parts).subscribe(UpdateFinishRectifyDataObserver(this))
+    }
+
+    fun getQualityChangeDetail(billId: String) {
+        model.getQualityChangeDetail(billId).subscribe(GetQualityChangeDetailObserver(this))
+    }
+
+    /** The detail with the timeout limits, for the countdown of a bill being rectified. */
+    fun zipTimeAndChangeDetail(billId: String) {
+        model.zipTimeAndChangeDetail(billId).subscribe(ZipTimeAndChangeDetailObserver(this))
+    }
+
+    fun abarbeitungFinish(itemId: String, description: String?, paths: List<String>) {
+        model.abarbeitungFinish(QualityRequestHelper.abarbeitungFinish(itemId, description, paths))
+            .subscribe(AbarbeitungFinishObserver(this, paths))
+    }
+
+    fun abarbeitungAudit(itemId: String, description: String?, paths: List<String>, auditResult: String, auditType: String) {
+        model.abarbeitungAudit(QualityRequestHelper.abarbeitungAudit(itemId, description, paths, auditResult, auditType))
+            .subscribe(AbarbeitungAuditObserver(this, paths))
+    }
+
+    /** A supervision opinion ([content]) on bill [itemId] at timeout level [superviseType], for its follower. */
+    fun supervise(itemId: String, content: String, superviseType: String, followId: String?, followName: String?) {
+        val map = mutableMapOf("abarbeitungId" to itemId, "content" to content, "superviseType" to superviseType)
+        if (!followId.isNullOrEmpty()) map["followId"] = followId
+        if (!followName.isNullOrEmpty()) map["followName"] = followName
+        model.supervise(map).subscribe(SuperviseObserver(this))
+    }
+
+    /** Uploads one group of files; the reply goes to uploadFilesOnFinish with the group on extra1. */
+    fun uploadFiles(files: MutableList<QualityFile>, uploadUserId: String) {
+        if (files.isEmpty()) return
+        val parts = files.map {
+            MultipartBody.Part.createFormData("file", it.name,
+                RequestBody.create(MediaType.parse("image/png"), File(it.localUrl ?: "")))
+        } + MultipartBody.Part.createFormData("uploadUserId", uploadUserId)
+        pendingUploads++
+        model.uploadQualityFiles(parts).subscribe({
+            pendingUploads--
+            uploadFilesOnFinish(it, Progress().apply { extra1 = ArrayList(files) })
+        }, {
+            pendingUploads = 0
+            (view as? UploadFileView)?.loadError("图片上传失败,请稍后重试")
+        })
+    }
+
+    /** Whether every file group has been answered. */
+    fun queryTasksStatus(): Boolean = pendingUploads == 0
+
+    /** Sends the results of the finished checks, with the ids of their uploaded files. */
+    fun updateJsonData() {
+        model.updateFinishProjectData(QualityDbHelper.getInstance().getFinishDatasByJsonArray())
+            .doOnNext { throwsError(it) }
+            .map(UpdateFinishProjectDataResult)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(UpdateJsonDataObserver(this))
     }
 }

@@ -1,3 +1,0 @@
-package com.taldarex.wuye.V2.earlywarning.bean
-
-class EventTypeBean
