@@ -31,8 +31,47 @@ public abstract class AddDeleteItemAdapter<T> extends BaseQuickAdapter<T, BaseVi
     private int deleteId;
     private DeleteItemListener deleteItemListener;
 
+    /** The items, for subclasses that bind a row by its position (bindDataToView). */
+    protected List<T> data;
+
     public AddDeleteItemAdapter(int layoutResId, List<T> data) {
         super(layoutResId, data);
+    }
+
+    /** An adapter whose item layout, data and add/delete settings come from setP. */
+    public AddDeleteItemAdapter() {
+        super(0);
+    }
+
+    /** Takes the item layout, data and add/delete settings of a builder's build(). */
+    @SuppressWarnings("unchecked")
+    public void setP(AddDeleteItemBuilder p) {
+        mLayoutResId = p.itemlayoutResId;
+        setNewData((List<T>) (List<?>) p.data);
+        p.applyTo(this);
+    }
+
+    /** A subclass that does not override convert binds each row in bindDataToView. */
+    @Override
+    protected void convert(BaseViewHolder helper, T item) {
+        data = getData();
+        bindDataToView(new ItemViewHolder(helper.itemView), helper.getLayoutPosition());
+    }
+
+    protected void bindDataToView(ItemViewHolder holder, int position) {
+    }
+
+    /** A bound row: its views by id. */
+    public static class ItemViewHolder {
+        private final View itemView;
+
+        ItemViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        public View getView(int viewId) {
+            return itemView.findViewById(viewId);
+        }
     }
 
     /**

@@ -11,14 +11,17 @@ import java.util.List;
  */
 public class AddDeleteItemBuilder {
     private final Context context;
-    private int itemlayoutResId;
-    private List<FileBean> data;
+    int itemlayoutResId;
+    List<FileBean> data;
     private int addlayoutResId;
     private int addId;
     private int deleteId;
     private int maxNum = Integer.MAX_VALUE;
     private AddDeleteItemAdapter.AddItemListener addItemListener;
     private AddDeleteItemAdapter.DeleteItemListener deleteItemListener;
+
+    /** The settings a subclass's build() hands to its adapter (adapter.setP(p)). */
+    protected final AddDeleteItemBuilder p = this;
 
     public AddDeleteItemBuilder(Context context) {
         this.context = context;
@@ -72,15 +75,23 @@ public class AddDeleteItemBuilder {
         try {
             T adapter = clazz.getConstructor(Context.class, int.class, List.class).newInstance(context, itemlayoutResId, data);
             if (adapter instanceof AddDeleteItemAdapter) {
-                AddDeleteItemAdapter<?> items = (AddDeleteItemAdapter<?>) adapter;
-                items.setDeleteId(deleteId, deleteItemListener);
-                if (addItemListener != null && addlayoutResId != 0) {
-                    items.setAddItem(context, addlayoutResId, addId, maxNum, addItemListener);
-                }
+                applyTo((AddDeleteItemAdapter<?>) adapter);
             }
             return adapter;
         } catch (Exception e) {
             throw new IllegalArgumentException("cannot create " + clazz.getName(), e);
         }
+    }
+
+    void applyTo(AddDeleteItemAdapter<?> items) {
+        items.setDeleteId(deleteId, deleteItemListener);
+        if (addItemListener != null && addlayoutResId != 0) {
+            items.setAddItem(context, addlayoutResId, addId, maxNum, addItemListener);
+        }
+    }
+
+    /** Subclasses build their own adapter type and hand it p; this builder makes adapters with create. */
+    public AddDeleteItemAdapter<?> build() {
+        throw new UnsupportedOperationException("use create(Class)");
     }
 }

@@ -1,14 +1,18 @@
 package com.taldarex.wuye.V2.works.work_order.bean;
 
-import java.io.Serializable;
+import java.util.List;
 
 /**
  * 组织树节点
  */
-public class OrganizationTreeBean implements Serializable {
+public class OrganizationTreeBean implements TreeBean {
 
     private String id;
     private String name;
+    private List<OrganizationTreeBean> child;//下级组织
+    private int nodeLevel;
+    private boolean checked;
+    private String nodeType;
 
     public String getId() {
         return id;
@@ -24,5 +28,65 @@ public class OrganizationTreeBean implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public List<OrganizationTreeBean> getChild() {
+        return child;
+    }
+
+    @Override
+    public String getTreeNodeId() {
+        return id;
+    }
+
+    @Override
+    public void setTreeNodeId(String nodeId) {
+        id = nodeId;
+    }
+
+    @Override
+    public int getTreeNodeLevel() {
+        return nodeLevel;
+    }
+
+    @Override
+    public void setTreeNodeLevel(int nodeLevel) {
+        this.nodeLevel = nodeLevel;
+    }
+
+    @Override
+    public String getTreeNodeName() {
+        return name;
+    }
+
+    @Override
+    public void setTreeNodeName(String nodeName) {
+        name = nodeName;
+    }
+
+    @Override
+    public boolean isTreeNodeChecked() {
+        return checked;
+    }
+
+    @Override
+    public void setTreeNodeChecked(boolean checked) {
+        this.checked = checked;
+    }
+
+    /** A department without sub-departments is a leaf. */
+    @Override
+    public boolean isLastStage() {
+        return child == null || child.isEmpty();
+    }
+
+    @Override
+    public String getNodeType() {
+        return nodeType;
+    }
+
+    @Override
+    public void setNodeType(String nodeType) {
+        this.nodeType = nodeType;
     }
 }

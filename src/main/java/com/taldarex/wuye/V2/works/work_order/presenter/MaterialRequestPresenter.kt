@@ -6,14 +6,18 @@ import com.taldarex.wuye.Base.ResultObserver
 import com.taldarex.wuye.V2.learn.bean.PagingBean
 import com.taldarex.wuye.V2.works.work_order.bean.InventoryDocBean
 import com.taldarex.wuye.V2.works.work_order.bean.InventoryTotalPrice
+import com.taldarex.wuye.V2.works.work_order.bean.InventoryTypeBean
 import com.taldarex.wuye.V2.works.work_order.bean.MaterialDepositoryBean
 import com.taldarex.wuye.V2.works.work_order.bean.MaterialRecordBean
 import com.taldarex.wuye.V2.works.work_order.bean.PricingMannerBean
+import com.taldarex.wuye.V2.works.work_order.bean.ReceivingMaterialsPerson
 import com.taldarex.wuye.V2.works.work_order.bean.UserOrganizationBean
 import com.taldarex.wuye.V2.works.work_order.model.MaterialRequestModel
+import com.taldarex.wuye.V2.works.work_order.view.InventoryTypeTreeView
 import com.taldarex.wuye.V2.works.work_order.view.MaterialListView
 import com.taldarex.wuye.V2.works.work_order.view.MaterialRequisitionView
 import com.taldarex.wuye.V2.works.work_order.view.MoneyCalculateView
+import com.taldarex.wuye.V2.works.work_order.view.ReceivingMaterialsPersonView
 import com.taldarex.wuye.V2.works.work_order.view.UpdateMaterialListView
 
 /**
@@ -89,6 +93,22 @@ class MaterialRequestPresenter : BasePresenter<MaterialRequestModel, BaseView>()
         model.pageOnStockOut(map).subscribe(object : ResultObserver<PagingBean<InventoryDocBean>>(this) {
             override fun _onNext(data: PagingBean<InventoryDocBean>) {
                 (view as? MaterialListView)?.pageOnStockOut(data)
+            }
+        })
+    }
+
+    fun getInventoryTypeTree(map: Map<String, String>) {
+        model.getInventoryTypeTree(map).subscribe(object : ResultObserver<MutableList<InventoryTypeBean>>(this) {
+            override fun _onNext(data: MutableList<InventoryTypeBean>?) {
+                (view as? InventoryTypeTreeView)?.getInventoryTypeTree(data)
+            }
+        })
+    }
+
+    fun queryCompanyUsers(json: String) {
+        model.queryCompanyUsers(json).subscribe(object : ResultObserver<MutableList<ReceivingMaterialsPerson>>(this) {
+            override fun _onNext(data: MutableList<ReceivingMaterialsPerson>?) {
+                (view as? ReceivingMaterialsPersonView)?.receivingMaterialsPerson(data)
             }
         })
     }

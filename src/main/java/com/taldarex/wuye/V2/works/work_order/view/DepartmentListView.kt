@@ -11,5 +11,5 @@ interface DepartmentListView : BaseView {
     /**
      * 获取组织架构树
      */
-    fun getOrganizationTree(list: List<OrganizationTreeBean>)
+    fun getOrganizationTree(list: List<OrganizationTreeBean>?)
 }

@@ -11,5 +11,5 @@ interface EquipmentListSelectView : BaseView {
     /**
      * 设备列表
      */
-    fun getEquipmentList(data: List<EquipmentWorkBean>)
+    fun getEquipmentList(data: MutableList<EquipmentWorkBean>)
 }

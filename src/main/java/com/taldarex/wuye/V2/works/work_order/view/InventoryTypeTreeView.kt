@@ -11,6 +11,6 @@ interface InventoryTypeTreeView : BaseView {
     /**
      * 获取存货分类树
      */
-    fun getInventoryTypeTree(data: List<InventoryTypeBean>)
+    fun getInventoryTypeTree(data: MutableList<InventoryTypeBean>?)
 
 }

@@ -11,5 +11,5 @@ interface ReceivingMaterialsPersonView : BaseView {
     /**
      * 领料人列表
      */
-    fun receivingMaterialsPerson(data: List<ReceivingMaterialsPerson>)
+    fun receivingMaterialsPerson(data: MutableList<ReceivingMaterialsPerson>?)
 }

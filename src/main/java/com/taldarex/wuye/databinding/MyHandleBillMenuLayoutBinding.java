@@ -1,0 +1,31 @@
+package com.taldarex.wuye.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding of the 已办筛选菜单 (my_handle_bill_menu_layout) that ActivityWorkOrderPoolBinding includes; its callers only bind it to the
+ * included root.
+ */
+public final class MyHandleBillMenuLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private MyHandleBillMenuLayoutBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MyHandleBillMenuLayoutBinding bind(@NonNull View rootView) {
+    return new MyHandleBillMenuLayoutBinding((LinearLayout) rootView);
+  }
+}
