@@ -211,9 +211,14 @@ public class StubServer {
         return v.isJsonArray() && (v.getAsJsonArray().isEmpty() || v.getAsJsonArray().get(0).isJsonObject());
     }
 
-    /** Arrays of objects become collections (ids kept or given); other values are constants. */
+    /**
+     * Arrays of objects become collections (ids kept or given); other values are constants. "${pattern}" in the
+     * text becomes today's date in that DateTimeFormatter pattern (${yyyy}, ${M}, ${yyyy-MM}).
+     */
     private void loadSeed(Path f) throws IOException {
-        JsonObject o = JsonParser.parseString(Files.readString(f, StandardCharsets.UTF_8)).getAsJsonObject();
+        String text = Pattern.compile("\\$\\{([^}]+)}").matcher(Files.readString(f, StandardCharsets.UTF_8))
+                .replaceAll(m -> LocalDate.now().format(DateTimeFormatter.ofPattern(m.group(1))));
+        JsonObject o = JsonParser.parseString(text).getAsJsonObject();
         for (Map.Entry<String, JsonElement> e : o.entrySet()) {
             if (!isCollection(e.getValue())) {
                 seed.add(e.getKey(), e.getValue());

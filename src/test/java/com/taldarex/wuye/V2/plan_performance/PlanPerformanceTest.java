@@ -28,6 +28,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import java.time.YearMonth;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 /** Plan performance jobs (PP1-PP7) through their screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanPerformanceTest {
+    /** The seed's current-month records are named after the month the tests run in, e.g. "2026年12月". */
+    private static final String MONTH = YearMonth.now().getYear() + "年" + YearMonth.now().getMonthValue() + "月";
     private Driver driver;
 
     @Before
@@ -56,7 +60,7 @@ public class PlanPerformanceTest {
         Intent intent = new Intent().setComponent(new ComponentName(RuntimeEnvironment.getApplication(),
                 ConfirmEvaluationDetailActivity.class.getName())).putExtra("item", item);
         Activity screen = driver.start(intent);
-        assertEquals("2026年12月", ((TextView) driver.view("evaluation_time_tv")).getText().toString());
+        assertEquals(MONTH, ((TextView) driver.view("evaluation_time_tv")).getText().toString());
         assertEquals("86.5", ((TextView) driver.view("overallScore_tv")).getText().toString());
 
         driver.click("btn_confirm");
@@ -81,7 +85,7 @@ public class PlanPerformanceTest {
     public void scoreMyEvaluation() throws Exception {
         startWithInfo(MyEvaluationListActivity.class);
         driver.clickText("待考评");
-        driver.clickText("2026年12月设备组任务考评");
+        driver.clickText(MONTH + "设备组任务考评");
         assertTrue(driver.current() instanceof MyEvaluationDetailActivity);
         assertEquals("设备月度巡检", text("task_name_tv"));
         assertEquals("0", text("total_score_tv"));
@@ -136,7 +140,7 @@ public class PlanPerformanceTest {
         assertEquals("客服部季度考评", text("evaluation_name_tv"));
         driver.back();
 
-        driver.clickText("2026年12月工程部考评");
+        driver.clickText(MONTH + "工程部考评");
         driver.item("mExpandableListView", 0);
         assertEquals("张三", text("evaluatedPersonName_tv"));
         assertEquals("已确认", summaryRow("9602").get("resultStatus").getAsString());
