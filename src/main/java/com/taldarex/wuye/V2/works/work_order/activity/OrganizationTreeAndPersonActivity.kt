@@ -17,12 +17,16 @@ import com.taldarex.wuye.V2.works.work_order.presenter.OrganizationTreePresenter
 import com.taldarex.wuye.V2.works.work_order.view.OrganizationTreeView
 
 /**
- * Picks several people: the organisations of the tree (shown flat), then the people of the tapped
- * organisation, each tap checking or unchecking one; back returns to the organisations, so people
- * of several organisations can be checked. The title's right button returns the checked people as a
- * List<OrgUserBean> through IntentDataHelper, its key under `personKey`.
+ * Picks people: the organisations of the tree (shown flat), then the people of the tapped organisation
+ * (userauth/user/info/orgUsersByApp). Here several: each tap checks or unchecks one; back returns to the
+ * organisations, so people of several organisations can be checked. The title's right button returns the
+ * checked people as a List<OrgUserBean> through IntentDataHelper, its key under `personKey`.
+ * OrganizationPersonSingleActivity picks one: the tapped person goes back as an OrgUserBean under `checkedItem`.
  */
-class OrganizationTreeAndPersonActivity : BaseActivity<OrganizationTreePresenter>(), OrganizationTreeView {
+open class OrganizationTreeAndPersonActivity : BaseActivity<OrganizationTreePresenter>(), OrganizationTreeView {
+
+    /** One person, returned at the tap. */
+    protected open val single = false
 
     private var orgs: List<OrganizationTreeBean> = listOf()
     private var users: List<OrgUserBean>? = null
@@ -32,7 +36,7 @@ class OrganizationTreeAndPersonActivity : BaseActivity<OrganizationTreePresenter
         override fun convert(helper: BaseViewHolder, item: String) {
             helper.setText(R.id.name_tv, item)
             val person = users?.getOrNull(helper.adapterPosition)
-            helper.getView<View>(R.id.name_tv).setBackgroundResource(
+            if (!single) helper.getView<View>(R.id.name_tv).setBackgroundResource(
                 if (person != null && checked.containsKey(person.id)) R.drawable.common_filter_checked else R.drawable.common_filter_unchecked
             )
         }
@@ -53,6 +57,9 @@ class OrganizationTreeAndPersonActivity : BaseActivity<OrganizationTreePresenter
             val people = users
             if (people == null) {
                 mPresenter.getOrgUsers(orgs[position].id)
+            } else if (single) {
+                setResult(Activity.RESULT_OK, Intent().putExtra("checkedItem", people[position]))
+                finish()
             } else {
                 val person = people[position]
                 if (checked.remove(person.id) == null) checked[person.id] = person
@@ -81,7 +88,7 @@ class OrganizationTreeAndPersonActivity : BaseActivity<OrganizationTreePresenter
     }
 
     override fun onBackPressed() {
-        if (users != null) {
+        if (users != null && !single) {
             users = null
             nameAdapter.setNewData(orgs.map { it.name })
         } else {
