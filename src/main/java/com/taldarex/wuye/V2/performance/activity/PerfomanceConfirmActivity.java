@@ -4,23 +4,14 @@ import android.app.AlertDialog;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.taldarex.wuye.Base.BaseViewBindActivity;
-import com.taldarex.wuye.V2.performance.adapter.AssessmentItemAdapter;
-import com.taldarex.wuye.V2.performance.bean.AssessmentDetailBean;
-import com.taldarex.wuye.V2.performance.model.PerformanceModel;
-import com.taldarex.wuye.V2.performance.presenter.AssessmentDetailPresenter;
 import com.taldarex.wuye.V2.performance.view.AssessmentConfirmView;
 import com.taldarex.wuye.databinding.ActivityPerfomanceConfirmBinding;
 
 /**
  * Confirming one appraisal ("id"): the scored items; 确认 asks to agree or to object with a reason.
  */
-public class PerfomanceConfirmActivity extends BaseViewBindActivity<ActivityPerfomanceConfirmBinding, AssessmentDetailPresenter>
+public class PerfomanceConfirmActivity extends AssessmentDetailActivity<ActivityPerfomanceConfirmBinding>
         implements AssessmentConfirmView {
-
-    private final AssessmentItemAdapter adapter = new AssessmentItemAdapter(false, null);
 
     @Override
     protected ActivityPerfomanceConfirmBinding getmViewBinding() {
@@ -28,15 +19,8 @@ public class PerfomanceConfirmActivity extends BaseViewBindActivity<ActivityPerf
     }
 
     @Override
-    public void initPresenter() {
-        mPresenter = new AssessmentDetailPresenter();
-        mPresenter.initPresenter(new PerformanceModel(), this);
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState) {
-        mViewBinding.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mViewBinding.mRecyclerView.setAdapter(adapter);
+        super.initView(savedInstanceState);
         mViewBinding.btnConfirm.setOnClickListener(v -> {
             final EditText reasonEt = new EditText(this);
             reasonEt.setHint("异议原因");
@@ -51,17 +35,6 @@ public class PerfomanceConfirmActivity extends BaseViewBindActivity<ActivityPerf
                         mPresenter.affirm(getIntent().getStringExtra("id"), reason, "异议");
                     }).show();
         });
-    }
-
-    @Override
-    public void initData() {
-        mPresenter.getDetails(getIntent().getStringExtra("id"));
-    }
-
-    @Override
-    public void getDetails(AssessmentDetailBean bean) {
-        mViewBinding.mTitleLayout.setContentTitle(bean.name);
-        adapter.setNewData(bean.items);
     }
 
     @Override

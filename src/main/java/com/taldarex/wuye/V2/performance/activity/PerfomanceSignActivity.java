@@ -4,13 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-import com.taldarex.wuye.Base.BaseViewBindActivity;
-import com.taldarex.wuye.V2.performance.adapter.AssessmentItemAdapter;
 import com.taldarex.wuye.V2.performance.bean.AssessmentDetailBean;
-import com.taldarex.wuye.V2.performance.model.PerformanceModel;
-import com.taldarex.wuye.V2.performance.presenter.AssessmentDetailPresenter;
 import com.taldarex.wuye.V2.performance.view.AssessmentSignView;
 import com.taldarex.wuye.V2.works.work_order.activity.SquareUserSignActivity;
 import com.taldarex.wuye.config.Constants;
@@ -20,11 +14,9 @@ import com.taldarex.wuye.databinding.ActivityPerfomanceSignBinding;
  * Signing one appraisal ("id"): the items with my and the lead's scores and remarks; 签字 opens the
  * signature pad and sends the signature.
  */
-public class PerfomanceSignActivity extends BaseViewBindActivity<ActivityPerfomanceSignBinding, AssessmentDetailPresenter>
+public class PerfomanceSignActivity extends AssessmentDetailActivity<ActivityPerfomanceSignBinding>
         implements AssessmentSignView {
     private static final int SIGN = 1017;
-
-    private final AssessmentItemAdapter adapter = new AssessmentItemAdapter(false, null);
 
     @Override
     protected ActivityPerfomanceSignBinding getmViewBinding() {
@@ -32,27 +24,14 @@ public class PerfomanceSignActivity extends BaseViewBindActivity<ActivityPerfoma
     }
 
     @Override
-    public void initPresenter() {
-        mPresenter = new AssessmentDetailPresenter();
-        mPresenter.initPresenter(new PerformanceModel(), this);
-    }
-
-    @Override
     public void initView(Bundle savedInstanceState) {
-        mViewBinding.mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mViewBinding.mRecyclerView.setAdapter(adapter);
+        super.initView(savedInstanceState);
         mViewBinding.btnSign.setOnClickListener(v -> startActivityForResult(new Intent(this, SquareUserSignActivity.class), SIGN));
     }
 
     @Override
-    public void initData() {
-        mPresenter.getDetails(getIntent().getStringExtra("id"));
-    }
-
-    @Override
     public void getDetails(AssessmentDetailBean bean) {
-        mViewBinding.mTitleLayout.setContentTitle(bean.name);
-        adapter.setNewData(bean.items);
+        super.getDetails(bean);
         mViewBinding.selfGradeTv.setText(bean.selfGrade);
         mViewBinding.selfEvaluateTv.setText(bean.selfEvaluate);
         mViewBinding.leadGradeTv.setText(bean.leadGrade);
