@@ -3,7 +3,6 @@ package com.taldarex.wuye.V2.ehs;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -101,13 +100,7 @@ public class AccidentActivity extends BaseActivity implements Observer {
     @Override
     public void update(Observable observable, Object o) {
         if (o instanceof EhsProjectBean && ((EhsProjectBean) o).getList() != null) {
-            projects.clear();
-            projects.addAll(((EhsProjectBean) o).getList());
-            List<String> names = new ArrayList<>();
-            for (EhsProjectBean.Project project : projects) {
-                names.add(project.getProject_name());
-            }
-            fill(R.id.project_spinner, names);
+            EhsSpinners.fillProjects(this, (EhsProjectBean) o, projects);
         } else if (o instanceof ContingencyTypeResultBean && ((ContingencyTypeResultBean) o).getList() != null) {
             types.clear();
             types.addAll(((ContingencyTypeResultBean) o).getList());
@@ -115,7 +108,7 @@ public class AccidentActivity extends BaseActivity implements Observer {
             for (ContingencyTypeResultBean.Type type : types) {
                 names.add(type.getName());
             }
-            fill(R.id.type_spinner, names);
+            EhsSpinners.fill(this, R.id.type_spinner, names);
         } else if (o instanceof AccidentBean) {
             adapter.setNewData(((AccidentBean) o).getDatas());
         } else if (o instanceof AccidentDetailBean) {
@@ -154,12 +147,6 @@ public class AccidentActivity extends BaseActivity implements Observer {
             });
         }
         builder.show();
-    }
-
-    private void fill(int spinnerId, List<String> names) {
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names);
-        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((Spinner) findViewById(spinnerId)).setAdapter(arrayAdapter);
     }
 
     @Override

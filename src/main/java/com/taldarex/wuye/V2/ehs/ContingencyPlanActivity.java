@@ -1,7 +1,6 @@
 package com.taldarex.wuye.V2.ehs;
 
 import android.app.AlertDialog;
-import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -75,14 +74,7 @@ public class ContingencyPlanActivity extends BaseActivity implements Observer {
     @Override
     public void update(Observable observable, Object o) {
         if (o instanceof EhsProjectBean && ((EhsProjectBean) o).getList() != null) {
-            projects.clear();
-            projects.addAll(((EhsProjectBean) o).getList());
-            List<String> names = new ArrayList<>();
-            names.add(getString(R.string.ehs_all_projects));
-            for (EhsProjectBean.Project project : projects) {
-                names.add(project.getProject_name());
-            }
-            fill(R.id.project_spinner, names);
+            EhsSpinners.fillProjects(this, (EhsProjectBean) o, projects, getString(R.string.ehs_all_projects));
         } else if (o instanceof ContingencyTypeResultBean && ((ContingencyTypeResultBean) o).getList() != null) {
             types.clear();
             types.addAll(((ContingencyTypeResultBean) o).getList());
@@ -91,7 +83,7 @@ public class ContingencyPlanActivity extends BaseActivity implements Observer {
             for (ContingencyTypeResultBean.Type type : types) {
                 names.add(type.getName());
             }
-            fill(R.id.type_spinner, names);
+            EhsSpinners.fill(this, R.id.type_spinner, names);
         } else if (o instanceof ContingencyPlanBean) {
             adapter.setNewData(((ContingencyPlanBean) o).getDatas());
         } else if (o instanceof ContingencyPlanDetailBean) {
@@ -101,12 +93,6 @@ public class ContingencyPlanActivity extends BaseActivity implements Observer {
         } else if (o instanceof String) {
             CommonToast.getInstance((String) o).show();
         }
-    }
-
-    private void fill(int spinnerId, List<String> names) {
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names);
-        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((Spinner) findViewById(spinnerId)).setAdapter(arrayAdapter);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -133,13 +132,7 @@ public class SpecialWorkActivity extends BaseActivity implements Observer {
     @Override
     public void update(Observable observable, Object o) {
         if (o instanceof EhsProjectBean && ((EhsProjectBean) o).getList() != null) {
-            projects.clear();
-            projects.addAll(((EhsProjectBean) o).getList());
-            List<String> names = new ArrayList<>();
-            for (EhsProjectBean.Project project : projects) {
-                names.add(project.getProject_name());
-            }
-            fill(R.id.project_spinner, names);
+            EhsSpinners.fillProjects(this, (EhsProjectBean) o, projects);
         } else if (o instanceof SpecialworktypeBean && ((SpecialworktypeBean) o).getList() != null) {
             types.clear();
             types.addAll(((SpecialworktypeBean) o).getList());
@@ -147,7 +140,7 @@ public class SpecialWorkActivity extends BaseActivity implements Observer {
             for (SpecialworktypeBean.Type type : types) {
                 names.add(type.getName());
             }
-            fill(R.id.work_type_spinner, names);
+            EhsSpinners.fill(this, R.id.work_type_spinner, names);
         } else if (o instanceof SafetydutyBean && ((SafetydutyBean) o).getList() != null) {
             duties.clear();
             duties.addAll(((SafetydutyBean) o).getList());
@@ -159,7 +152,7 @@ public class SpecialWorkActivity extends BaseActivity implements Observer {
                 }
                 names.add(duty.getName());
             }
-            fill(R.id.safety_duty_spinner, names);
+            EhsSpinners.fill(this, R.id.safety_duty_spinner, names);
             ((Spinner) findViewById(R.id.safety_duty_spinner)).setSelection(chosen);
             pendingDuty = null;
         } else if (o instanceof NotificationPersonBean) {
@@ -265,12 +258,6 @@ public class SpecialWorkActivity extends BaseActivity implements Observer {
             public void onNothingSelected(AdapterView<?> parent) {
             }
         });
-    }
-
-    private void fill(int spinnerId, List<String> names) {
-        ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, names);
-        arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ((Spinner) findViewById(spinnerId)).setAdapter(arrayAdapter);
     }
 
     @Override
