@@ -46,6 +46,17 @@ public class JobsTest {
         assertEquals(View.GONE, driver.view("tv_evaluation").getVisibility());
     }
 
+    /** P13: my position records, not another user's. */
+    @Test
+    public void positionRecords() {
+        Driver.server();
+        Login.withPresenter(driver, "13800000002", "123456");
+        driver.start(JobsRecordActivity.class.getName());
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("2026-06-01  客服岗  调岗"), 5000));
+        assertTrue(driver.dump().contains("工程岗"));
+        assertTrue(!driver.dump().contains("项目经理"));
+    }
+
     /** PM1: create a plan from a template, open it, update a node task and rate it. */
     @Test
     public void nodeJobs() {
