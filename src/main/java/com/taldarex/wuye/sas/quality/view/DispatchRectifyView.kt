@@ -6,5 +6,5 @@ package com.taldarex.wuye.sas.quality.view
 import com.taldarex.wuye.Base.BaseView
 
 interface DispatchRectifyView:BaseView{
-    fun dispatchRectify(data:String)
+    fun dispatchRectify(data:String?)
 }
