@@ -1,5 +1,6 @@
 package com.taldarex.wuye.V2.works.weekplan
 
+import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,7 +22,8 @@ import java.util.Observer
 
 /**
  * 周期计划（菜单 app_0041）：我的计划、下属计划、待审核计划、我的工作（未完成），各由其 manager 查询
- * queryPlanReportBill_d 并通知本页。第一版代码只留下了本页的名字，内容按这些 manager 写成
+ * queryPlanReportBill_d 并通知本页；点一条计划明细打开其关注与评价（ConcernsActivity）。
+ * 第一版代码只留下了本页的名字，内容按这些 manager 写成
  */
 class MainWorkActivity : BaseActivity<BasePresenter<*, *>>(), Observer {
 
@@ -41,6 +43,11 @@ class MainWorkActivity : BaseActivity<BasePresenter<*, *>>(), Observer {
         val list = findViewById<RecyclerView>(R.id.mRecyclerView)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            val plan = adapter.data[position]
+            startActivity(Intent(this, ConcernsActivity::class.java)
+                    .putExtra("pk_planreport_d", plan.pk_planreport_d).putExtra("planreport_d_state", plan.planreport_d_state))
+        }
         TabPagerUtil.initTabByViewPager1(this, titles, findViewById<MagicIndicator>(R.id.magic_indicator), true,
                 onSelectItem = TabSelectListener {
                     page = it

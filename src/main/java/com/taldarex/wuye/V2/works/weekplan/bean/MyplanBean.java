@@ -20,13 +20,23 @@ public class MyplanBean implements Serializable {
     }
 
     /**
-     * 一条计划明细：内容、负责人、截止日期、是否完成（Finish：0 未完成，1 已完成）
+     * 一条计划明细：id、状态、内容、负责人、截止日期、是否完成（Finish：0 未完成，1 已完成）
      */
     public static class PlanBean implements Serializable {
+        private String pk_planreport_d;
+        private String planreport_d_state;
         private String planContent;
         private String userName;
         private String endDate;
         private String Finish;
+
+        public String getPk_planreport_d() {
+            return pk_planreport_d;
+        }
+
+        public String getPlanreport_d_state() {
+            return planreport_d_state;
+        }
 
         public String getPlanContent() {
             return planContent;
