@@ -6,6 +6,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.glide.GlideImageLoader;
 import com.taldarex.wuye.Utils.UserInfoUtil;
 import com.taldarex.wuye.V2.carshhandler.AppCrashHandler;
 import com.taldarex.wuye.V2.login.bean.TenantUserBean;
@@ -39,6 +41,7 @@ public class App extends Application {
         myApplication = this;
         mContext = getApplicationContext();
         LitePal.initialize(this);
+        BigImageViewer.initialize(GlideImageLoader.with(this));
         AppCrashHandler.getInstance().init(this);
         // 没有onError的subscribe()（如登录后的自动签到）出错时只记日志，不让应用崩溃
         RxJavaPlugins.setErrorHandler(throwable -> Log.e(TAG, "undeliverable Rx error", throwable));
