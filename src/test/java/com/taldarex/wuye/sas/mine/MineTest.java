@@ -1,0 +1,44 @@
+package com.taldarex.wuye.sas.mine;
+
+import static org.junit.Assert.assertTrue;
+
+import com.taldarex.wuye.host.Driver;
+import com.taldarex.wuye.host.Login;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P10 salary ranking and P11 e-file points (Mine tab, hidden rows: started directly). */
+@RunWith(RobolectricTestRunner.class)
+public class MineTest {
+    private final Driver driver = new Driver();
+
+    /** P10: the ranking of the year is computed from everyone's salary records; a type shows its months. */
+    @Test
+    public void salaryRanking() {
+        Driver.server();
+        Login.withPresenter(driver, "13800000001", "123456");
+        driver.start(SalaryRankingActivity.class.getName());
+        driver.type("salary_year_et", "2026");
+        driver.click("salary_query_btn");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("第2名 / 共3人  年度工资：11200")
+                && driver.dump().contains("绩效工资"), 5000));
+        driver.item("salary_type_list", 0);
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("2026-02  5000"), 5000));
+        assertTrue(driver.dump().contains("基本工资"));
+    }
+
+    /** Empty and error paths: a year with no records shows the server's message; a bad year is refused. */
+    @Test
+    public void noRecords() {
+        Driver.server();
+        Login.withPresenter(driver, "13800000001", "123456");
+        driver.start(SalaryRankingActivity.class.getName());
+        driver.type("salary_year_et", "2025");
+        driver.click("salary_query_btn");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("该年度暂无记录"), 5000));
+        driver.type("salary_year_et", "20");
+        driver.click("salary_query_btn");
+        assertTrue(driver.dump().contains("请输入年份"));
+    }
+}
