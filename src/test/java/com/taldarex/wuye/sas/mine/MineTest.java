@@ -41,4 +41,19 @@ public class MineTest {
         driver.click("salary_query_btn");
         assertTrue(driver.dump().contains("请输入年份"));
     }
+
+    /** P11: the yearly points ranking is computed from everyone's points; a points type filters the details. */
+    @Test
+    public void personDocument() {
+        Driver.server();
+        Login.withPresenter(driver, "13800000001", "123456");
+        driver.start(PersonDocumentActivity.class.getName());
+        driver.type("document_year_et", "2026");
+        driver.click("document_query_btn");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("第2名 / 共3人  年度积分：15")
+                && driver.dump().contains("消防演练") && driver.dump().contains("服务表扬"), 5000));
+        driver.item("document_type_list", 1);
+        assertTrue(driver.waitUntil(() -> !driver.dump().contains("消防演练"), 5000));
+        assertTrue(driver.dump().contains("2026-05-18  服务表扬  业主来信表扬  +5"));
+    }
 }
