@@ -2,13 +2,14 @@ package com.taldarex.wuye.sas.mine;
 
 import static org.junit.Assert.assertTrue;
 
+import com.taldarex.wuye.Personal.MyPerformanceActivity;
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P10 salary ranking and P11 e-file points (Mine tab, hidden rows: started directly). */
+/** P10 salary ranking, P11 e-file points and P14 repair KPI (Mine tab, hidden rows: started directly). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private final Driver driver = new Driver();
@@ -55,5 +56,21 @@ public class MineTest {
         driver.item("document_type_list", 1);
         assertTrue(driver.waitUntil(() -> !driver.dump().contains("消防演练"), 5000));
         assertTrue(driver.dump().contains("2026-05-18  服务表扬  业主来信表扬  +5"));
+    }
+
+    /** P14: the repair KPI counts my bills dated within the range; a reversed range is refused. */
+    @Test
+    public void repairPerformance() {
+        Driver.server();
+        Login.withPresenter(driver, "13800000001", "123456");
+        driver.start(MyPerformanceActivity.class.getName());
+        driver.type("perform_start_et", "2026-11-01");
+        driver.type("perform_end_et", "2026-11-30");
+        driver.click("perform_query_btn");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("维修工单：3  已完成：2  完成率：66%"), 5000));
+        driver.type("perform_start_et", "2026-12-05");
+        driver.type("perform_end_et", "2026-12-01");
+        driver.click("perform_query_btn");
+        assertTrue(driver.dump().contains("开始时间不能晚于结束时间"));
     }
 }
