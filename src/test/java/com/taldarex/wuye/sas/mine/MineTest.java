@@ -29,7 +29,7 @@ public class MineTest {
         assertTrue(driver.dump().contains("基本工资"));
     }
 
-    /** Empty and error paths: a year with no records shows the server's message; a bad year is refused. */
+    /** Empty and error paths: a year with no salary or points records shows the server's message; a bad year is refused. */
     @Test
     public void noRecords() {
         Driver.server();
@@ -41,6 +41,10 @@ public class MineTest {
         driver.type("salary_year_et", "20");
         driver.click("salary_query_btn");
         assertTrue(driver.dump().contains("请输入年份"));
+        driver.start(PersonDocumentActivity.class.getName());
+        driver.type("document_year_et", "2025");
+        driver.click("document_query_btn");
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("该年度暂无记录"), 5000));
     }
 
     /** P11: the yearly points ranking is computed from everyone's points; a points type filters the details. */
