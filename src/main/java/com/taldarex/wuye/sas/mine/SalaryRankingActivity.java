@@ -33,6 +33,8 @@ public class SalaryRankingActivity extends BaseActivity implements Observer {
 
     private EditText mYearView;
     private TextView mRankingView;
+    /** 最近一次查询的年份，工资项明细按它查 */
+    private String mYear;
     private BaseQuickAdapter<SalaryTenantBean, BaseViewHolder> mTypeAdapter;
 
     @Override
@@ -56,7 +58,7 @@ public class SalaryRankingActivity extends BaseActivity implements Observer {
         };
         mTypeAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(
                 new Intent(this, SalaryRankingDetailActivity.class)
-                        .putExtra("year", Integer.parseInt(mYearView.getText().toString().trim()))
+                        .putExtra("year", Integer.parseInt(mYear))
                         .putExtra("salaryTypename", mTypeAdapter.getItem(position).dictValue)));
         typeList.setAdapter(mTypeAdapter);
         findViewById(R.id.salary_query_btn).setOnClickListener(v -> query());
@@ -70,6 +72,7 @@ public class SalaryRankingActivity extends BaseActivity implements Observer {
             CommonToast.getInstance("请输入年份").show();
             return;
         }
+        mYear = year;
         mRankingView.setText("");
         SalaryRankingManager.getInstance().requestSalaryRanking(year);
         SalaryTenantManager.getInstance().requestLoadByTenant(SALARY_DICT_TYPE);
