@@ -170,6 +170,11 @@ public class StubServer {
         refreshTokens.clear();
     }
 
+    /** Replaces the seed value that `const` rows answer (e.g. a test publishes a newer app version). */
+    public synchronized void setConst(String key, String json) {
+        seed.add(key, JsonParser.parseString(json));
+    }
+
     /** The folder of the data files: system property stub.dir, else stubs/server under the project. */
     static Path locateDir() {
         String prop = System.getProperty("stub.dir");
@@ -963,7 +968,8 @@ public class StubServer {
         o.add("tenantUser", tenantUsers);
         o.add("modules", modules(s.userId, s.tenantId));
         JsonElement settings = seed.get("settings");
-        o.addProperty("cycleTime", settings != null && settings.getAsJsonObject().has("cycleTime")
+        o.addProperty("cycleTime", user.has("cycleTime") ? user.get("cycleTime").getAsString() // the user's own, else the setting
+                : settings != null && settings.getAsJsonObject().has("cycleTime")
                 ? settings.getAsJsonObject().get("cycleTime").getAsString() : "0");
         return o;
     }

@@ -2,6 +2,7 @@ package com.taldarex.wuye.LocationService;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
 import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
@@ -69,6 +70,15 @@ public class LocationClientManager {
         option.setScanSpan(scanSpan);
         locationClient.setLocOption(option);
         reStart();
+    }
+
+    /**
+     * As startLocation(scanSpan, listener), the client running as the foreground service that posts
+     * this notification.
+     */
+    public void startLocation(int scanSpan, int notifyId, Notification notification, AbstractLocationListener listener) {
+        locationClient.enableLocInForeground(notifyId, notification);
+        startLocation(scanSpan, listener);
     }
 
     /**

@@ -6,9 +6,9 @@ package com.taldarex.wuye.config;
 public class LocationConfig {
 
     /**
-     * 本版本不开启（开启要用百度定位SDK持续上报位置）
+     * 开启：登录带回的定位周期大于0时启动定位上报服务
      */
     public static boolean isLocationEnable() {
-        return false;
+        return true;
     }
 }

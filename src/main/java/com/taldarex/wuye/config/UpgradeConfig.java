@@ -6,9 +6,9 @@ package com.taldarex.wuye.config;
 public class UpgradeConfig {
 
     /**
-     * 本版本不检查
+     * 检查：首页自动检查，设置页显示"检查更新"
      */
     public static boolean isUpgradeCheckEnable() {
-        return false;
+        return true;
     }
 }

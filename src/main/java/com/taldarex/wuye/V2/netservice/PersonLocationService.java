@@ -2,6 +2,7 @@ package com.taldarex.wuye.V2.netservice;
 
 import com.taldarex.wuye.Base.HttpResult;
 import com.taldarex.wuye.V2.person_location.bean.LocationPersonPoint;
+import com.taldarex.wuye.V2.person_location.bean.UserFence;
 
 import java.util.List;
 
@@ -21,4 +22,10 @@ public interface PersonLocationService {
     @FormUrlEncoded
     @POST("staffmng/location/queryLocation")
     Observable<HttpResult<List<LocationPersonPoint>>> queryLocation(@Field("userIds") String userIds);
+
+    /**
+     * 当前用户的电子围栏顶点
+     */
+    @POST("staffmng/location/userFence")
+    Observable<HttpResult<List<UserFence>>> queryUserFence();
 }

@@ -7,6 +7,7 @@ import com.taldarex.wuye.RxApi.ObservableUtil
 import com.taldarex.wuye.Utils.UserInfoUtil
 import com.taldarex.wuye.V2.netservice.PersonLocationService
 import com.taldarex.wuye.V2.person_location.bean.LocationPersonPoint
+import com.taldarex.wuye.V2.person_location.bean.UserFence
 import io.reactivex.Observable
 
 /**
@@ -24,5 +25,13 @@ class PersonLocationModel : IBaseModel() {
     fun queryLocation(userIds: List<String>): Observable<HttpResult<MutableList<LocationPersonPoint>>> {
         val service = NewNetApi.createService(PersonLocationService::class.java, 2)
         return ObservableUtil.ui(service.queryLocation(userIds.joinToString(",")))
+    }
+
+    /**
+     * 当前用户的电子围栏
+     */
+    fun getUserFence(): Observable<HttpResult<MutableList<UserFence>>> {
+        val service = NewNetApi.createService(PersonLocationService::class.java, 2)
+        return ObservableUtil.ui(service.queryUserFence())
     }
 }

@@ -4,12 +4,14 @@ import com.taldarex.wuye.Base.BasePresenter
 import com.taldarex.wuye.Base.BaseView
 import com.taldarex.wuye.Base.ResultObserver
 import com.taldarex.wuye.V2.person_location.bean.LocationPersonPoint
+import com.taldarex.wuye.V2.person_location.bean.UserFence
 import com.taldarex.wuye.V2.person_location.model.PersonLocationModel
 import com.taldarex.wuye.V2.person_location.view.QueryCycleView
 import com.taldarex.wuye.V2.person_location.view.QueryLocationView
+import com.taldarex.wuye.V2.person_location.view.UserFenceView
 
 /**
- * 人员定位：上报周期、人员位置
+ * 人员定位：上报周期、人员位置、当前用户的围栏
  */
 class QueryLocationPresenter : BasePresenter<PersonLocationModel, BaseView>() {
 
@@ -30,6 +32,17 @@ class QueryLocationPresenter : BasePresenter<PersonLocationModel, BaseView>() {
         model.queryLocation(userIds).subscribe(object : ResultObserver<MutableList<LocationPersonPoint>>(this) {
             override fun _onNext(data: MutableList<LocationPersonPoint>?) {
                 (view as? QueryLocationView)?.queryLocation(data)
+            }
+        })
+    }
+
+    /**
+     * 当前用户的电子围栏（定位上报服务用）
+     */
+    fun getUserLocation() {
+        model.getUserFence().subscribe(object : ResultObserver<MutableList<UserFence>>(this) {
+            override fun _onNext(data: MutableList<UserFence>?) {
+                (view as? UserFenceView)?.getUserLocation(data ?: mutableListOf())
             }
         })
     }
