@@ -30,7 +30,8 @@ import org.robolectric.android.controller.ServiceController;
 
 /**
  * S8: 孙七 (reporting cycle 5 minutes, a fence) signs in; home starts the location service, which reports the
- * position inside the fence (PL1's query then shows it) and leaves a position outside the fence unreported.
+ * position inside the fence (PL1's query then shows it) and leaves a position outside the fence unreported;
+ * a user whose login brings cycle 0 gets no service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationReportTest {
@@ -79,6 +80,17 @@ public class LocationReportTest {
         driver.settle(1000);
         List<String> positions = positionsOf("105");
         assertFalse(positions.toString(), positions.contains("22.56,114.06"));
+    }
+
+    @Test
+    public void aZeroCycleStartsNoService() {
+        Driver.server();
+        Login.withPresenter(driver, "13800000002", "123456");
+        shadowOf(app).grantPermissions(PermissionConstant.LOCATION);
+        driver.start(NewMainActivity.class.getName());
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            assertFalse(AlarmLocationService.class.getName().equals(i.getComponent().getClassName()));
+        }
     }
 
     /** The stored positions of a person, as PL1's presenter reads them ("lat,lng"). */
