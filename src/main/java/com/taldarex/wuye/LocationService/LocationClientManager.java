@@ -88,6 +88,13 @@ public class LocationClientManager {
         startLocation(0, listener);
     }
 
+    /**
+     * A new fix for getCurrentLocation (the listener, if any, stays).
+     */
+    public void startLocation() {
+        reStart();
+    }
+
     public void reStart() {
         locationClient.stop();
         locationClient.start();

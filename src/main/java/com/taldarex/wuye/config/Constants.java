@@ -74,7 +74,7 @@ public class Constants {
     /*缓存路径*/
     public static final String CACHE_FILE_PATH = "/taldarex/property/cache/";
     /*相机拍照*/
-    public static int CAMERA_TAKE_PHOTO = 998;
+    public static final int CAMERA_TAKE_PHOTO = 998;
     //安防意见
     public static int CAMERA_TAKE_PHOTO_YJ = 987;
     /*用户签到*/
