@@ -37,6 +37,10 @@ public class MaintainWorkDetail extends LitePalSupport {
         return executorname;
     }
 
+    public void setUserid(String userid) {
+        this.userid = userid;
+    }
+
     public List<MaintainEquipItemBean> getEquipItemBeens() {
         return equipItemBeens;
     }
