@@ -59,6 +59,8 @@ public class NewMaintainWorkTest {
         assertTrue(driver.waitUntil(() -> !photo.exists(), 2000));
         call("btn_my_equip", "tv_status", "共2台设备");
         assertTrue(rows().toString(), rows().contains("1号电梯 1号楼 已保养"));
+        call("btn_my_bills", "tv_status", "共2张工单");
+        assertTrue(rows().toString(), rows().contains("1号楼电梯月度保养 已完成 张三"));
         call("btn_statistics", "tv_status", "本月工单：已完成 1，进行中 1");
     }
 
