@@ -519,10 +519,10 @@ public class StubServer {
             case "learn": return LearnOps.run(this, route, req);
             case "houseInspection": return HouseInspectionOps.run(this, route, req);
             case "maintain": return MaintainOps.run(this, route, req);
+            case "newMaintain": return NewMaintainOps.run(this, route, req);
             case "qualityAbarbeitung": return QualityOps.run(this, route, req);
             case "fixedAssets": return FixedAssetsOps.run(this, route, req);
             case "plan": return PlanOps.run(this, route, req);
-            case "newMaintain": return NewMaintainOps.run(this, route, req);
             case "jobsPlanSave": { // create; each task of the body's tasks gets its own id (updatetask / evaluatetask name it)
                 JsonObject rec = insert(route.coll, new JsonObject(), req);
                 merge(rec, route, req);
