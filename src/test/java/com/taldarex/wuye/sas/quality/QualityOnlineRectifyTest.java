@@ -3,7 +3,11 @@ package com.taldarex.wuye.sas.quality;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.view.View;
+
+import com.taldarex.wuye.R;
 
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
@@ -11,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Q7 (one bill): rectify a bill waiting to be handled, then audit it; the audit shows the rectification. */
@@ -55,5 +60,21 @@ public class QualityOnlineRectifyTest {
         assertTrue(driver.dump(), driver.waitUntil(() -> "QualityChangeActivity".equals(
                 driver.current().getClass().getSimpleName()), 5000));
         assertTrue(driver.dump(), driver.waitUntil(() -> !driver.dump().contains("路灯巡查"), 5000));
+    }
+
+    /** Q7 督办记录: the detail's menu lists the supervisions stored for that bill. */
+    @Test
+    public void supervisionRecordsOfABill() {
+        driver.start("QualityHomePageActivity");
+        driver.click("ll_quality_change");
+        driver.clickText("待处理");
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("电梯运行检查"), 5000));
+        driver.clickText("电梯运行检查");
+        driver.click("taldarex_right_title");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_one_hint).performClick();
+        driver.settle(300);
+        assertEquals("QualitySuperviseListActivity", driver.current().getClass().getSimpleName());
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("一级 李四：请今日内修复"), 5000));
     }
 }

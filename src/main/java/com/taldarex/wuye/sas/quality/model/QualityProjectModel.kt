@@ -5,6 +5,7 @@ import com.taldarex.wuye.Base.IBaseModel
 import com.taldarex.wuye.RxApi.NewNetApi
 import com.taldarex.wuye.RxApi.ObservableUtil
 import com.taldarex.wuye.sas.quality.bean.CheckPageDetail
+import com.taldarex.wuye.sas.quality.bean.SuperviseBean
 import com.taldarex.wuye.sas.quality.bean.QualityCheckListData
 import com.taldarex.wuye.sas.quality.bean.ProjectData
 import com.taldarex.wuye.sas.quality.bean.QualityPageBean
@@ -173,6 +174,10 @@ class QualityProjectModel : IBaseModel() {
 
     fun supervise(map: Map<String, String>): Observable<HttpResult<String>> {
         return ObservableUtil.ui(service.supervise(map))
+    }
+
+    fun getSuperviseList(abarbeitungId: String): Observable<HttpResult<SuperviseBean>> {
+        return ObservableUtil.ui(service.getSuperviseList(abarbeitungId))
     }
 
     /** Uploads one group of files; the reply's text arrives on the main thread. */

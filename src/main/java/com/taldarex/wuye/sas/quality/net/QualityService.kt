@@ -18,6 +18,7 @@ import okhttp3.ResponseBody
 import retrofit2.http.Body
 import com.taldarex.wuye.sas.quality.bean.QualityChange
 import com.taldarex.wuye.sas.quality.bean.QualityChangeBean
+import com.taldarex.wuye.sas.quality.bean.SuperviseBean
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -196,6 +197,11 @@ interface QualityService {
     @FormUrlEncoded
     @POST("quality/quality/abarbeitung/supervise")
     fun supervise(@FieldMap map: Map<String, String>): Observable<HttpResult<String>>
+
+    /** The supervision records of a rectification bill. */
+    @FormUrlEncoded
+    @POST("quality/quality/abarbeitung/supervise/list")
+    fun getSuperviseList(@Field("abarbeitungId") abarbeitungId: String): Observable<HttpResult<SuperviseBean>>
 
     /** One group of a finished check's files (file parts + uploadUserId); the raw reply lists {name, id}. */
     @Multipart

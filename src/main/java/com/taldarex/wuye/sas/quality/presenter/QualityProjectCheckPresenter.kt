@@ -243,6 +243,11 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
         model.supervise(map).subscribe(SuperviseObserver(this))
     }
 
+    /** The supervision records of bill [itemId], for a SuperviseView. */
+    fun getSuperviseList(itemId: String) {
+        model.getSuperviseList(itemId).subscribe(GetSuperviseListObserver(this))
+    }
+
     /** Uploads one group of files; the reply goes to uploadFilesOnFinish with the group on extra1. */
     fun uploadFiles(files: MutableList<QualityFile>, uploadUserId: String) {
         if (files.isEmpty()) return
