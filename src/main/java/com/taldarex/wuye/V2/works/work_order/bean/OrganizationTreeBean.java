@@ -5,14 +5,11 @@ import java.util.List;
 /**
  * 组织树节点
  */
-public class OrganizationTreeBean implements TreeBean {
+public class OrganizationTreeBean extends AbstractTreeBean {
 
     private String id;
     private String name;
     private List<OrganizationTreeBean> child;//下级组织
-    private int nodeLevel;
-    private boolean checked;
-    private String nodeType;
 
     public String getId() {
         return id;
@@ -45,16 +42,6 @@ public class OrganizationTreeBean implements TreeBean {
     }
 
     @Override
-    public int getTreeNodeLevel() {
-        return nodeLevel;
-    }
-
-    @Override
-    public void setTreeNodeLevel(int nodeLevel) {
-        this.nodeLevel = nodeLevel;
-    }
-
-    @Override
     public String getTreeNodeName() {
         return name;
     }
@@ -64,29 +51,9 @@ public class OrganizationTreeBean implements TreeBean {
         name = nodeName;
     }
 
-    @Override
-    public boolean isTreeNodeChecked() {
-        return checked;
-    }
-
-    @Override
-    public void setTreeNodeChecked(boolean checked) {
-        this.checked = checked;
-    }
-
     /** A department without sub-departments is a leaf. */
     @Override
     public boolean isLastStage() {
         return child == null || child.isEmpty();
-    }
-
-    @Override
-    public String getNodeType() {
-        return nodeType;
-    }
-
-    @Override
-    public void setNodeType(String nodeType) {
-        this.nodeType = nodeType;
     }
 }

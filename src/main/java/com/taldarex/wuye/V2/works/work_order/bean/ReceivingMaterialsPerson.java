@@ -3,13 +3,10 @@ package com.taldarex.wuye.V2.works.work_order.bean;
 /**
  * 领料人（userauth/user/info/queryCompanyUsers）：一层的人员列表，每人都是末级
  */
-public class ReceivingMaterialsPerson implements TreeBean {
+public class ReceivingMaterialsPerson extends AbstractTreeBean {
 
     private String userId;
     private String name;
-    private int nodeLevel;
-    private boolean checked;
-    private String nodeType;
 
     @Override
     public String getTreeNodeId() {
@@ -19,16 +16,6 @@ public class ReceivingMaterialsPerson implements TreeBean {
     @Override
     public void setTreeNodeId(String nodeId) {
         userId = nodeId;
-    }
-
-    @Override
-    public int getTreeNodeLevel() {
-        return nodeLevel;
-    }
-
-    @Override
-    public void setTreeNodeLevel(int nodeLevel) {
-        this.nodeLevel = nodeLevel;
     }
 
     @Override
@@ -42,27 +29,7 @@ public class ReceivingMaterialsPerson implements TreeBean {
     }
 
     @Override
-    public boolean isTreeNodeChecked() {
-        return checked;
-    }
-
-    @Override
-    public void setTreeNodeChecked(boolean checked) {
-        this.checked = checked;
-    }
-
-    @Override
     public boolean isLastStage() {
         return true;
-    }
-
-    @Override
-    public String getNodeType() {
-        return nodeType;
-    }
-
-    @Override
-    public void setNodeType(String nodeType) {
-        this.nodeType = nodeType;
     }
 }
