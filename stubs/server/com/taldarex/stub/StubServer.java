@@ -526,6 +526,7 @@ public class StubServer {
             case "saveUsedModules": return saveUsedModules(route, req);
             case "attendance": return AttendanceOps.run(this, route, req);
             case "workorder": return WorkOrderOps.run(this, route, req);
+            case "orderStatisticsList": return OrderStatisticsOps.run(this, route, req);
             case "learn": return LearnOps.run(this, route, req);
             case "houseInspection": return HouseInspectionOps.run(this, route, req);
             case "maintain": return MaintainOps.run(this, route, req);

@@ -1,5 +1,6 @@
 package com.taldarex.wuye.V3.orderstatistics;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -35,12 +36,38 @@ public class StatisticsTest {
     }
 
     @Test
+    public void aTappedStatusListsItsBills() throws Exception {
+        post("workbill/bill/addBill", "projectId=201&workTypeParentId=601&informantName=统计甲");
+        String taken = post("workbill/bill/addBill", "projectId=201&workTypeParentId=601&informantName=统计乙");
+        post("workbill/bill/receiveBill", "billId=" + taken);
+        d.start("StatisticsHomeActivity", "type=工单统计");
+        assertTrue(d.waitUntil(() -> screen(d).contains("待接单"), 5000));
+        d.item("mRecyclerView", 0); // 待接单 (today, as the day tab is chosen)
+        assertTrue(d.waitUntil(() -> screen(d).contains("统计甲"), 5000));
+        assertTrue(d.current() instanceof com.taldarex.wuye.V3.orderstatistics.activity.WorkOrderStatisticsListActivity);
+        assertFalse(screen(d).contains("统计乙"));
+    }
+
+    @Test
     public void inspectionCountsAndFinishedList() {
         d.start("StatisticsHomeActivity", "type=巡检统计");
         assertTrue(d.waitUntil(() -> screen(d).contains("未开始"), 5000));
         d.item("mRecyclerView", 3); // 已完成
         assertTrue(d.waitUntil(() -> screen(d).contains("正常(1)") && screen(d).contains("漏检(1)")
                 && screen(d).contains("地下车库巡检"), 5000));
+    }
+
+    private static String post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                com.taldarex.wuye.net.ApiContant.getMainNet(2) + path).openConnection();
+        c.setRequestProperty("token", com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getToken());
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8"))
+                    .getAsJsonObject().get("data").getAsString();
+        }
     }
 
     private static int poolTotal() throws Exception {

@@ -1,16 +1,27 @@
 package com.taldarex.wuye.V3.orderstatistics.decorator.fragmentype
 
+import android.content.Intent
 import com.taldarex.wuye.V2.works.work_order.bean.OrderStatisticsBean
 import com.taldarex.wuye.V2.works.work_order.bean.OrderStatisticsStatus
+import com.taldarex.wuye.V3.orderstatistics.activity.WorkOrderStatisticsListActivity
 import com.taldarex.wuye.V3.orderstatistics.fragment.StatisticsFragment
 import com.taldarex.wuye.V3.orderstatistics.util.OrderStatisticsInfo
 
 /**
- * 工单完成率: work orders of the project and range counted per status, as a pie and a grid.
+ * 工单完成率: work orders of the project and range counted per status, as a pie and a grid; a status
+ * opens its bills.
  */
 class WorkOrderProgressFragmentDecorator(private val fragment: StatisticsFragment) {
 
-    fun initData() {}
+    fun initData() {
+        fragment.adapter.setOnItemClickListener { _, _, position ->
+            fragment.startActivity(
+                Intent(fragment.requireContext(), WorkOrderStatisticsListActivity::class.java)
+                    .putExtra("type", "工单完成率")
+                    .putExtra("status", fragment.adapter.data[position].status)
+            )
+        }
+    }
 
     fun requestData() {
         val info = OrderStatisticsInfo
