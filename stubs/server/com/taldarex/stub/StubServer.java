@@ -527,6 +527,7 @@ public class StubServer {
             case "attendance": return AttendanceOps.run(this, route, req);
             case "workorder": return WorkOrderOps.run(this, route, req);
             case "orderStatisticsList": return OrderStatisticsOps.run(this, route, req);
+            case "trackPoints": return LocationOps.run(this, route, req);
             case "learn": return LearnOps.run(this, route, req);
             case "houseInspection": return HouseInspectionOps.run(this, route, req);
             case "maintain": return MaintainOps.run(this, route, req);

@@ -65,6 +65,59 @@ public class PersonLocationTest {
         assertTrue(driver.waitUntil(() -> overlays(line).size() == 2, 5000)); // the line and the latest position
     }
 
+    /** PL1 track: 张三's line and name, his two inspection and one work-bill positions; the filter drops the work bill; the control plays the line point by point. */
+    @Test
+    public void theTrackShowsChosenPointsAndPlays() {
+        Driver.server();
+        Login.withPresenter(driver, "13800000001", "123456");
+        driver.start("PersonLocationActivity");
+        driver.click("search_btn");
+        driver.clickText("工程部");
+        driver.clickText("张三");
+        driver.clickText("确定");
+        MapView map = (MapView) driver.view("mMapView");
+        assertTrue(driver.waitUntil(() -> overlays(map).size() == 1, 5000));
+        tapCentre(map);
+        assertTrue(driver.dump(), driver.current() instanceof ShowLineActivity);
+        MapView line = (MapView) driver.view("mMapView");
+        assertTrue(driver.waitUntil(() -> overlays(line).size() == 5, 5000)); // line, 张三, 2 inspections, 1 bill
+
+        driver.click("filter_btn");
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 1, 1); // 工单位置 off
+        driver.clickText("确定");
+        assertTrue(driver.waitUntil(() -> overlays(line).size() == 4, 5000));
+
+        TextView play = (TextView) driver.view("play_tv");
+        List<String> shown = new ArrayList<>();
+        play.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) {
+            }
+
+            public void onTextChanged(CharSequence s, int a, int b, int c) {
+                shown.add(s + " " + overlays(line).size());
+            }
+
+            public void afterTextChanged(android.text.Editable s) {
+            }
+        });
+        driver.click("play_line_controller");
+        assertTrue(driver.waitUntil(() -> play.getText().toString().equals("播放轨迹"), 5000));
+        // each step draws the line so far and its end (one point: no line yet), then the whole line again
+        assertEquals(List.of("播放中 1/3 3", "播放中 2/3 4", "播放中 3/3 4", "播放轨迹 4"), shown);
+        Marker last = (Marker) overlays(line).get(1);
+        assertEquals("22.5431,114.0579", last.getPosition().latitude + "," + last.getPosition().longitude);
+    }
+
+    private void tapCentre(MapView map) {
+        long t = SystemClock.uptimeMillis();
+        float x = map.getWidth() / 2f;
+        float y = map.getHeight() / 2f - 5;
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        driver.settle(300);
+    }
+
     @Test
     public void aPersonWithoutPositionsGetsNoMarker() {
         Driver.server();

@@ -1,6 +1,10 @@
 package com.taldarex.wuye.V2.person_location.bean
 
 /**
- * 轨迹上的巡检位置（LocationPointView 的回调类型；第一版代码里没有读它字段的地方）
+ * 轨迹上的巡检位置：人员打过点的巡检点位（ShowLineActivity 以点位名标在地图上）
  */
-class InspectionInfoBean
+class InspectionInfoBean {
+    var latitude: String = ""
+    var longitude: String = ""
+    var pointName: String = ""
+}

@@ -1,6 +1,8 @@
 package com.taldarex.wuye.V2.person_location.bean
 
 /**
- * 轨迹上的一个百度坐标点（LocationPointView 的回调类型；第一版代码里没有读它字段的地方）
+ * 一个人员轨迹的百度坐标点，按时间先后（ShowLineActivity 播放轨迹时逐点画出）
  */
-class LocationBaiduPoint
+class LocationBaiduPoint {
+    var points: List<LocationPersonPoint.StaffCoordinate>? = null
+}

@@ -1,6 +1,10 @@
 package com.taldarex.wuye.V2.person_location.bean
 
 /**
- * 轨迹上的工单位置（LocationPointView 的回调类型；第一版代码里没有读它字段的地方）
+ * 轨迹上的工单位置：人员处理的工单所在位置（ShowLineActivity 以工单内容标在地图上）
  */
-class WorkBillInfoBean
+class WorkBillInfoBean {
+    var latitude: String = ""
+    var longitude: String = ""
+    var content: String = ""
+}
