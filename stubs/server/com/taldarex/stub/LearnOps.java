@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,8 +14,9 @@ import java.util.List;
  * (collections learnSign, learnCredit, learnExp), the points and experience summaries computed from
  * the user's credit and exp records and the seeded ways to earn them, the points-shop exchange and
  * payment (learnCommodity, learnOrder), exams with the user's own results (learnExam,
- * learnExamRecord), following lecturers (learnLecturer, learnConcern), and questions with their
- * replies, likes and collections (learnIssue, learnReply, learnIssueCollect, learnIssueType).
+ * learnExamRecord) and evaluations, following lecturers (learnLecturer, learnConcern), the user's
+ * recent and the hot courses (learnRecord, learnCourse), and questions with their replies, each user's
+ * likes (praiseUsers) and collections (learnIssue, learnReply, learnIssueCollect, learnIssueType).
  */
 final class LearnOps {
     private LearnOps() {
@@ -58,6 +60,74 @@ final class LearnOps {
                 o.add("acquireExpListVOList", all(s, "learnExpWays"));
                 return o;
             }
+            case "learnInfo": { // the Mine header: points, experience and today's sign-in
+                int exp = sum(s, "learnExp", "exp", user);
+                JsonObject o = new JsonObject();
+                o.addProperty("currentCredit", sum(s, "learnCredit", "credit", user));
+                o.addProperty("totalExp", exp);
+                o.addProperty("expRank", "LV" + (exp / 100 + 1));
+                o.addProperty("signinState", signDays(s, user).contains(LocalDate.now().toString()));
+                return o;
+            }
+            case "recentCourse": { // the courses of the user's learn records, last learnt first
+                List<JsonObject> records = new ArrayList<>();
+                for (JsonObject r : s.coll("learnRecord").values()) if (user.equals(r.get("createUserId").getAsString())) records.add(r);
+                records.sort((a, b) -> learnTime(b).compareTo(learnTime(a)));
+                List<JsonObject> courses = new ArrayList<>();
+                for (JsonObject r : records) {
+                    JsonObject c = byId(s, "learnCourse", r.get("courseId").getAsString()).deepCopy();
+                    c.add("learnProgress", r.get("learnStatus"));
+                    courses.add(c);
+                }
+                return StubServer.page(courses, num(req, "pageNum", 1), num(req, "pageSize", 10));
+            }
+            case "hotCourse": { // the courses by number of learners
+                List<JsonObject> courses = new ArrayList<>(s.coll("learnCourse").values());
+                courses.sort((a, b) -> b.get("learnNum").getAsInt() - a.get("learnNum").getAsInt());
+                return StubServer.page(courses, num(req, "pageNum", 1), num(req, "pageSize", 10));
+            }
+            case "lecturers": { // lecturers, each with whether the user follows them
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject l : s.coll("learnLecturer").values()) {
+                    JsonObject row = l.deepCopy();
+                    row.addProperty("concern", concern(s, user, l.get("id").getAsString()) != null);
+                    out.add(row);
+                }
+                return StubServer.page(out, num(req, "pageNum", 1), num(req, "pageSize", 10));
+            }
+            case "evaluationDetail": {
+                JsonObject exam = byId(s, "learnExam", req.str("evaluationId"));
+                JsonObject o = new JsonObject();
+                o.add("id", exam.get("id"));
+                o.add("name", exam.get("name"));
+                o.addProperty("purposeId", exam.get("id").getAsString());
+                o.add("purposeType", exam.get("epPurposeType"));
+                o.add("sourceType", exam.get("sourceType"));
+                int total = 0;
+                for (JsonElement q : exam.getAsJsonArray("questions")) total += q.getAsJsonObject().get("score").getAsInt();
+                o.addProperty("totalScore", total);
+                o.add("passScore", exam.get("passScore"));
+                o.addProperty("questionNum", exam.getAsJsonArray("questions").size());
+                return o;
+            }
+            case "replies": { // the replies of a question, each with whether the user liked it
+                List<JsonObject> out = new ArrayList<>();
+                for (JsonObject r : s.coll("learnReply").values()) {
+                    if (!r.get("issueId").getAsString().equals(req.str("issueId"))) continue;
+                    JsonObject row = r.deepCopy();
+                    row.remove("praiseUsers");
+                    row.addProperty("praise", praised(r, user));
+                    out.add(row);
+                }
+                return StubServer.page(out, num(req, "pageNum", 1), num(req, "pageSize", 10));
+            }
+            case "replyDelete": {
+                JsonObject reply = byId(s, "learnReply", req.str("id"));
+                s.coll("learnReply").remove(reply.get("id").getAsLong());
+                JsonObject issue = byId(s, "learnIssue", reply.get("issueId").getAsString());
+                issue.addProperty("replyNum", Math.max(0, issue.get("replyNum").getAsInt() - 1));
+                return new JsonPrimitive("");
+            }
             case "exchange": {
                 JsonObject goods = byId(s, "learnCommodity", req.str("commodityId"));
                 if (goods.get("stock").getAsInt() <= 0) throw new StubServer.Fail(406, "库存不足");
@@ -85,6 +155,7 @@ final class LearnOps {
             case "examList": {
                 List<JsonObject> exams = new ArrayList<>();
                 for (JsonObject exam : s.coll("learnExam").values()) {
+                    if (!exam.get("epPurposeType").getAsString().equals(route.opt("purpose", "EXAM"))) continue;
                     JsonObject row = exam.deepCopy();
                     row.remove("questions");
                     row.addProperty("state", "未考试");
@@ -118,11 +189,10 @@ final class LearnOps {
             }
             case "concern": { // follow a lecturer, or stop following
                 String lecturerId = req.str("lecturerId");
-                for (JsonObject c : mine(s, "learnConcern", user)) {
-                    if (c.get("lecturerId").getAsString().equals(lecturerId)) {
-                        s.coll("learnConcern").remove(c.get("id").getAsLong());
-                        return new JsonPrimitive("");
-                    }
+                JsonObject old = concern(s, user, lecturerId);
+                if (old != null) {
+                    s.coll("learnConcern").remove(old.get("id").getAsLong());
+                    return new JsonPrimitive("");
                 }
                 byId(s, "learnLecturer", lecturerId);
                 JsonObject c = s.insert("learnConcern", new JsonObject(), req);
@@ -142,6 +212,8 @@ final class LearnOps {
             case "issueDetail": {
                 JsonObject issue = byId(s, "learnIssue", req.str("id")).deepCopy();
                 issue.addProperty("collection", collected(s, user, issue.get("id").getAsString()) != null);
+                issue.remove("praiseUsers");
+                issue.addProperty("praise", praised(byId(s, "learnIssue", req.str("id")), user));
                 return issue;
             }
             case "reply": {
@@ -151,17 +223,20 @@ final class LearnOps {
                 reply.add("title", issue.get("title"));
                 reply.addProperty("content", req.str("content"));
                 reply.addProperty("adopt", false);
-                reply.addProperty("praise", false);
                 reply.addProperty("praiseNum", 0);
                 issue.addProperty("replyNum", issue.get("replyNum").getAsInt() + 1);
                 return new JsonPrimitive("");
             }
-            case "praise": { // the like of a question or a reply (coll= learnIssue | learnReply)
+            case "praise": { // the user's like of a question or a reply (coll= learnIssue | learnReply)
                 JsonObject rec = byId(s, route.coll, req.str(route.opt("id", "id")));
                 boolean praise = "true".equals(req.str("praise"));
-                boolean was = rec.has("praise") && rec.get("praise").getAsBoolean();
-                if (praise != was) rec.addProperty("praiseNum", rec.get("praiseNum").getAsInt() + (praise ? 1 : -1));
-                rec.addProperty("praise", praise);
+                if (!rec.has("praiseUsers")) rec.add("praiseUsers", new JsonArray());
+                JsonArray users = rec.getAsJsonArray("praiseUsers");
+                if (praise != praised(rec, user)) {
+                    rec.addProperty("praiseNum", rec.get("praiseNum").getAsInt() + (praise ? 1 : -1));
+                    if (praise) users.add(user);
+                    else users.remove(new JsonPrimitive(user));
+                }
                 return new JsonPrimitive("");
             }
             case "collect": {
@@ -209,7 +284,9 @@ final class LearnOps {
                     record.addProperty("coursePackageId", req.str("coursePackageId"));
                     record.addProperty("learnStatus", "学习中");
                     record.addProperty("learnProgress", "学习中");
+                    course.addProperty("learnNum", course.get("learnNum").getAsInt() + 1);
                 }
+                record.addProperty("learnTime", LocalDateTime.now().toString());
                 JsonObject o = new JsonObject();
                 o.addProperty("learnRecordId", record.get("id").getAsString());
                 o.addProperty("courseId", course.get("id").getAsString());
@@ -223,7 +300,9 @@ final class LearnOps {
                     record.addProperty("courseId", course.get("id").getAsString());
                     record.add("courseName", course.get("courseName"));
                     record.addProperty("learnStatus", "学习中");
+                    course.addProperty("learnNum", course.get("learnNum").getAsInt() + 1);
                 }
+                record.addProperty("learnTime", LocalDateTime.now().toString());
                 JsonObject o = new JsonObject();
                 o.addProperty("courseId", course.get("id").getAsString());
                 o.addProperty("learnStatus", "已学完");
@@ -271,6 +350,21 @@ final class LearnOps {
             if (user.equals(r.get("createUserId").getAsString()) && courseId.equals(r.get("courseId").getAsString())) return r;
         }
         return null;
+    }
+
+    private static String learnTime(JsonObject record) {
+        return (record.has("learnTime") ? record.get("learnTime") : record.get("createTime")).getAsString().replace(' ', 'T');
+    }
+
+    private static JsonObject concern(StubServer s, String user, String lecturerId) {
+        for (JsonObject c : mine(s, "learnConcern", user)) {
+            if (c.get("lecturerId").getAsString().equals(lecturerId)) return c;
+        }
+        return null;
+    }
+
+    private static boolean praised(JsonObject rec, String user) {
+        return rec.has("praiseUsers") && rec.getAsJsonArray("praiseUsers").contains(new JsonPrimitive(user));
     }
 
     private static JsonObject collected(StubServer s, String user, String issueId) {

@@ -5,26 +5,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.taldarex.wuye.V2.learn.bean.TenantPaidStatusBean;
-import com.taldarex.wuye.V2.learn.manager.CourseQueryPermissionManager;
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** LN8 taking a course, LN9 course packages, LN17 the tenant's paid status. */
+/** LN8 taking a course (with its comments), LN9 course packages, LN17 the tenant's paid status gating a package's courses. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnCourseTest {
     private final Driver driver = new Driver();
 
     @Test
-    public void searchAPackageAndStartLearningOneOfItsCourses() {
+    public void searchAPackageAndStartLearningOneOfItsCoursesOnlyInAPaidCompany() {
         Driver.server();
         Login.withPresenter(driver, "13800000003", "654321");
+        startLearningTheElevatorCourseOfAPackage();
+        assertEquals("企业未开通付费课程，无法学习", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().dismiss();
+        driver.start("com.taldarex.wuye.V2.learn.activity.MineCourseActivity", "mineCourseType=课程");
+        driver.settle(500);
+        assertFalse(screen(driver), screen(driver).contains("电梯应急处置"));
+
+        Login.withPresenter(driver, "13800000001", "123456");
+        startLearningTheElevatorCourseOfAPackage();
+        assertEquals("已加入学习", ShadowToast.getTextOfLatestToast());
+        driver.start("com.taldarex.wuye.V2.learn.activity.MineCourseActivity", "mineCourseType=课程");
+        driver.settle(500);
+        assertTrue(screen(driver), screen(driver).contains("电梯应急处置") && screen(driver).contains("学习中"));
+    }
+
+    private void startLearningTheElevatorCourseOfAPackage() {
         driver.start("com.taldarex.wuye.V2.learn.activity.CoursePacksActivity");
         driver.settle(500);
         assertTrue(screen(driver), screen(driver).contains("新员工入职培训") && screen(driver).contains("设备管理进阶"));
@@ -37,9 +50,6 @@ public class LearnCourseTest {
         assertTrue(screen(driver), screen(driver).contains("电梯应急处置"));
         driver.click("concern_tv");
         driver.settle(500);
-        driver.start("com.taldarex.wuye.V2.learn.activity.MineCourseActivity", "mineCourseType=课程");
-        driver.settle(500);
-        assertTrue(screen(driver), screen(driver).contains("电梯应急处置") && screen(driver).contains("学习中"));
     }
 
     @Test
@@ -49,7 +59,8 @@ public class LearnCourseTest {
         driver.start("com.taldarex.wuye.V2.learn.activity.CourseDetailActivity", "courseId=8001");
         driver.settle(500);
         String screen = screen(driver);
-        assertTrue(screen, screen.contains("消防安全") && screen.contains("物业消防基础与灭火器使用") && screen.contains("第3章 疏散演练"));
+        assertTrue(screen, screen.contains("消防安全") && screen.contains("物业消防基础与灭火器使用") && screen.contains("第3章 疏散演练")
+                && screen.contains("李四  2026-12-05 09:00:00") && screen.contains("灭火器那一章讲得很清楚"));
         driver.click("chapter_learn_btn");
         driver.settle(500);
         assertEquals("CourseDetailImageTextActivity", driver.current().getClass().getSimpleName());
@@ -63,21 +74,5 @@ public class LearnCourseTest {
         driver.start("com.taldarex.wuye.V2.learn.activity.MineCourseActivity", "mineCourseType=课程");
         driver.settle(500);
         assertTrue(screen(driver), screen(driver).contains("消防安全") && screen(driver).contains("已学完"));
-    }
-
-    @Test
-    public void paidStatusFollowsTheCurrentTenant() {
-        Driver.server();
-        List<Object> answers = new ArrayList<>();
-        CourseQueryPermissionManager manager = CourseQueryPermissionManager.getInstance();
-        manager.addObserver((o, arg) -> answers.add(arg));
-        Login.withPresenter(driver, "13800000001", "123456");
-        manager.request();
-        driver.waitUntil(() -> answers.size() == 1, 3000);
-        Login.withPresenter(driver, "13800000003", "654321");
-        manager.request();
-        driver.waitUntil(() -> answers.size() == 2, 3000);
-        assertTrue(String.valueOf(answers), ((TenantPaidStatusBean) answers.get(0)).isPaid());
-        assertFalse(String.valueOf(answers), ((TenantPaidStatusBean) answers.get(1)).isPaid());
     }
 }

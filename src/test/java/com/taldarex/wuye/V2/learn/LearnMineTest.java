@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** LN10-LN14 and LN16: the learning screens of the Mine tab. */
+/** LN10-LN14 and LN16: the learning screens of the Mine tab (LN11 exams and evaluations). */
 @RunWith(RobolectricTestRunner.class)
 public class LearnMineTest {
     private final Driver driver = new Driver();
@@ -75,6 +75,26 @@ public class LearnMineTest {
         driver.settle(500);
         String screen = screen(driver);
         assertTrue(screen, screen.contains("交卷成功，得分50") && screen.contains("已完成  50分"));
+    }
+
+    @Test
+    public void takingAnEvaluationAfterItsDetail() {
+        login();
+        driver.start("com.taldarex.wuye.V2.learn.activity.ExamListActivity");
+        driver.click("evaluation_tab");
+        driver.settle(500);
+        assertTrue(screen(driver), screen(driver).contains("客服礼仪测评") && !screen(driver).contains("消防安全考试"));
+        driver.item("mRecyclerView", 0);
+        driver.settle(500);
+        assertTrue(driver.dump(), driver.dump().contains("共2题，总分100，及格60分"));
+        driver.clickText("开始测评");
+        driver.settle(500);
+        answer("三声");
+        answer("转给同事");
+        driver.click("exam_submit_btn");
+        driver.settle(500);
+        String screen = screen(driver);
+        assertTrue(screen, screen.contains("交卷成功，得分40") && screen.contains("已完成  40分"));
     }
 
     @Test

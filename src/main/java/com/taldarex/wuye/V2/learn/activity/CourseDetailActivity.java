@@ -11,12 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.taldarex.wuye.Base.BaseActivity;
+import com.taldarex.wuye.Base.ResultObserver;
 import com.taldarex.wuye.R;
 import com.taldarex.wuye.Utils.UserInfoUtil;
 import com.taldarex.wuye.V2.learn.bean.CourseBeginLearnBean;
 import com.taldarex.wuye.V2.learn.bean.CourseCatalogBean;
 import com.taldarex.wuye.V2.learn.bean.CourseDetailBean2;
 import com.taldarex.wuye.V2.learn.bean.CourseLearnCompleteBean;
+import com.taldarex.wuye.V2.learn.bean.QusetionCommentBean;
+import com.taldarex.wuye.V2.learn.bean.QusetionCommentInfo;
 import com.taldarex.wuye.V2.learn.model.CourseCatalogueModel;
 import com.taldarex.wuye.V2.learn.model.CourseModel;
 import com.taldarex.wuye.V2.learn.presenter.CourseCataloguePresenter;
@@ -28,13 +31,14 @@ import com.taldarex.wuye.V2.login.bean.CourseIntroduceBean;
 import com.taldarex.wuye.widget.CommonToast;
 
 /**
- * 课程详情：简介与目录；学习章节（图文、PDF、视频），下载课件，完成学习
+ * 课程详情：简介、目录与评论；学习章节（图文、PDF、视频），下载课件，完成学习
  */
 public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> implements CourseDetailView, CourseCatalogueView {
 
     private CourseCataloguePresenter cataloguePresenter;
     private BaseQuickAdapter<CourseDirectoryVOListBean, BaseViewHolder> chapterAdapter;
     private String courseId;
+    private BaseQuickAdapter<QusetionCommentBean, BaseViewHolder> commentAdapter;
 
     @Override
     public int getLayoutId() {
@@ -69,6 +73,16 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
             }
         });
         recyclerView.setAdapter(chapterAdapter);
+        RecyclerView commentList = findViewById(R.id.comment_list);
+        commentList.setLayoutManager(new LinearLayoutManager(this));
+        commentAdapter = new BaseQuickAdapter<QusetionCommentBean, BaseViewHolder>(R.layout.item_learn_course) {
+            @Override
+            protected void convert(BaseViewHolder helper, QusetionCommentBean item) {
+                helper.setText(R.id.course_name_tv, item.getCreateUserName() + "  " + item.getCreateTime())
+                        .setText(R.id.course_info_tv, item.getContent());
+            }
+        };
+        commentList.setAdapter(commentAdapter);
         findViewById(R.id.learn_complete_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,6 +102,12 @@ public class CourseDetailActivity extends BaseActivity<CourseDetailPresenter> im
     @Override
     public void initData() {
         mPresenter.learnCourseDetail(courseId, "COURSE", null);
+        new CourseModel().learnCourseReply(courseId, "1", "50").subscribe(new ResultObserver<QusetionCommentInfo>(mPresenter, false) {
+            @Override
+            public void _onNext(QusetionCommentInfo info) {
+                commentAdapter.setNewData(info.getDatas());
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.taldarex.wuye.V2.learn.activity;
 
 import android.app.Dialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -19,6 +20,8 @@ import com.taldarex.wuye.V2.learn.bean.CoursePackBean;
 import com.taldarex.wuye.V2.learn.bean.CoursePackDetailBean;
 import com.taldarex.wuye.V2.learn.bean.CoursePackLearnBean;
 import com.taldarex.wuye.V2.learn.bean.PagingBean;
+import com.taldarex.wuye.V2.learn.bean.TenantPaidStatusBean;
+import com.taldarex.wuye.V2.learn.manager.CourseQueryPermissionManager;
 import com.taldarex.wuye.V2.learn.model.CoursePacksModel;
 import com.taldarex.wuye.V2.learn.presenter.CoursePackDetailPresenter;
 import com.taldarex.wuye.V2.learn.presenter.CoursePacksPresenter;
@@ -26,13 +29,16 @@ import com.taldarex.wuye.V2.learn.view.CoursePackDetailView;
 import com.taldarex.wuye.V2.learn.view.CoursePacksView;
 import com.taldarex.wuye.widget.CommonToast;
 
+import java.util.Observable;
+import java.util.Observer;
+
 import butterknife.BindView;
 
 /**
- * 课程包：按名称搜索课程包，查看课程包中的课程，从课程包开始学习某门课程
+ * 课程包：按名称搜索课程包，查看课程包中的课程，从课程包开始学习某门课程（企业已付费时）
  */
 public class CoursePacksActivity extends BaseActivity<CoursePacksPresenter> implements CoursePacksView,
-        CoursePackDetailView, SwipeRefreshLayout.OnRefreshListener {
+        CoursePackDetailView, SwipeRefreshLayout.OnRefreshListener, Observer {
     @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.mSwipeRefreshLayout)
@@ -47,6 +53,8 @@ public class CoursePacksActivity extends BaseActivity<CoursePacksPresenter> impl
     private CoursePackDetailPresenter detailPresenter;
     private BaseQuickAdapter<CoursePackBean, BaseViewHolder> packAdapter;
     private Dialog detailDialog;
+    /*** 等待付费状态后开始学习的课程包和课程*/
+    private String[] pendingLearn;
 
     @Override
     public int getLayoutId() {
@@ -72,6 +80,7 @@ public class CoursePacksActivity extends BaseActivity<CoursePacksPresenter> impl
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(packAdapter);
         mSwipeRefreshLayout.setOnRefreshListener(this);
+        CourseQueryPermissionManager.getInstance().addObserver(this);
     }
 
     @Override
@@ -133,7 +142,9 @@ public class CoursePacksActivity extends BaseActivity<CoursePacksPresenter> impl
         courseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                detailPresenter.beginLearnFromCoursePackage(bean.getId(), courseAdapter.getItem(position).getId());
+                // 课程包是付费内容：先查企业是否已付费
+                pendingLearn = new String[]{bean.getId(), courseAdapter.getItem(position).getId()};
+                CourseQueryPermissionManager.getInstance().request();
             }
         });
         courseList.setAdapter(courseAdapter);
@@ -147,8 +158,24 @@ public class CoursePacksActivity extends BaseActivity<CoursePacksPresenter> impl
     }
 
     @Override
+    public void update(Observable o, Object arg) {
+        String[] learn = pendingLearn;
+        pendingLearn = null;
+        if (arg instanceof TenantPaidStatusBean && learn != null) {
+            if (((TenantPaidStatusBean) arg).isPaid()) {
+                detailPresenter.beginLearnFromCoursePackage(learn[0], learn[1]);
+            } else {
+                CommonToast.getInstance("企业未开通付费课程，无法学习").show();
+            }
+        } else if (arg instanceof String && !TextUtils.isEmpty((String) arg)) {
+            CommonToast.getInstance((String) arg).show();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
+        CourseQueryPermissionManager.getInstance().deleteObserver(this);
         detailPresenter.onDestroy();
     }
 }

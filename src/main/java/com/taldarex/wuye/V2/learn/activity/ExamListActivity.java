@@ -1,6 +1,8 @@
 package com.taldarex.wuye.V2.learn.activity;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +18,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.taldarex.wuye.Base.BaseActivity;
 import com.taldarex.wuye.R;
+import com.taldarex.wuye.V2.learn.bean.ExamDetailBean;
 import com.taldarex.wuye.V2.learn.bean.ExamPaperData;
+import com.taldarex.wuye.V2.learn.bean.LearnEvaluationInfo;
 import com.taldarex.wuye.V2.learn.bean.LearnEvaluationBean;
 import com.taldarex.wuye.V2.learn.bean.PagingBean;
 import com.taldarex.wuye.V2.learn.manager.LearnEvaluationManager;
@@ -31,12 +35,13 @@ import java.util.Observable;
 import java.util.Observer;
 
 /**
- * 我的考试：考试列表，点击开始考试，答完提交得分
+ * 我的考试：考试列表，点击开始考试，答完提交得分；测评列表，看过测评详情后开始测评
  */
 public class ExamListActivity extends BaseActivity<ExamPresenter> implements ExamView, Observer {
 
     private BaseQuickAdapter<LearnEvaluationBean, BaseViewHolder> examAdapter;
     private LearnEvaluationManager evaluationManager;
+    private boolean evaluation;
 
     @Override
     public int getLayoutId() {
@@ -60,11 +65,29 @@ public class ExamListActivity extends BaseActivity<ExamPresenter> implements Exa
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 LearnEvaluationBean exam = examAdapter.getItem(position);
-                evaluationManager.requestExamContent(exam.getId(), exam.getEpPurposeType(), exam.getSourceType());
+                if (evaluation) {
+                    evaluationManager.requestExamDetail(exam.getId(), exam.getEpPurposeType(), exam.getSourceType());
+                } else {
+                    evaluationManager.requestExamContent(exam.getId(), exam.getEpPurposeType(), exam.getSourceType());
+                }
             }
         });
         evaluationManager = LearnEvaluationManager.getInstance();
         evaluationManager.addObserver(this);
+        findViewById(R.id.exam_tab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                evaluation = false;
+                initData();
+            }
+        });
+        findViewById(R.id.evaluation_tab).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                evaluation = true;
+                initData();
+            }
+        });
     }
 
     @Override
@@ -75,7 +98,11 @@ public class ExamListActivity extends BaseActivity<ExamPresenter> implements Exa
 
     @Override
     public void initData() {
-        mPresenter.getExamList(1, 50);
+        if (evaluation) {
+            evaluationManager.request("1", "50", "ALL");
+        } else {
+            mPresenter.getExamList(1, 50);
+        }
     }
 
     @Override
@@ -85,12 +112,31 @@ public class ExamListActivity extends BaseActivity<ExamPresenter> implements Exa
 
     @Override
     public void update(Observable o, Object arg) {
-        if (arg instanceof ExamPaperData) {
+        if (arg instanceof LearnEvaluationInfo) {
+            examAdapter.setNewData(((LearnEvaluationInfo) arg).getDatas());
+        } else if (arg instanceof ExamDetailBean) {
+            showDetail((ExamDetailBean) arg);
+        } else if (arg instanceof ExamPaperData) {
             showPaper((ExamPaperData) arg);
         } else if (arg instanceof String && !TextUtils.isEmpty((String) arg)) {
             CommonToast.getInstance((String) arg).show();
             initData();
         }
+    }
+
+    /*** 测评详情：题数、总分、及格分，确认后开始测评*/
+    private void showDetail(final ExamDetailBean detail) {
+        new AlertDialog.Builder(this)
+                .setTitle(detail.getName())
+                .setMessage("共" + detail.getQuestionNum() + "题，总分" + detail.getTotalScore() + "，及格" + detail.getPassScore() + "分")
+                .setPositiveButton("开始测评", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        evaluationManager.requestExamContent(detail.getPurposeId(), detail.getPurposeType(), detail.getSourceType());
+                    }
+                })
+                .setNegativeButton("取消", null)
+                .show();
     }
 
     /*** 试卷：每题单选，提交时按答对题目的分值计分*/

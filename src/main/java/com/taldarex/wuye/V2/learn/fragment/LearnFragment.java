@@ -20,6 +20,7 @@ import com.taldarex.wuye.Base.BaseFragment;
 import com.taldarex.wuye.R;
 import com.taldarex.wuye.Utils.UserInfoUtil;
 import com.taldarex.wuye.V2.learn.activity.CourseDetailActivity;
+import com.taldarex.wuye.V2.learn.activity.CourseMoreActivity;
 import com.taldarex.wuye.V2.learn.activity.CoursePacksActivity;
 import com.taldarex.wuye.V2.learn.activity.QuestionDetailActivity;
 import com.taldarex.wuye.V2.learn.bean.BannerBean;
@@ -90,9 +91,21 @@ public class LearnFragment extends BaseFragment<CoursePresenter> implements Cour
             protected void convert(BaseViewHolder helper, LecturerBean.DatasBean item) {
                 helper.setText(R.id.lecturer_name_tv, item.getName())
                         .setText(R.id.lecturer_profession_tv, item.getProfession())
-                        .setText(R.id.concern_tv, item.isConcern() ? "已关注" : "");
+                        .setText(R.id.concern_tv, item.isConcern() ? "已关注" : "关注")
+                        .addOnClickListener(R.id.concern_tv);
             }
         };
+        lecturerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
+                CourseMoreActivity.concernLecturer(lecturerAdapter.getItem(position).getId(), new Runnable() {
+                    @Override
+                    public void run() {
+                        initData();
+                    }
+                });
+            }
+        });
         questionAdapter = new BaseQuickAdapter<QuestionAndAnswerBean.DatasBean, BaseViewHolder>(R.layout.item_mine_question) {
             @Override
             protected void convert(BaseViewHolder helper, QuestionAndAnswerBean.DatasBean item) {
@@ -120,6 +133,10 @@ public class LearnFragment extends BaseFragment<CoursePresenter> implements Cour
                 startActivity(new Intent(getContext(), CoursePacksActivity.class));
             }
         });
+        more(view, R.id.course_type_btn, "type");
+        more(view, R.id.recent_more_btn, "recent");
+        more(view, R.id.hot_more_btn, "hot");
+        more(view, R.id.lecturer_more_btn, "lecturer");
         view.findViewById(R.id.ask_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -149,6 +166,18 @@ public class LearnFragment extends BaseFragment<CoursePresenter> implements Cour
             }
         });
         return adapter;
+    }
+
+    /*** 课程分类及最近、热门课程和讲师的“更多”*/
+    private void more(View view, int id, final String moreType) {
+        view.findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getContext(), CourseMoreActivity.class);
+                intent.putExtra("moreType", moreType);
+                startActivity(intent);
+            }
+        });
     }
 
     private void list(View view, int id, BaseQuickAdapter adapter) {
