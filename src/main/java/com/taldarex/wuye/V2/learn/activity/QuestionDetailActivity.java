@@ -72,7 +72,11 @@ public class QuestionDetailActivity extends BaseViewBindActivity<ActivityQuestio
                 QusetionCommentBean comment = commentAdapter.getItem(position);
                 int id = view.getId();
                 if (id == R.id.comment_like_tv) {
+                    // the like's success is only logged: the row shows the new state at once
                     detailManager.requestReplyClickLike(comment.getId(), !comment.isPraise());
+                    comment.setPraiseNum(comment.getPraiseNum() + (comment.isPraise() ? -1 : 1));
+                    comment.setPraise(!comment.isPraise());
+                    commentAdapter.notifyDataSetChanged();
                 } else if (id == R.id.comment_adopt_tv && !comment.isAdopt()) {
                     detailManager.requestAccept(comment.getId());
                 } else if (id == R.id.comment_delete_tv) {
@@ -99,7 +103,11 @@ public class QuestionDetailActivity extends BaseViewBindActivity<ActivityQuestio
         mViewBinding.llLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (question != null) detailManager.requestIssueClickLike(issueId, !question.isPraise());
+                if (question == null) return;
+                detailManager.requestIssueClickLike(issueId, !question.isPraise());
+                question.setPraiseNum(question.getPraiseNum() + (question.isPraise() ? -1 : 1));
+                question.setPraise(!question.isPraise());
+                mViewBinding.tvLike.setText((question.isPraise() ? "已赞 " : "点赞 ") + question.getPraiseNum());
             }
         });
         mViewBinding.tvSendComment.setOnClickListener(new View.OnClickListener() {
