@@ -69,6 +69,41 @@ final class MaintainOps {
                 }
                 return new JsonPrimitive(String.valueOf((transfer ? 1 : 0) + (reinforce ? 2 : 0)));
             }
+            case "reinforce": { // satveRan: one 呼叫增援 request to each person; the equipment is locked to the first
+                JsonElement persons = req.params.get("persons");
+                if (persons == null || !persons.isJsonArray() || persons.getAsJsonArray().isEmpty()) {
+                    throw new StubServer.Fail(406, "请选择增援人员");
+                }
+                String first = null;
+                for (JsonElement p : persons.getAsJsonArray()) {
+                    JsonObject person = p.getAsJsonObject();
+                    JsonObject r = s.insert("maintainRantra", new JsonObject(), req);
+                    r.addProperty("modelId", req.str("modelId"));
+                    r.addProperty("transferType", "呼叫增援");
+                    r.addProperty("taskName", req.str("taskName"));
+                    r.add("applyUserName", r.get("createUserName"));
+                    r.add("receiveUserId", person.get("toId"));
+                    r.add("receiveUserName", person.get("toName"));
+                    r.addProperty("state", "待处理");
+                    String id = r.get("id").getAsString();
+                    if (first == null) first = id;
+                    for (String[] who : new String[][]{{user, str(r, "createUserName"), "申请人"},
+                            {str(person, "toId"), str(person, "toName"), "处理人"}}) {
+                        JsonObject row = s.insert("maintainRantraPerson", new JsonObject(), req);
+                        row.addProperty("rantraId", id);
+                        row.addProperty("toId", who[0]);
+                        row.addProperty("toName", who[1]);
+                        row.addProperty("personType", who[2]);
+                    }
+                }
+                for (String id : String.valueOf(req.str("taskEquiIds")).split(",")) {
+                    JsonObject e = s.coll("maintainEqui").get(Long.valueOf(id.trim()));
+                    if (e == null) throw new StubServer.Fail(406, "设备不存在");
+                    e.addProperty("lockState", "呼叫增援锁单");
+                    e.addProperty("rantraId", first);
+                }
+                return new JsonPrimitive(first);
+            }
             default:
                 throw new StubServer.Fail(406, "stub: unknown maintain op " + route.opt("do", ""));
         }

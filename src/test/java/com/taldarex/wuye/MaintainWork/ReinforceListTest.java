@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M5: a reinforcement request to me — its bill's records, equipment and people — then agreeing to it. */
+/** M5: a reinforcement request to me — its bill's records, equipment (started here) and people — then agreeing to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReinforceListTest {
     private final Driver driver = new Driver();
@@ -32,7 +32,9 @@ public class ReinforceListTest {
         assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("李四 → 张三"), 5000));
         driver.clickText("查看设备");
         assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("PD-001/低压配电柜"), 5000));
-        driver.back();
+        driver.clickText("开始保养");
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("toast: 开始保养"), 5000));
+        assertEquals("ReinforceInfoActivity", driver.current().getClass().getSimpleName());
         driver.clickText("查看人员");
         assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("申请人"), 5000));
         driver.back();

@@ -47,6 +47,15 @@ class EquipmentListActivity : BaseActivity<EquipmentListPresenter>(), EquipmentL
             "未开始" -> btn_operation.text = "开始保养"
         }
         btn_operation.setOnClickListener { operation() }
+        // 已接的工单（未开始、进行中）可转给同事
+        if (taskBean != null && (status == "未开始" || status == "进行中")) {
+            taldarex_right_title.text = "转单"
+            taldarex_right_title.visibility = View.VISIBLE
+            taldarex_right_title.setOnClickListener {
+                startActivityForResult(Intent(this, EquipmentReinforceActivity::class.java)
+                        .putExtra("type", "转单").putExtra("maintainTaskBean", taskBean), REQUEST_TRANSFER)
+            }
+        }
     }
 
     override fun initPresenter() {
@@ -75,10 +84,9 @@ class EquipmentListActivity : BaseActivity<EquipmentListPresenter>(), EquipmentL
     }
 
     private fun operation() {
-        val bean = taskBean ?: return
         resetToFirstLoad()
         when (status) {
-            "待接单" -> equipmentPresenter.scrambleBill(mapOf("id" to bean.id.toString()), adapter.data, "接单成功")
+            "待接单" -> equipmentPresenter.scrambleBill(mapOf("id" to taskBean!!.id.toString()), adapter.data, "接单成功")
             "未开始" -> mPresenter.startBill(adapter.data.joinToString(",") { it.id.toString() })
         }
     }
@@ -105,8 +113,17 @@ class EquipmentListActivity : BaseActivity<EquipmentListPresenter>(), EquipmentL
         finish()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_TRANSFER && resultCode == RESULT_OK) finish()
+    }
+
     override fun onDestroy() {
         equipmentPresenter.onDestroy()
         super.onDestroy()
+    }
+
+    companion object {
+        private const val REQUEST_TRANSFER = 1301
     }
 }

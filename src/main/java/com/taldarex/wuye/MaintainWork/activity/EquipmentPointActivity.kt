@@ -155,6 +155,8 @@ class EquipmentPointActivity : BaseActivity<EquipmentListPresenter>(), EquipStan
                 "下单" -> toRecordOrder()
                 "扫码" -> queryCurrentEquipmentStatus()
                 "文档查看" -> showDocument()
+                "呼叫增援" -> startActivityForResult(Intent(this, EquipmentReinforceActivity::class.java)
+                        .putExtra("type", "呼叫增援").putExtra("tasks", equipmentBean), 9004)
             }
         }
     }
@@ -229,6 +231,7 @@ class EquipmentPointActivity : BaseActivity<EquipmentListPresenter>(), EquipStan
         menus.clear()
         menus.add("扫码")
         menus.add("文档查看")
+        menus.add("呼叫增援")
     }
 
     private fun toRecordOrder() {
@@ -292,6 +295,8 @@ class EquipmentPointActivity : BaseActivity<EquipmentListPresenter>(), EquipStan
                     // When the scan-mode screen finishes with RESULT_OK, this screen closes as
                     // well.
                     9003 -> finish()
+                    // 已呼叫增援：设备锁单，回到列表
+                    9004 -> finish()
                     Constants.CAMERA_TAKE_PHOTO -> {
                         // mImageFilePath was set in addItem before the camera started. The path is
                         // added only when checkPaths accepts it for the current list.
