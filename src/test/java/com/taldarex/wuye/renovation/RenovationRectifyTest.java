@@ -78,6 +78,25 @@ public class RenovationRectifyTest {
         assertTrue(detail(), detail().contains("检查不通过") && detail().contains("线路已改，未穿管"));
     }
 
+    /** R4 转单: an open bill goes to a person picked from the organisation; the server keeps the new follower. */
+    @Test
+    public void transferABillToAPerson() {
+        open(0, "ZG-2026-001");
+        driver.click("custom_title_right");
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("工程部"), 5000));
+        driver.clickText("工程部");
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("陈工"), 5000));
+        driver.clickText("陈工");
+        assertTrue(driver.dump(), driver.waitUntil(() -> "转单成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals("RenovationRectifyListActivity", driver.current().getClass().getSimpleName());
+
+        driver.click("sync_btn");
+        driver.click("two_button_dialog_sure");
+        assertTrue(rows(0), driver.waitUntil(() -> rows(0).contains("ZG-2026-001"), 5000));
+        open(0, "ZG-2026-001");
+        assertTrue(detail(), detail().contains("陈工"));
+    }
+
     /** The rows of the detail screen, laid out as on a device. */
     private String detail() {
         View list = driver.view("mRecyclerView");

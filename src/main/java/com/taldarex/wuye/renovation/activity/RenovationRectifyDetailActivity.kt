@@ -1,6 +1,7 @@
 /*
  * One rectification bill ("item"): its fields and its check situations; a bill still 未完成 can be
- * passed or refused, which opens AddCheckSituationActivity ("item", "isPass"). A recorded check
+ * passed or refused, which opens AddCheckSituationActivity ("item", "isPass"), or transferred (转单) to a
+ * person picked in OrganizationPersonSingleActivity ("checkedItem"). A recorded check or a transfer
  * ends this screen with RESULT_OK.
  */
 package com.taldarex.wuye.renovation.activity
@@ -12,13 +13,20 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.taldarex.wuye.Base.BasePresenter
 import com.taldarex.wuye.Base.BaseViewBindActivity
 import com.taldarex.wuye.R
+import com.taldarex.wuye.V2.works.work_order.bean.OrgUserBean
+import com.taldarex.wuye.V3.certificatephoto.activity.OrganizationPersonSingleActivity
+import com.taldarex.wuye.V3.check.util.launchActivityForResultData
 import com.taldarex.wuye.databinding.ActivityRenovationRectifyDetailLayoutBinding
 import com.taldarex.wuye.renovation.bean.RenovationRectifyBean
+import com.taldarex.wuye.renovation.model.RenovationRectifyModel
+import com.taldarex.wuye.renovation.presenter.RenovationRectifyPresenter
+import com.taldarex.wuye.renovation.view.RenovationTransferView
+import com.taldarex.wuye.widget.CommonToast
 
-class RenovationRectifyDetailActivity : BaseViewBindActivity<ActivityRenovationRectifyDetailLayoutBinding, BasePresenter<*, *>>() {
+class RenovationRectifyDetailActivity : BaseViewBindActivity<ActivityRenovationRectifyDetailLayoutBinding, RenovationRectifyPresenter>(),
+    RenovationTransferView {
 
     private lateinit var item: RenovationRectifyBean
 
@@ -28,7 +36,16 @@ class RenovationRectifyDetailActivity : BaseViewBindActivity<ActivityRenovationR
         }
     }
 
+    private val selectPersonLauncher = launchActivityForResultData<OrgUserBean>("checkedItem") {
+        mPresenter.transferOrder(item, it)
+    }
+
     override fun getmViewBinding() = ActivityRenovationRectifyDetailLayoutBinding.inflate(layoutInflater)
+
+    override fun initPresenter() {
+        mPresenter = RenovationRectifyPresenter()
+        mPresenter.initPresenter(RenovationRectifyModel(), this)
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         mViewBinding.mRecyclerView.layoutManager = LinearLayoutManager(this)
@@ -48,6 +65,17 @@ class RenovationRectifyDetailActivity : BaseViewBindActivity<ActivityRenovationR
         }
         adapter.setNewData(rows)
         mViewBinding.editLayout.visibility = if (item.billState == "已完成") View.GONE else View.VISIBLE
+        mViewBinding.mTitleLayout.setRightTitle(if (item.billState == "已完成") "" else "转单")
+    }
+
+    override fun rightOnClick() {
+        if (item.billState != "已完成") selectPersonLauncher.launch(Intent(this, OrganizationPersonSingleActivity::class.java))
+    }
+
+    override fun transferResult(data: String) {
+        CommonToast.getInstance(data).show()
+        setResult(Activity.RESULT_OK)
+        finish()
     }
 
     private fun check(isPass: Boolean) {
