@@ -609,6 +609,22 @@ public class StubServer {
                 o.add("licenseSumByState", sums);
                 return o;
             }
+            case "routeMap": { // the points of the bill (coll, id param taskBillId) that a bound inspectionPoint of the same objCode places
+                JsonObject bill = coll(route.coll).get(Long.valueOf(String.valueOf(req.str("taskBillId"))));
+                if (bill == null) throw new Fail(406, "巡检单不存在");
+                JsonArray placed = new JsonArray();
+                for (JsonElement p : bill.has("taskbillObj") ? bill.getAsJsonArray("taskbillObj") : new JsonArray()) {
+                    for (JsonObject at : coll("inspectionPoint").values()) {
+                        if (at.has("latitude") && java.util.Objects.equals(text(at.get("objCode")), text(p.getAsJsonObject().get("objCode")))) {
+                            JsonObject o = new JsonObject();
+                            for (String k : new String[]{"objName", "latitude", "longitude"}) o.add(k, at.get(k));
+                            placed.add(o);
+                            break;
+                        }
+                    }
+                }
+                return placed;
+            }
             case "countBy": { // {value of field=: number of matching records}
                 JsonObject counts = new JsonObject();
                 for (JsonObject rec : filter(route, req)) {

@@ -184,7 +184,7 @@ public class NormalInspectionTest {
         driver.start(PointBindingListActivity.class.getName());
         assertEquals("阳光花园", ((TextView) driver.view("custom_title_text")).getText().toString());
         RecyclerView list = (RecyclerView) driver.view("point_binding_list");
-        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals(4, list.getAdapter().getItemCount());
         assertEquals("未绑定坐标", ((TextView) driver.view("point_binding_location_tv")).getText().toString());
         driver.item("point_binding_list", 0);
         assertTrue(driver.current() instanceof InspectionPointBindingActivity);
@@ -201,6 +201,65 @@ public class NormalInspectionTest {
         driver.start("InspectionLineActivity", "taskBillId=7001");
         com.baidu.mapapi.map.BaiduMap map = ((com.baidu.mapapi.map.MapView) driver.view("taldarex_baidu_map")).getMap();
         assertTrue(driver.waitUntil(() -> markers(map) == 2, 5000));
+    }
+
+    /** N3 from the detail: a point of a bill in progress opens for inspection, its menu leads to 异常事件. */
+    @Test
+    public void inspectAPointFromTheBillDetail() {
+        signIn("13800000001");
+        openDetail("7007", 2);
+        assertTrue(driver.waitUntil(() -> shown("normal_inspection_detail_missed_end"), 5000));
+        driver.item("recycler_view_ll_normal_inspection_detail", 0);
+        assertEquals("NormalInspectionPointActivity", driver.current().getClass().getSimpleName());
+        assertEquals("更多", ((TextView) driver.view("custom_title_right")).getText().toString());
+        driver.click("custom_title_right");
+        android.widget.ListView menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(com.taldarex.wuye.R.id.drop_down_menu_list);
+        menu.performItemClick(null, 1, 1);
+        driver.settle(300);
+        assertEquals("NormalInspectionAbnormalPointActivity", driver.current().getClass().getSimpleName());
+    }
+
+    /** N5 from the task list: a bill's 查看路线 maps its points that are bound to coordinates. */
+    @Test
+    public void routeMapFromTheTaskList() {
+        signIn("13800000001");
+        driver.start("NormalInspectionListActivity");
+        driver.waitUntil(() -> driver.dump().contains("未开始("), 5000);
+        java.util.regex.Matcher tab = java.util.regex.Pattern.compile("未开始\\(\\d+\\)").matcher(driver.dump());
+        assertTrue(driver.dump(), tab.find());
+        driver.clickText(tab.group());
+        assertTrue(driver.dump(), driver.waitUntil(() -> row("4号楼消防通道巡检") != null, 5000));
+        row("4号楼消防通道巡检").findViewById(com.taldarex.wuye.R.id.inspection_task_line_tv).performClick();
+        driver.settle(300);
+        assertEquals("InspectionLineActivity", driver.current().getClass().getSimpleName());
+        com.baidu.mapapi.map.BaiduMap map = ((com.baidu.mapapi.map.MapView) driver.view("taldarex_baidu_map")).getMap();
+        assertTrue(driver.waitUntil(() -> markers(map) == 1, 5000));
+    }
+
+    /** The row of a task list tab that names the bill, laid out as on a device. */
+    private View row(String name) {
+        return row(driver.current().getWindow().getDecorView(), name);
+    }
+
+    private static View row(View v, String name) {
+        if (v instanceof RecyclerView && v.getId() == com.taldarex.wuye.R.id.inspection_recycler) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.AT_MOST));
+            v.layout(0, 0, 1080, v.getMeasuredHeight());
+        }
+        if (v instanceof TextView && v.getId() == com.taldarex.wuye.R.id.inspection_task_name_tv && name.contentEquals(((TextView) v).getText())) {
+            return (View) v.getParent();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = row(((android.view.ViewGroup) v).getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The overlays the route map drew (the map stand-in keeps them in a package field). */
@@ -223,7 +282,7 @@ public class NormalInspectionTest {
         driver.item("type_list", 1);
         driver.click("btn_confirm");
         RecyclerView list = (RecyclerView) driver.view("point_binding_list");
-        assertTrue(driver.waitUntil(() -> list.getAdapter().getItemCount() < 3, 5000));
+        assertTrue(driver.waitUntil(() -> list.getAdapter().getItemCount() < 4, 5000));
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             assertTrue(((com.taldarex.wuye.V2.normalInspection.adpter.PointBindingAdapter) list.getAdapter())
                     .getData().get(i).getLatitude() != null);

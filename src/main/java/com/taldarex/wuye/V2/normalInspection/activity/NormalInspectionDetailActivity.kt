@@ -4,7 +4,7 @@
  * read from the local store (downloaded there first when missing). The bottom buttons follow the bill:
  * grab / dispatch in the pool, start when not started, upload and end-with-missed-points while in
  * progress, agree / refuse for the receiver of a transfer and cancel for its sender. The title's
- * right text hands a not-started or in-progress bill to a colleague.
+ * right text hands a not-started or in-progress bill to a colleague. A point row opens the point.
  */
 package com.taldarex.wuye.V2.normalInspection.activity
 
@@ -65,6 +65,7 @@ class NormalInspectionDetailActivity :
         fragmentFlag = intent.extras?.get("fragmentFlag")?.toString()?.toIntOrNull() ?: 0
         mViewBinding.recyclerViewLlNormalInspectionDetail.layoutManager = LinearLayoutManager(this)
         mViewBinding.recyclerViewLlNormalInspectionDetail.adapter = pointAdapter
+        pointAdapter.setOnItemClickListener { _, _, position -> openPoint(position) }
         mViewBinding.rgChoicePoint.setOnCheckedChangeListener { _, _ -> showPoints() }
         mViewBinding.normalInspectionDetailOrderReceive.setOnClickListener {
             mPresenter.scrambleBill(taskBillId, null, null, intent.getIntExtra("position", 0))
@@ -171,6 +172,14 @@ class NormalInspectionDetailActivity :
         pointAdapter.setNewData(shown.toMutableList())
     }
 
+    /** A point of the bill, inspected (进行中) or looked at in the bill's state. */
+    private fun openPoint(position: Int) {
+        val bill = detail ?: return
+        startActivityForResult(Intent(this, NormalInspectionPointActivity::class.java)
+            .putExtra("billStatus", bill.billstatus ?: "").putExtra("pointBean", pointAdapter.data[position])
+            .putExtra("choicePointPosition", position), REQUEST_POINT)
+    }
+
     private fun show(view: View, visible: Boolean) {
         view.visibility = if (visible) View.VISIBLE else View.GONE
     }
@@ -194,6 +203,8 @@ class NormalInspectionDetailActivity :
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == REQUEST_COLLEAGUE && resultCode == RESULT_OK) {
             finish()
+        } else if (requestCode == REQUEST_POINT) {
+            loadDetail()
         }
     }
 
@@ -257,5 +268,6 @@ class NormalInspectionDetailActivity :
 
     companion object {
         private const val REQUEST_COLLEAGUE = 1001
+        private const val REQUEST_POINT = 1002
     }
 }

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.taldarex.wuye.Base.BaseFragment;
 import com.taldarex.wuye.R;
+import com.taldarex.wuye.V2.normalInspection.activity.InspectionLineActivity;
 import com.taldarex.wuye.V2.normalInspection.activity.NormalInspectionDetailActivity;
 import com.taldarex.wuye.V2.normalInspection.activity.NormalInspectionListActivity;
 import com.taldarex.wuye.V2.normalInspection.bean.InspectionOperationInfo;
@@ -34,7 +35,7 @@ import java.util.List;
 /**
  * One tab of the task list ("flag"): 0 the pool (待接单) and 1 my not-started bills come from the
  * server; 2 the bills in progress and 3 the finished bills waiting for upload are the ones stored on
- * the device. A row opens the bill's detail; the tab's count goes to the screen's title.
+ * the device. A row opens the bill's detail, its 查看路线 the route map; the tab's count goes to the screen's title.
  */
 public class InspectionNetworkFragment extends BaseFragment<NormalInspectionPresenter>
         implements NormalInspectionListView, NormalInspectionView, UploadInspectionView {
@@ -49,6 +50,7 @@ public class InspectionNetworkFragment extends BaseFragment<NormalInspectionPres
                     helper.setText(R.id.inspection_task_project_tv, item.getProjectName() == null ? "" : item.getProjectName());
                     helper.setText(R.id.inspection_task_time_tv, item.getPlanstarttime() + " ~ " + item.getPlanendtime());
                     helper.setText(R.id.inspection_task_state_tv, item.getBillstatus() == null ? "" : item.getBillstatus());
+                    helper.addOnClickListener(R.id.inspection_task_line_tv);
                 }
             };
 
@@ -76,6 +78,12 @@ public class InspectionNetworkFragment extends BaseFragment<NormalInspectionPres
             String taskBillId = flag < 2 ? String.valueOf(item.getId()) : item.getBeanId();
             startActivity(new Intent(getContext(), NormalInspectionDetailActivity.class)
                     .putExtra("taskBillId", taskBillId).putExtra("fragmentFlag", flag).putExtra("position", position));
+        });
+        // 查看路线: the bill's points on the map
+        adapter.setOnItemChildClickListener((a, v, position) -> {
+            NormalInspectionDetail item = adapter.getData().get(position);
+            startActivity(new Intent(getContext(), InspectionLineActivity.class)
+                    .putExtra("taskBillId", flag < 2 ? String.valueOf(item.getId()) : item.getBeanId()));
         });
     }
 
