@@ -680,12 +680,18 @@ public class StubServer {
         }
     }
 
-    /** Option track=text: a write also stores a "track" record {billId, content, handleType, handleTime, createTime, createUserName}. */
+    /**
+     * Option track=text: a write also stores a "track" record {billId, content, handleType, handleTime, createTime,
+     * createUserName} of the order the request's billId names (else the written record); the content is the text
+     * followed by the values of the params that note=a|b names (default desc).
+     */
     private void track(Route route, Req req, JsonElement data) {
-        String billId = route.op.equals("create") ? data.getAsString() : req.str(route.opt("id", "id"));
+        String billId = firstNonNull(req.str("billId"), route.op.equals("create") ? data.getAsString() : req.str(route.opt("id", "id")));
         JsonObject rec = insert("track", new JsonObject(), req);
         rec.addProperty("billId", billId);
-        rec.addProperty("content", route.opt.get("track") + (req.str("desc") != null ? ": " + req.str("desc") : ""));
+        List<String> notes = new ArrayList<>();
+        for (String p : route.opt("note", "desc").split("\\|")) if (req.str(p) != null && !req.str(p).isBlank()) notes.add(req.str(p));
+        rec.addProperty("content", route.opt.get("track") + (notes.isEmpty() ? "" : ": " + String.join("，", notes)));
         rec.addProperty("handleType", route.opt.get("track"));
         rec.addProperty("handleTime", rec.get("createTime").getAsString());
     }
@@ -725,7 +731,7 @@ public class StubServer {
     }
 
     /** Copies the request params (renamed by map=a:b) into rec, then applies set=. */
-    private void merge(JsonObject rec, Route route, Req req) {
+    void merge(JsonObject rec, Route route, Req req) {
         Map<String, String> rename = pairs(route.opt("map", ""));
         String idParam = route.opt("id", "id");
         for (Map.Entry<String, JsonElement> e : req.params.entrySet()) {
@@ -740,11 +746,19 @@ public class StubServer {
         String key = lk.length == 4 ? req.str(lk[0]) : null;
         JsonObject src = key != null && key.matches("\\d+") ? coll(lk[1]).get(Long.parseLong(key)) : null;
         if (src != null) rec.add(lk[3], src.get(lk[2]));
+        for (Map.Entry<String, String> e : pairs(route.opt("inc", "")).entrySet()) { // field:n or field:param*n — the field grows by that number
+            String[] f = e.getValue().split("\\*");
+            String by = f[0].matches("-?\\d+") ? f[0] : req.str(f[0]);
+            if (by == null || !by.strip().matches("-?\\d+(\\.\\d+)?")) continue;
+            double was = rec.has(e.getKey()) && !rec.get(e.getKey()).isJsonNull() ? Double.parseDouble(rec.get(e.getKey()).getAsString()) : 0;
+            double sum = was + Double.parseDouble(by.strip()) * (f.length > 1 ? Double.parseDouble(f[1]) : 1);
+            rec.addProperty(e.getKey(), sum == Math.rint(sum) ? (Number) (long) sum : sum);
+        }
         rec.addProperty("updateTime", LocalDateTime.now().format(TIME));
     }
 
     /** Records named by the id param (option id=, default "id"); a list, "1,2" or [1,2] names several. */
-    private List<JsonObject> byIds(Route route, Req req, boolean required) {
+    List<JsonObject> byIds(Route route, Req req, boolean required) {
         String idParam = route.opt("id", "id");
         JsonElement v = req.params.get(idParam);
         List<String> ids = new ArrayList<>();
@@ -766,7 +780,7 @@ public class StubServer {
      * param; a condition whose param is absent or empty is skipped) and search=param:field|field
      * (substring match).
      */
-    private List<JsonObject> filter(Route route, Req req) {
+    List<JsonObject> filter(Route route, Req req) {
         List<String[]> conds = new ArrayList<>();
         for (String c : splitList(route.opt("where", ""))) {
             int colon = c.indexOf(':');
@@ -795,7 +809,7 @@ public class StubServer {
         return out;
     }
 
-    private static String text(JsonElement e) {
+    static String text(JsonElement e) {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
@@ -813,7 +827,7 @@ public class StubServer {
         return a;
     }
 
-    private static int intParam(Req req, int dflt, String... keys) {
+    static int intParam(Req req, int dflt, String... keys) {
         for (String k : keys) {
             String v = req.str(k);
             if (v != null && v.strip().matches("\\d+")) return Integer.parseInt(v.strip());

@@ -15,6 +15,7 @@ import android.content.Intent;
 import com.taldarex.wuye.V2.works.work_order.activity.FollowUpRecordActivity;
 import com.taldarex.wuye.V2.works.work_order.activity.MaterialUpdateActivity;
 import com.taldarex.wuye.V2.works.work_order.activity.SuperviseListActivity;
+import com.taldarex.wuye.V2.works.work_order.activity.WorkOrderListActivity;
 import com.taldarex.wuye.V2.works.work_order.bean.FollowRecordBean;
 import com.taldarex.wuye.V2.works.work_order.bean.MaterialRecordBean;
 import com.taldarex.wuye.V2.works.work_order.bean.ServicePersonBean;
@@ -22,6 +23,7 @@ import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean;
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderPoolBean;
 import com.taldarex.wuye.V2.works.work_order.fragment.MyToDoBillFragment;
 import com.taldarex.wuye.host.Driver;
+import com.taldarex.wuye.host.Login;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,7 @@ public class WorkOrderActionsTest {
         assertTrue(driver.waitUntil(() -> !rows(driver, "handler_list").isEmpty(), 5000));
         assertEquals("张三", WorkOrderTests.<ServicePersonBean>rows(driver, "handler_list").get(0).getName());
         driver.item("handler_list", 0);
+        driver.item("copy_list", 1);
         driver.click("custom_title_right");
         assertTrue(toast("派单成功"));
 
@@ -81,6 +84,14 @@ public class WorkOrderActionsTest {
         openDetail(driver, "5004");
         assertTrue(actionShown(driver, "接单"));
         assertEquals("派单", text(driver, "button_two"));
+
+        // the copy-to person has the order among the copies
+        Login.withPresenter(driver, "13800000002", "123456");
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), WorkOrderListActivity.class).putExtra("position", 1));
+        driver.settle(1000);
+        WorkOrderTests.tab(driver, "抄送我的");
+        assertTrue(driver.waitUntil(() -> WorkOrderTests.<WorkOrderPoolBean>rows(driver, "mRecyclerView").stream()
+                .anyMatch(b -> "电梯按钮失灵".equals(b.getContent())), 5000));
     }
 
     @Test
@@ -106,6 +117,16 @@ public class WorkOrderActionsTest {
         driver.item("mRecyclerView", 1);
         driver.click("custom_title_right");
         assertTrue(toast("呼叫增援成功"));
+        // the called person answers it, then the handler returns the order
+        Login.withPresenter(driver, "13800000002", "123456");
+        openDetail(driver, "5005");
+        assertTrue(actionShown(driver, "增援确认"));
+        driver.click("button_one");
+        assertTrue(toast("增援确认成功"));
+        assertTrue(actionShown(driver, "开始"));
+        WorkOrderTests.login(driver, true);
+        openDetail(driver, "5005");
+        assertTrue(actionShown(driver, "开始"));
 
         menu(driver, "退单");
         driver.click("two_button_dialog_sure");

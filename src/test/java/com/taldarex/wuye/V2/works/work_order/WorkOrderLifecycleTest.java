@@ -17,9 +17,12 @@ import com.taldarex.wuye.V2.works.work_order.activity.EvaluateRecordActivity;
 import com.taldarex.wuye.V2.works.work_order.activity.OrderAduitRecordActivity;
 import com.taldarex.wuye.V2.works.work_order.activity.ReturnVisitRecordActivity;
 import com.taldarex.wuye.V2.works.work_order.activity.WorkOrderListActivity;
+import com.taldarex.wuye.V2.works.work_order.bean.ReturnVisitRecordBean;
+import com.taldarex.wuye.V2.works.work_order.bean.TrackRecordBean;
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean;
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderPoolBean;
 import com.taldarex.wuye.host.Driver;
+import com.taldarex.wuye.host.Login;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** W7 → W12 → W13 → W14 → W16: an order from the pool is accepted, started, completed, audited, evaluated and visited. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,14 +75,11 @@ public class WorkOrderLifecycleTest {
         driver.click("button_save");
         assertTrue(toast("工单开始处理"));
 
-        // W13: no start time is known for this handler, so it is picked; then the result
+        // W13: the order was started here, so its start time is known and only the result is asked
         reopen("5002");
         assertTrue(actionShown(driver, "完成"));
         driver.click("button_one");
-        driver.click("btn_save");
-        assertTrue(toast("电脑端派单时设为进行中状态的工单需要设置开始时间"));
-        tapChooser("begin_time_tv");
-        driver.clickText("确定");
+        assertEquals(android.view.View.GONE, driver.view("begin_time_layout").getVisibility());
         driver.type("completeInfo_tv", "调整合页，窗户已关严");
         driver.click("btn_save");
         assertTrue(toast("工单完成"));
@@ -123,6 +124,100 @@ public class WorkOrderLifecycleTest {
             driver.start(new Intent(RuntimeEnvironment.getApplication(), records).putExtra("workOrderDetailBean", bean));
             assertTrue(records.getSimpleName(), driver.waitUntil(() -> rows(driver, "mRecyclerView").size() == 1, 5000));
         }
+    }
+
+    /** The audit and the visit whose result the user picks. */
+    private void audit(boolean pass, String opinion) {
+        driver.click("button_one");
+        ((RadioGroup) driver.view("radio_group")).check(pass ? R.id.radio_yes : R.id.radio_no);
+        driver.type("explain_info", opinion);
+        driver.click("btn_save");
+        assertTrue(toast("审核成功"));
+    }
+
+    private void visit(boolean success, String content) {
+        driver.click("button_one");
+        assertTrue(driver.waitUntil(() -> driver.current().getClass().getSimpleName().equals("OrderReturnVisitActivity"), 5000));
+        ((RadioGroup) driver.view("visitWay_group")).check(R.id.phone_way);
+        ((RadioGroup) driver.view("visitResult_group")).check(success ? R.id.success_result : R.id.fail_result);
+        driver.type("visitContent_tv", content);
+        driver.click("btn_save");
+        assertTrue(toast("回访成功"));
+    }
+
+    /** The contents of an order's audit, evaluation or visit records. */
+    private List<String> records(Class<?> screen, String id) {
+        WorkOrderDetailBean bean = new WorkOrderDetailBean();
+        bean.setId(id);
+        bean.setBillDetailId(id);
+        driver.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("workOrderDetailBean", bean));
+        driver.waitUntil(() -> !rows(driver, "mRecyclerView").isEmpty(), 5000);
+        return rows(driver, "mRecyclerView").stream().map(r -> r instanceof TrackRecordBean ? ((TrackRecordBean) r).getContent()
+                : ((ReturnVisitRecordBean) r).getContent()).collect(Collectors.toList());
+    }
+
+    /** W9, W14, W16: a refused transfer, a failed audit and a failed visit each lead elsewhere than their other answer. */
+    @Test
+    public void transferAuditAndVisitResultsBranch() {
+        WorkOrderTests.login(driver, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        for (boolean accept : new boolean[]{false, true}) {
+            openDetail(driver, "5012");
+            assertTrue(actionShown(driver, "完成"));
+            driver.click("button_two");
+            assertTrue(driver.waitUntil(() -> rows(driver, "handler_list").size() == 2, 5000));
+            driver.item("handler_list", 1);
+            driver.type("reason_et", "需要燃气资质");
+            driver.click("custom_title_right");
+            assertTrue(toast("转单成功"));
+            openDetail(driver, "5012");
+            assertTrue(actionShown(driver, "取消转单"));
+            // only the receiver answers the transfer
+            Login.withPresenter(driver, "13800000002", "123456");
+            openDetail(driver, "5012");
+            assertTrue(actionShown(driver, "转单确认"));
+            driver.click(accept ? "button_one" : "button_two");
+            assertTrue(toast(accept ? "转单确认成功" : "转单拒绝成功"));
+            if (!accept) {
+                assertTrue(driver.waitUntil(() -> driver.view("button_action_layout").getVisibility() == android.view.View.GONE, 5000));
+                WorkOrderTests.login(driver, true);
+            }
+        }
+        // 李四 now handles it, in the state it had
+        assertTrue(actionShown(driver, "完成"));
+        assertEquals("李四", WorkOrderTests.text(driver, "receiver_name_tv"));
+        for (String result : new String[]{"更换温控阀", "重新接线"}) {
+            driver.click("button_one");
+            assertEquals(android.view.View.GONE, driver.view("begin_time_layout").getVisibility());
+            driver.type("completeInfo_tv", result);
+            driver.click("btn_save");
+            assertTrue(toast("工单完成"));
+            reopen("5012");
+            assertTrue(actionShown(driver, "审核"));
+            boolean pass = result.equals("重新接线");
+            audit(pass, pass ? "复查正常" : "仍不出热水");
+            reopen("5012");
+            assertTrue(actionShown(driver, pass ? "评价" : "完成"));
+        }
+        assertEquals("返工1次", WorkOrderTests.text(driver, "rework_tv"));
+        driver.click("button_one");
+        ((RatingBar) driver.view("evaluate_rating")).setRating(4);
+        driver.type("explain_info", "处理及时");
+        driver.click("btn_save");
+        assertTrue(toast("评价成功"));
+        reopen("5012");
+        assertTrue(actionShown(driver, "回访"));
+        visit(false, "业主不在家");
+        openDetail(driver, "5012");
+        assertTrue(actionShown(driver, "回访"));
+        visit(true, "热水正常");
+        openDetail(driver, "5012");
+        assertTrue(driver.waitUntil(() -> driver.view("button_action_layout").getVisibility() == android.view.View.GONE, 5000));
+
+        assertEquals(List.of("审核不通过: 仍不出热水", "审核通过: 复查正常"), records(OrderAduitRecordActivity.class, "5012"));
+        assertEquals(List.of("评价: 4.0，处理及时"), records(EvaluateRecordActivity.class, "5012"));
+        assertEquals(List.of("回访: 失败，电话，业主不在家", "回访: 成功，电话，热水正常"), records(ReturnVisitRecordActivity.class, "5012"));
     }
 
     @Test

@@ -78,7 +78,7 @@ class OrderCloseSuspendAppendActivity : BaseViewBindActivity<ActivityOrderCloseS
                 mPresenter.delayFinishTime(null, params)
             }
             "挂起" -> {
-                params["suspend"] = true
+                params["suspendOrNot"] = true
                 params["reason"] = text
                 mPresenter.suspendOrNotBill(null, params)
             }
