@@ -36,6 +36,8 @@ public class Driver {
     public static final String R_PACKAGE = "com.taldarex.wuye";
     private static StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /** Set by the start command: a person's device answers and views (see Person); tests leave it null. */
+    Person person;
 
     /** FileProvider keeps its roots per authority in a static map; each Robolectric test has new folders. */
     public Driver() {
@@ -61,6 +63,10 @@ public class Driver {
         return server;
     }
 
+    public ActivityController<? extends Activity> controller() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1);
+    }
+
     public Activity current() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
@@ -70,7 +76,14 @@ public class Driver {
         try {
             Class<? extends Activity> cls =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+            if (below != null) {
+                below.pause();
+            }
             stack.add(Robolectric.buildActivity(cls, intent).setup());
+            if (below != null) {
+                below.stop();
+            }
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("no activity " + intent.getComponent(), e);
         }
@@ -83,7 +96,20 @@ public class Driver {
                 className.contains(".") ? className : findActivity(className)));
         for (String kv : extras) {
             int eq = kv.indexOf('=');
-            intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+            String key = kv.substring(0, eq);
+            String value = kv.substring(eq + 1);
+            // key=int:1, key=long:1, key=bool:true, key=double:1.5; anything else is text
+            if (value.startsWith("int:")) {
+                intent.putExtra(key, Integer.parseInt(value.substring(4)));
+            } else if (value.startsWith("long:")) {
+                intent.putExtra(key, Long.parseLong(value.substring(5)));
+            } else if (value.startsWith("bool:")) {
+                intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
+            } else if (value.startsWith("double:")) {
+                intent.putExtra(key, Double.parseDouble(value.substring(7)));
+            } else {
+                intent.putExtra(key, value);
+            }
         }
         return start(intent);
     }
@@ -125,6 +151,15 @@ public class Driver {
         followNavigation();
     }
 
+    /** Lets ms milliseconds pass: the app's clock (timers, delayed posts) moves on with real time. */
+    public void pass(long ms) {
+        for (long done = 0; done < ms; done += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(Math.min(100, ms - done)));
+            settle(Math.min(100, ms - done));
+        }
+        settle(0);
+    }
+
     /** Waits until the condition holds or the time is up; true when it held. */
     public boolean waitUntil(java.util.function.BooleanSupplier condition, long ms) {
         long end = System.currentTimeMillis() + ms;
@@ -147,9 +182,26 @@ public class Driver {
         if (next == null) {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
+        if (next != null && next.getComponent() == null) {
+            android.content.pm.ResolveInfo own = RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(next, 0);
+            if (own != null && own.activityInfo != null) {
+                next.setClassName(own.activityInfo.packageName, own.activityInfo.name);
+            } else if (person != null) {
+                person.answer(top, next);
+            }
+        }
         if (next != null && next.getComponent() != null) {
             start(next);
             return;
+        }
+        for (int i = stack.size() - 2; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                stack.remove(i).destroy();
+            }
+        }
+        if (person != null) {
+            person.run(top);
         }
         if (top.isFinishing() && stack.size() > 0) {
             ActivityController<? extends Activity> done = stack.remove(stack.size() - 1);
@@ -163,29 +215,41 @@ public class Driver {
                 if (asked != null) {
                     shadowOf(below).receiveResult(asked.intent, code, data);
                 }
-                stack.get(stack.size() - 1).resume();
+                stack.get(stack.size() - 1).restart().resume();
             }
         }
     }
 
+    /**
+     * The shown view with that id name; "name#n" is the n-th shown one (list rows, pager pages repeat
+     * ids); a name that is no id matches a content description (the time picker's fields).
+     */
     public View view(String idName) {
+        int nth = 1;
+        int hash = idName.lastIndexOf('#');
+        if (hash > 0) {
+            nth = Integer.parseInt(idName.substring(hash + 1));
+            idName = idName.substring(0, hash);
+        }
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", R_PACKAGE);
-        if (id == 0) {
+        List<View> found = new ArrayList<>();
+        for (View root : roots()) {
+            shown(root, id, idName, found);
+        }
+        if (found.size() >= nth) {
+            return found.get(nth - 1);
+        }
+        if (id == 0 && found.isEmpty()) {
             throw new IllegalArgumentException("no id " + idName);
         }
-        for (View root : roots()) {
-            View v = shown(root, id);
-            if (v != null) {
-                return v;
-            }
-        }
-        for (View root : roots()) {
+        for (View root : person == null && nth == 1 ? roots() : new ArrayList<View>()) {
             View v = root.findViewById(id);
             if (v != null) {
                 return v;
             }
         }
-        throw new IllegalArgumentException("no view " + idName + " on " + describe(current()));
+        throw new IllegalArgumentException("no shown view " + idName + (nth > 1 ? "#" + nth : "")
+                + " on " + describe(current()) + " (" + found.size() + " shown)");
     }
 
     public void type(String idName, String text) {
@@ -194,7 +258,7 @@ public class Driver {
 
     public void click(String idName) {
         View v = view(idName);
-        if (!v.performClick()) {
+        if (!v.performClick() && !(v instanceof android.widget.CompoundButton)) {
             throw new IllegalStateException(idName + " is not clickable");
         }
         settle(300);
@@ -203,8 +267,16 @@ public class Driver {
     public void clickText(String text) {
         for (View root : roots()) {
             View v = findText(root, text);
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+            while (v != null && !v.isClickable() && v.getParent() instanceof View
+                    && !(v.getParent() instanceof AdapterView)) {
                 v = (View) v.getParent();
+            }
+            if (v != null && !v.isClickable() && v.getParent() instanceof AdapterView) {
+                AdapterView<?> av = (AdapterView<?>) v.getParent();
+                int position = av.getPositionForView(v);
+                av.performItemClick(v, position, av.getItemIdAtPosition(position));
+                settle(300);
+                return;
             }
             if (v != null && v.performClick()) {
                 settle(300);
@@ -241,13 +313,13 @@ public class Driver {
     /** The current screen: activity, each visible text with its view id name, the latest toast, an open dialog. */
     public String dump() {
         StringBuilder out = new StringBuilder("activity: ").append(describe(current())).append('\n');
-        if (current() != null) {
-            texts(current().getWindow().getDecorView(), out);
-        }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            out.append("dialog:\n");
-            texts(dialog.getWindow().getDecorView(), out);
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if (current() == null || root != current().getWindow().getDecorView()) {
+                out.append(root.getClass().getSimpleName().equals("PopupDecorView") ? "popup:\n" : "dialog:\n");
+            }
+            texts(root, out);
         }
         out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         com.taldarex.wuye.Utils.UserInfoUtil session = com.taldarex.wuye.Utils.UserInfoUtil.getInstance();
@@ -267,38 +339,61 @@ public class Driver {
         }
     }
 
-    private List<View> roots() {
+    /** The windows of the current screen, topmost first: popups, dialogs, then the activity itself. */
+    List<View> roots() {
         List<View> roots = new ArrayList<>();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            roots.add(dialog.getWindow().getDecorView());
+        Activity top = current();
+        List<View> decors = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : stack) {
+            decors.add(c.get().getWindow().getDecorView());
         }
-        if (current() != null) {
-            roots.add(current().getWindow().getDecorView());
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> all = new ArrayList<>((List<?>) views.get(global));
+            for (int i = all.size() - 1; i >= 0; i--) {
+                View root = (View) all.get(i);
+                if (!decors.contains(root) && activityOf(root.getContext()) == top && root.getVisibility() == View.VISIBLE) {
+                    roots.add(root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && !roots.contains(dialog.getWindow().getDecorView())) {
+            roots.add(0, dialog.getWindow().getDecorView());
+        }
+        if (top != null) {
+            roots.add(top.getWindow().getDecorView());
         }
         return roots;
     }
 
-    /** The first shown view with that id (list rows repeat ids; hidden ones take no input). */
-    private static View shown(View v, int id) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
         }
-        if (v.getId() == id) {
-            return v;
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    /** The shown views with that id, or that content description (hidden ones take no input). */
+    private static void shown(View v, int id, String description, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (id != 0 ? v.getId() == id : description.contentEquals(String.valueOf(v.getContentDescription()))) {
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = shown(((ViewGroup) v).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
+                shown(((ViewGroup) v).getChildAt(i), id, description, found);
             }
         }
-        return null;
     }
 
-    private static View findText(View v, String text) {
+    static View findText(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }

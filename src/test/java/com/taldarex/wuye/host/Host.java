@@ -12,8 +12,11 @@ import org.robolectric.RobolectricTestRunner;
  * The start command: runs the app in Robolectric (its host here) against the stand-in server and
  * does the host's part for a person, one command a line, read from the file named by the system
  * property host.commands, or from standard input:
- * login <account> <password> · start <ActivityClass> [key=value ...] · type <viewIdName> <text> ·
- * click <viewIdName> · clicktext <text> · item <listIdName> <n> · back · wait <ms> · dump · shot <file.png>
+ * login <account> <password> · start <ActivityClass> [key=value|key=int:1 ...] · type <view> <text> ·
+ * click <view> · clicktext <text> · item <listIdName> <n> · back · wait <ms> · dump · shot <file.png> ·
+ * longclick <view> · longtext <text> · set <view> <value> · touch <view> x,y [x,y ...] · swipe <view> left|right ·
+ * photo <file> · scan <code> · voice <text> · nfc <hexId> · push <json>
+ * (a view is an id name, id#n for the n-th shown one, or a content description)
  * Not a test (surefire does not pick it); start.sh runs it through JUnitCore.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +26,7 @@ public class Host {
     public void run() throws Exception {
         Driver.server();
         Driver driver = new Driver();
+        Person person = new Person(driver);
         String file = System.getProperty("host.commands");
         BufferedReader in = new BufferedReader(file == null || file.isEmpty() || file.equals("-")
                 ? new InputStreamReader(System.in, "UTF-8") : new FileReader(file));
@@ -35,14 +39,15 @@ public class Host {
             }
             System.out.println("> " + line);
             try {
-                System.out.print(run(driver, line.split("\\s+", 3)));
+                person.expandLists();
+                System.out.print(run(driver, person, line.split("\\s+", 3)));
             } catch (RuntimeException e) {
                 System.out.println("error: " + e);
             }
         }
     }
 
-    private static String run(Driver driver, String[] cmd) throws Exception {
+    private static String run(Driver driver, Person person, String[] cmd) throws Exception {
         switch (cmd[0]) {
             case "login":
                 return Login.withPresenter(driver, cmd[1], cmd[2]) + "\n";
@@ -66,7 +71,43 @@ public class Host {
                 driver.back();
                 return "";
             case "wait":
-                driver.settle(Long.parseLong(cmd[1]));
+                driver.pass(Long.parseLong(cmd[1]));
+                return "";
+            case "longclick":
+                driver.view(cmd[1]).performLongClick();
+                driver.settle(300);
+                return "";
+            case "longtext":
+                longText(driver, String.join(" ", Arrays.copyOfRange(cmd, 1, cmd.length)));
+                return "";
+            case "set":
+                person.set(driver.view(cmd[1]), cmd[2]);
+                driver.settle(300);
+                return "";
+            case "touch":
+                person.touch(driver.view(cmd[1]), cmd[2].split("\\s+"));
+                driver.settle(300);
+                return "";
+            case "swipe":
+                person.swipe(driver.view(cmd[1]), cmd[2]);
+                driver.pass(500);
+                return "";
+            case "photo":
+                person.picture = new java.io.File(cmd[1]).getAbsoluteFile();
+                return person.picture.isFile() ? "" : "no file " + cmd[1] + "\n";
+            case "scan":
+                System.setProperty("wuye.scan", String.join(" ", Arrays.copyOfRange(cmd, 1, cmd.length)));
+                return "";
+            case "voice":
+                System.setProperty("wuye.voice", String.join(" ", Arrays.copyOfRange(cmd, 1, cmd.length)));
+                return "";
+            case "nfc":
+                person.nfc(cmd[1]);
+                driver.settle(300);
+                return "";
+            case "push":
+                person.push(String.join(" ", Arrays.copyOfRange(cmd, 1, cmd.length)));
+                driver.settle(300);
                 return "";
             case "dump":
                 return driver.dump();
@@ -76,5 +117,22 @@ public class Host {
             default:
                 return "unknown command " + cmd[0] + "\n";
         }
+    }
+
+    /** A long press on the shown text: the view that takes it, or the list row it is in. */
+    private static void longText(Driver driver, String text) {
+        for (android.view.View root : driver.roots()) {
+            android.view.View v = Driver.findText(root, text);
+            while (v != null && !v.isLongClickable() && v.getParent() instanceof android.view.View
+                    && !(v.getParent() instanceof android.widget.AdapterView)) {
+                v = (android.view.View) v.getParent();
+            }
+            if (v != null) {
+                v.performLongClick();
+                driver.settle(300);
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no text " + text);
     }
 }

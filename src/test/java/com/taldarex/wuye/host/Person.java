@@ -1,0 +1,235 @@
+package com.taldarex.wuye.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * The device's part for a person in the start command (tests leave it out): permissions granted as
+ * they tap 允许, the camera and album answered with the picture they name, services the app starts
+ * run, web pages report they finished, lists laid out whole so every row can be seen and tapped,
+ * and touches, long presses and values set on views.
+ */
+public class Person {
+    private final Driver driver;
+    /** The picture the camera or album gives next; a plain placeholder PNG until `photo` names one. */
+    File picture;
+    private final Map<Object, Boolean> answered = new IdentityHashMap<>();
+    private final Map<WebView, String> finished = new IdentityHashMap<>();
+    private final List<Object> services = new ArrayList<>();
+
+    public Person(Driver driver) throws IOException {
+        this.driver = driver;
+        driver.person = this;
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            if (info.requestedPermissions != null) {
+                shadowOf(app).grantPermissions(info.requestedPermissions);
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        picture = File.createTempFile("photo", ".png");
+        picture.deleteOnExit();
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics g = image.getGraphics();
+        g.setColor(new java.awt.Color(0x88, 0xAA, 0xCC));
+        g.fillRect(0, 0, 640, 480);
+        javax.imageio.ImageIO.write(image, "png", picture);
+    }
+
+    /** Answers what the app asks of the device outside the app: the camera and the album. */
+    void answer(Activity top, Intent asked) {
+        String action = String.valueOf(asked.getAction());
+        Intent data = new Intent();
+        try {
+            if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
+                Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                if (out != null) {
+                    try (OutputStream o = top.getContentResolver().openOutputStream(out)) {
+                        Files.copy(picture.toPath(), o);
+                    }
+                } else {
+                    data.putExtra("data", android.graphics.BitmapFactory.decodeFile(picture.getPath()));
+                }
+            } else if (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT)) {
+                File copy = new File(top.getCacheDir(), "album_" + System.currentTimeMillis() + picture.getName()
+                        .substring(Math.max(0, picture.getName().lastIndexOf('.'))));
+                Files.copy(picture.toPath(), copy.toPath());
+                data.setData(Uri.fromFile(copy));
+            } else {
+                System.out.println("(no app on this device answers " + asked + ")");
+                return;
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        System.out.println("(" + action + " answered with " + picture + ")");
+        shadowOf(top).receiveResult(asked, Activity.RESULT_OK, data);
+    }
+
+    /** After each step: permission prompts answered 允许, started services run, loaded pages finish. */
+    void run(Activity top) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
+        if (request != null && answered.put(request, true) == null) {
+            int[] granted = new int[request.requestedPermissions.length];
+            top.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        }
+        for (Intent start; (start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            try {
+                Class<? extends Service> cls = Class.forName(start.getComponent().getClassName()).asSubclass(Service.class);
+                services.add(Robolectric.buildService(cls, start).create().startCommand(0, services.size() + 1));
+            } catch (ClassNotFoundException | RuntimeException e) {
+                System.out.println("(service " + start.getComponent() + " did not start: " + e + ")");
+            }
+        }
+        for (View root : driver.roots()) {
+            pages(root);
+        }
+    }
+
+    private void pages(View v) {
+        if (v instanceof WebView) {
+            ShadowWebView web = shadowOf((WebView) v);
+            String url = web.getLastLoadedUrl() != null ? web.getLastLoadedUrl()
+                    : web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().baseUrl : null;
+            if (url != null && !url.equals(finished.put((WebView) v, url)) && web.getWebViewClient() != null) {
+                web.getWebViewClient().onPageFinished((WebView) v, url);
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                pages(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** Lays every list out at its full height, so rows below the first screen are there to see and tap. */
+    void expandLists() {
+        for (View root : driver.roots()) {
+            expand(root);
+        }
+    }
+
+    private static void expand(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean list = (v instanceof androidx.recyclerview.widget.RecyclerView
+                && !(v.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) || v instanceof AbsListView;
+        if (list && v.getWidth() > 0) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getTop() + Math.max(v.getHeight(), v.getMeasuredHeight()));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                expand(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** A finger on the view: one point taps, more points draw a stroke through them (x,y in the view's pixels). */
+    void touch(View v, String[] points) {
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i < points.length; i++) {
+            String[] xy = points[i].split(",");
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == points.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, down + 20L * i, action, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0);
+            v.dispatchTouchEvent(e);
+            e.recycle();
+            if (points.length == 1) {
+                e = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0);
+                v.dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
+    }
+
+    /** Sets a value as a person does on that kind of view: stars, a picker's number, a time, a date, a switch, text. */
+    void set(View v, String value) throws ReflectiveOperationException {
+        if (v instanceof android.widget.RatingBar) {
+            ((android.widget.RatingBar) v).setRating(Float.parseFloat(value));
+        } else if (v instanceof android.widget.NumberPicker) {
+            // NumberPicker.setValue tells no listener; a person's scroll does
+            java.lang.reflect.Method m = android.widget.NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
+            m.setAccessible(true);
+            m.invoke(v, Integer.parseInt(value), true);
+        } else if (v instanceof android.widget.TimePicker) {
+            String[] hm = value.split(":");
+            ((android.widget.TimePicker) v).setHour(Integer.parseInt(hm[0]));
+            ((android.widget.TimePicker) v).setMinute(Integer.parseInt(hm[1]));
+        } else if (v instanceof android.widget.DatePicker) {
+            String[] ymd = value.split("-");
+            ((android.widget.DatePicker) v).updateDate(Integer.parseInt(ymd[0]), Integer.parseInt(ymd[1]) - 1, Integer.parseInt(ymd[2]));
+        } else if (v instanceof android.widget.SeekBar) {
+            ((android.widget.SeekBar) v).setProgress(Integer.parseInt(value));
+        } else if (v instanceof android.widget.CompoundButton) {
+            ((android.widget.CompoundButton) v).setChecked(Boolean.parseBoolean(value));
+        } else if (v instanceof android.widget.TextView) {
+            ((android.widget.TextView) v).setText(value);
+        } else {
+            throw new IllegalArgumentException("no value to set on " + v.getClass().getSimpleName());
+        }
+    }
+
+    /** Turns a pager one page left or right, as a swipe does. */
+    void swipe(View v, String direction) {
+        int step = direction.equals("left") ? 1 : -1;
+        if (v instanceof androidx.viewpager.widget.ViewPager) {
+            androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v;
+            pager.setCurrentItem(pager.getCurrentItem() + step);
+        } else if (v instanceof androidx.viewpager2.widget.ViewPager2) {
+            androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) v;
+            pager.setCurrentItem(pager.getCurrentItem() + step);
+        } else {
+            int w = v.getWidth();
+            int h = v.getHeight() / 2;
+            touch(v, new String[] {(step > 0 ? w * 9 / 10 : w / 10) + "," + h, w / 2 + "," + h, (step > 0 ? w / 10 : w * 9 / 10) + "," + h});
+        }
+    }
+
+    /** An NFC tag held to the phone: the screen waiting for it (foreground dispatch) gets its id. */
+    void nfc(String hexId) {
+        byte[] id = new byte[hexId.length() / 2];
+        for (int i = 0; i < id.length; i++) {
+            id[i] = (byte) Integer.parseInt(hexId.substring(2 * i, 2 * i + 2), 16);
+        }
+        driver.controller().newIntent(new Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED)
+                .putExtra(android.nfc.NfcAdapter.EXTRA_ID, id));
+    }
+
+    /** A push arrives and the person taps its notification: the app's push receiver gets both. */
+    void push(String json) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (String action : new String[] {"cn.jpush.android.intent.NOTIFICATION_RECEIVED", "cn.jpush.android.intent.NOTIFICATION_OPENED"}) {
+            app.sendBroadcast(new Intent(action).setClassName(app, "com.taldarex.wuye.V2.system.Jpush.MyJPushReceiver")
+                    .putExtra("cn.jpush.android.EXTRA", json));
+            driver.settle(100);
+        }
+    }
+}
