@@ -10,6 +10,6 @@ cd "$(dirname "$0")"
 # 1.0.19 holds linux/x86_64, mac/aarch64, mac/x86_64, windows/x86_64); elsewhere the legacy graphics draw nothing.
 GRAPHICS=legacy
 [ "$(uname -s)-$(uname -m)" = Linux-x86_64 ] && GRAPHICS=native
-exec java -Drobolectric.usePreinstrumentedJars=false -Drobolectric.graphicsMode="$GRAPHICS" -Dmaven.repo.local="$HOME/.m2/repository" \
+exec java --add-opens java.base/java.io=ALL-UNNAMED -Drobolectric.usePreinstrumentedJars=false -Drobolectric.graphicsMode="$GRAPHICS" -Dmaven.repo.local="$HOME/.m2/repository" \
   -Dhost.commands="${1:--}" -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" \
   org.junit.runner.JUnitCore com.taldarex.wuye.host.Host

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
  * property host.commands, or from standard input:
  * login <account> <password> · start <ActivityClass> [key=value|key=int:1 ...] · type <view> <text> ·
  * click <view> · clicktext <text> · item <listIdName> <n> · back · wait <ms> · dump · shot <file.png> ·
- * longclick <view> · longtext <text> · set <view> <value> · touch <view> x,y [x,y ...] · swipe <view> left|right ·
+ * longclick <view> · longtext <text> · set <view> <value> · touch [view] x,y [x,y ...] · swipe <view> left|right ·
  * photo <file> · scan <code> · voice <text> · nfc <hexId> · push <json>
  * (a view is an id name, id#n for the n-th shown one, or a content description)
  * Not a test (surefire does not pick it); start.sh runs it through JUnitCore.
@@ -31,6 +31,8 @@ public class Host {
         BufferedReader in = new BufferedReader(file == null || file.isEmpty() || file.equals("-")
                 ? new InputStreamReader(System.in, "UTF-8") : new FileReader(file));
         driver.launch();
+        android.util.DisplayMetrics screen = driver.current().getResources().getDisplayMetrics();
+        System.out.println("screen: " + screen.widthPixels + "x" + screen.heightPixels + " px");
         System.out.println("started: " + driver.dump());
         for (String line; (line = in.readLine()) != null; ) {
             line = line.trim();
@@ -85,7 +87,10 @@ public class Host {
                 driver.settle(300);
                 return "";
             case "touch":
-                person.touch(driver.view(cmd[1]), cmd[2].split("\\s+"));
+                // touch <view> x,y ... in the view's pixels, or touch x,y ... on the screen's top window
+                boolean screen = cmd[1].contains(",");
+                person.touch(screen ? driver.roots().get(0) : driver.view(cmd[1]),
+                        ((screen ? cmd[1] + " " : "") + (cmd.length > 2 ? cmd[2] : "")).trim().split("\\s+"));
                 driver.settle(300);
                 return "";
             case "swipe":

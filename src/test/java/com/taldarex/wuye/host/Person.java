@@ -111,14 +111,31 @@ public class Person {
         for (View root : driver.roots()) {
             pages(root);
         }
+        // a page can sit in a list header that is not laid out until the page has finished
+        for (Class<?> c = top.getClass(); c != Activity.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (WebView.class.isAssignableFrom(f.getType())) {
+                    try {
+                        f.setAccessible(true);
+                        if (f.get(top) != null) {
+                            pages((View) f.get(top));
+                        }
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
     }
 
     private void pages(View v) {
         if (v instanceof WebView) {
             ShadowWebView web = shadowOf((WebView) v);
+            ShadowWebView.LoadDataWithBaseURL data = web.getLastLoadDataWithBaseURL();
             String url = web.getLastLoadedUrl() != null ? web.getLastLoadedUrl()
-                    : web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().baseUrl : null;
-            if (url != null && !url.equals(finished.put((WebView) v, url)) && web.getWebViewClient() != null) {
+                    : data == null ? null : data.baseUrl != null ? data.baseUrl : "about:blank";
+            String page = url + (data == null ? "" : data.data);
+            if (url != null && !page.equals(finished.put((WebView) v, page)) && web.getWebViewClient() != null) {
                 web.getWebViewClient().onPageFinished((WebView) v, url);
             }
         } else if (v instanceof ViewGroup) {
