@@ -232,6 +232,10 @@ public class Driver {
             idName = idName.substring(0, hash);
         }
         int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", R_PACKAGE);
+        if (id == 0) {
+            // the framework's own ids, as dump shows them on dialogs (button1, text1)
+            id = RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "android");
+        }
         List<View> found = new ArrayList<>();
         for (View root : roots()) {
             shown(root, id, idName, found);
@@ -258,6 +262,10 @@ public class Driver {
 
     public void click(String idName) {
         View v = view(idName);
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+            chooseRow(v);
+            return;
+        }
         if (!v.performClick() && !(v instanceof android.widget.CompoundButton)) {
             throw new IllegalStateException(idName + " is not clickable");
         }
@@ -272,10 +280,7 @@ public class Driver {
                 v = (View) v.getParent();
             }
             if (v != null && !v.isClickable() && v.getParent() instanceof AdapterView) {
-                AdapterView<?> av = (AdapterView<?>) v.getParent();
-                int position = av.getPositionForView(v);
-                av.performItemClick(v, position, av.getItemIdAtPosition(position));
-                settle(300);
+                chooseRow(v);
                 return;
             }
             if (v != null && v.performClick()) {
@@ -284,6 +289,14 @@ public class Driver {
             }
         }
         throw new IllegalArgumentException("no clickable text " + text);
+    }
+
+    /** A row of a list (a list dialog's items): its list takes the tap. */
+    private void chooseRow(View row) {
+        AdapterView<?> av = (AdapterView<?>) row.getParent();
+        int position = av.getPositionForView(row);
+        av.performItemClick(row, position, av.getItemIdAtPosition(position));
+        settle(300);
     }
 
     public void item(String listIdName, int position) {
