@@ -110,6 +110,7 @@ public class Person {
         }
         for (View root : driver.roots()) {
             pages(root);
+            scroll(root);
         }
         // a page can sit in a list header that is not laid out until the page has finished
         for (Class<?> c = top.getClass(); c != Activity.class; c = c.getSuperclass()) {
@@ -124,6 +125,16 @@ public class Person {
                         throw new IllegalStateException(e);
                     }
                 }
+            }
+        }
+    }
+
+    /** What a drawn frame does for moving views: drawers and scrollers slide on as the clock moves. */
+    private static void scroll(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                scroll(((ViewGroup) v).getChildAt(i));
             }
         }
     }
