@@ -435,7 +435,7 @@ final class AttendanceOps {
     }
 
     private static JsonElement changeState(StubServer s, StubServer.Req req, String from, String to, String refused) {
-        String id = req.str("recordId");
+        String id = req.str("recordId") != null ? req.str("recordId") : req.str("approvalId"); // revoke sends approvalId
         JsonObject a = id != null && id.matches("\\d+") ? s.coll(APPLY).get(Long.parseLong(id)) : null;
         if (a == null) throw new StubServer.Fail(406, "申请不存在");
         if (!from.equals(str(a, "state"))) throw new StubServer.Fail(406, refused);

@@ -8,8 +8,8 @@ import java.util.Objects;
 
 /**
  * Plan-performance replies (route op "plan", option do=NAME): task statistics of an organisation,
- * a progress feedback that also moves its task ("planTask"), the total of posted scores, and one
- * field of a record as text (appraisal deduction).
+ * a progress feedback that also moves its task ("planTask"), the total of posted scores, one
+ * field of a record as text (appraisal deduction), and an evaluation with its summaries' stored states.
  */
 final class PlanOps {
     private PlanOps() {
@@ -45,6 +45,17 @@ final class PlanOps {
                 JsonObject rec = s.coll(route.coll).get(Long.valueOf(String.valueOf(req.str("id"))));
                 if (rec == null) throw new StubServer.Fail(406, "stub: no " + route.coll + " record");
                 return new JsonPrimitive(String.valueOf(str(rec, route.opt("field", "id"))));
+            }
+            case "detail": { // the evaluation named by id; each of its summaries shows the stored evalSummary's resultStatus
+                JsonObject rec = s.coll(route.coll).get(Long.valueOf(String.valueOf(req.str("id"))));
+                if (rec == null) throw new StubServer.Fail(406, "stub: no " + route.coll + " record");
+                JsonObject out = rec.deepCopy();
+                if (out.has("evaluationDetailList")) for (JsonElement group : out.getAsJsonArray("evaluationDetailList"))
+                    if (group.getAsJsonObject().has("evaluationSummaries")) for (JsonElement sum : group.getAsJsonObject().getAsJsonArray("evaluationSummaries")) {
+                        JsonObject stored = s.coll("evalSummary").get(Long.valueOf(str(sum.getAsJsonObject(), "id")));
+                        if (stored != null) sum.getAsJsonObject().add("resultStatus", stored.get("resultStatus"));
+                    }
+                return out;
             }
             case "sumScore": { // total of the posted taskDetails[].score
                 BigDecimal total = BigDecimal.ZERO;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's backend, which cannot be had here. It serves, on one loopback port, the
- * SaaS gateway (/saas/), the legacy PM server (/pm/), the face API (/face/), H5 pages (/h5/) and
- * uploaded files (/files/{id}/{name}). What each path does is read from a route table
+ * SaaS gateway (/saas/), the legacy PM server (/pm/), the face API (/face/), H5 pages (/h5/, /chargeApp/),
+ * uploaded files (/files/{id}/{name}) and the seeded files of stubs/server/files (/files/seed/{name}). What each path does is read from a route table
  * (routes*.tsv) over an in-memory store seeded from seed*.json; see README.md in this folder.
  * A path with no route is answered with an error and logged: nothing is invented.
  */
@@ -109,6 +109,7 @@ public class StubServer {
     }
 
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final Path dir;
     final JsonObject seed = new JsonObject();
     private final Map<String, LinkedHashMap<Long, JsonObject>> store = new HashMap<>();
     private final Map<Long, FilePart> files = new HashMap<>();
@@ -119,6 +120,7 @@ public class StubServer {
     private ExecutorService executor;
 
     private StubServer(Path dir) throws IOException {
+        this.dir = dir;
         for (Path f : listFiles(dir, "routes*.tsv")) loadRoutes(f);
         for (Path f : listFiles(dir, "seed*.json")) loadSeed(f);
     }
@@ -249,11 +251,12 @@ public class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            String path = ex.getRequestURI().getPath();
+            java.net.URI uri = ex.getRequestURI(); // base + "/h5/travel" asks for "//h5/travel", read as authority "h5"
+            String path = ((uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() : "") + uri.getPath()).replaceAll("/{2,}", "/");
             String query = ex.getRequestURI().getRawQuery();
             byte[] body = ex.getRequestBody().readAllBytes();
-            if (path.startsWith("/h5/")) {
-                send(ex, 200, "text/html; charset=utf-8", h5Page(path.substring(4), query));
+            if (path.startsWith("/h5/") || path.startsWith("/chargeApp/")) {
+                send(ex, 200, "text/html; charset=utf-8", h5Page(path.substring(1), query));
             } else if (path.startsWith("/files/")) {
                 serveFile(ex, path);
             } else {
@@ -302,7 +305,11 @@ public class StubServer {
     private void serveFile(HttpExchange ex, String path) throws IOException {
         String[] seg = path.split("/"); // "", "files", id, name
         FilePart f = null;
-        if (seg.length >= 3 && seg[2].matches("\\d+")) {
+        Path seeded = seg.length == 4 && seg[2].equals("seed") ? dir.resolve("files").resolve(seg[3]).normalize() : null;
+        if (seeded != null && seeded.startsWith(dir.resolve("files")) && Files.isRegularFile(seeded)) {
+            String type = java.net.URLConnection.guessContentTypeFromName(seg[3]);
+            f = new FilePart("seed", seg[3], type == null ? "application/octet-stream" : type, Files.readAllBytes(seeded));
+        } else if (seg.length >= 3 && seg[2].matches("\\d+")) {
             synchronized (this) {
                 f = files.get(Long.parseLong(seg[2]));
             }
@@ -520,6 +527,11 @@ public class StubServer {
             case "login": return login(req);
             case "refresh": return refresh(req);
             case "switchTenant": return switchTenant(req);
+            case "profilePhoto": { // upload; the file's address becomes the session user's profilePhoto and the answer
+                JsonElement url = upload(route, req).getAsJsonArray().get(0).getAsJsonObject().get("url");
+                coll("user").get(Long.parseLong(req.session.userId)).add("profilePhoto", url);
+                return url;
+            }
             case "signStatus": return new JsonPrimitive(signedIn(signUser(req)));
             case "signIn": return signIn(route, req);
             case "usedModules": return modules(req.session.userId, req.session.tenantId);
@@ -534,6 +546,7 @@ public class StubServer {
             case "fixedAssets": return FixedAssetsOps.run(this, route, req);
             case "plan": return PlanOps.run(this, route, req);
             case "mine": return MineOps.run(this, route, req);
+            case "statistics": return StatisticsOps.run(this, route, req);
             case "jobsPlanSave": { // create; each task of the body's tasks gets its own id (updatetask / evaluatetask name it)
                 JsonObject rec = insert(route.coll, new JsonObject(), req);
                 merge(rec, route, req);
@@ -617,20 +630,22 @@ public class StubServer {
                 }
                 return counts;
             }
-            case "billStats": { // [{as=: value of field=, total, completeCount, ..., completeRate "N%"}] (work orders)
-                Map<String, int[]> groups = new LinkedHashMap<>(); // total, 已完成, 进行中, 待开始, evaluated, visited
+            case "billStats": { // [{as=: value of field=, total, completeCount, ..., completeRate "N%"}] (work orders of the range)
+                Map<String, int[]> groups = new LinkedHashMap<>(); // total, 已完成, 进行中, 待开始, satisfied, visited, evaluated
                 Map<String, JsonObject> first = new LinkedHashMap<>();
-                for (JsonObject rec : filter(route, req)) {
+                for (JsonObject rec : StatisticsOps.matching(this, route, req)) {
                     String k = text(rec.get(route.opt("field", "projectName")));
                     if (k == null) continue;
-                    int[] c = groups.computeIfAbsent(k, x -> new int[6]);
+                    int[] c = groups.computeIfAbsent(k, x -> new int[7]);
                     first.putIfAbsent(k, rec);
                     String st = text(rec.get("status"));
                     c[0]++;
                     if ("已完成".equals(st)) c[1]++;
                     if ("进行中".equals(st)) c[2]++;
                     if ("待开始".equals(st)) c[3]++;
-                    if (rec.has("satisfaction")) c[4]++;
+                    String score = text(rec.get("evaluateScore")); // 3 满意, 4 一般满意, 5 非常满意
+                    if (score != null && !score.isEmpty()) c[6]++;
+                    if (score != null && score.compareTo("3") >= 0) c[4]++;
                     if ("已完成".equals(st) || "待回访".equals(st)) c[5]++;
                 }
                 JsonArray rows = new JsonArray();
@@ -645,7 +660,7 @@ public class StubServer {
                     row.addProperty("processingCount", c[2]);
                     row.addProperty("prepareBeginCount", c[3]);
                     row.addProperty("completeRate", c[1] * 100 / c[0] + "%");
-                    row.addProperty("satisfactionRate", c[4] * 100 / c[0] + "%");
+                    row.addProperty("satisfactionRate", (c[6] == 0 ? 0 : c[4] * 100 / c[6]) + "%");
                     row.addProperty("visitRate", c[5] * 100 / c[0] + "%");
                     rows.add(row);
                 }
@@ -766,7 +781,7 @@ public class StubServer {
      * param; a condition whose param is absent or empty is skipped) and search=param:field|field
      * (substring match).
      */
-    private List<JsonObject> filter(Route route, Req req) {
+    List<JsonObject> filter(Route route, Req req) {
         List<String[]> conds = new ArrayList<>();
         for (String c : splitList(route.opt("where", ""))) {
             int colon = c.indexOf(':');
@@ -795,7 +810,7 @@ public class StubServer {
         return out;
     }
 
-    private static String text(JsonElement e) {
+    static String text(JsonElement e) {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 

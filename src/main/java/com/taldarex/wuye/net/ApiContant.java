@@ -92,8 +92,11 @@ public class ApiContant {
         return getBaseUrl() + "pm/";
     }
 
+    /**
+     * H5页面的根地址（即服务器根地址），调用处自带"h5/…"或"chargeApp/…"
+     */
     public static String getWebViewBaseUrl() {
-        return getBaseUrl() + "h5/";
+        return getBaseUrl();
     }
 
     public static String getClientAppId() {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1: my profile with its personnel file; name, nickname and sex edited and submitted. */
+/** P1: my profile with its personnel file; name, nickname, sex and head photo changed, and kept for the next login. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
     private final Driver driver = new Driver();
@@ -25,7 +25,7 @@ public class PersonalInfoTest {
     }
 
     @Test
-    public void viewAndEditProfile() {
+    public void viewAndEditProfile() throws Exception {
         Driver.server();
         Login.withPresenter(driver, "13900000005", "123456");
         Activity profile = driver.start(PersonalInfoActivity.class.getName());
@@ -55,7 +55,19 @@ public class PersonalInfoTest {
         assertTrue(driver.waitUntil(() -> "修改成功！".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(profile.isFinishing());
 
+        // a new head photo: the app keeps the address the upload answers, and the next login shows it
+        java.io.File photo = java.io.File.createTempFile("head", ".png");
+        java.nio.file.Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        com.taldarex.wuye.Personal.Manager.UpdateHeaderPhotoManager.getInstance().request(photo.getPath());
+        assertTrue(driver.waitUntil(() -> photoAddress().contains("/files/"), 5000));
+
         Login.withPresenter(driver, "13900000005", "123456");
         assertEquals("小郑", UserInfoUtil.getInstance().getNickName());
+        assertEquals("郑十一", UserInfoUtil.getInstance().getName());
+        assertEquals(photoAddress(), UserInfoUtil.getInstance().getProfilePhoto());
+    }
+
+    private static String photoAddress() {
+        return String.valueOf(com.taldarex.wuye.system.SpUtils.readStrConfig("learn_user_photo", com.taldarex.wuye.V2.app.App.mContext));
     }
 }

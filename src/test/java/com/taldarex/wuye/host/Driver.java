@@ -274,6 +274,13 @@ public class Driver {
             roots.add(dialog.getWindow().getDecorView());
         }
         if (current() != null) {
+            // an open PopupWindow (e.g. the Mine tab's company list) lies over the screen
+            for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                    .extract(current().getWindowManager())).getViews()) {
+                if (v.getClass().getSimpleName().equals("PopupDecorView")) {
+                    roots.add(0, v);
+                }
+            }
             roots.add(current().getWindow().getDecorView());
         }
         return roots;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A11: the approver rejects a leave application; it leaves the approval list and the applicant sees 已拒绝. */
+/** A11: the approver rejects a leave application; it leaves the approval list and the applicant sees 已拒绝; an applicant revokes. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTest {
     private final Driver driver = new Driver();
@@ -44,6 +44,23 @@ public class ApprovalTest {
         driver.start("ApplyRecordActivity");
         driver.settle(500);
         assertTrue(row(0).startsWith("请假") && row(0).endsWith("已拒绝"));
+    }
+
+    /** A11 revoke: 李四 approves his own applications, so his pending leave offers 撤回, which takes it off the list. */
+    @Test
+    public void applicantRevokesHisPendingLeave() {
+        Driver.server();
+        Login.withPresenter(driver, "13800000002", "123456");
+        new LeaveSubmitModel().submitHoliday("{\"holidayId\":\"601\",\"holidayName\":\"事假\",\"startDt\":\"2026-12-22 09:00\","
+                + "\"endDt\":\"2026-12-22 18:00\",\"duration\":\"1\",\"reason\":\"搬家\"}").subscribe();
+        driver.settle(1000);
+        driver.start("ApprovalLeaveListActivity");
+        int before = count();
+        driver.item("mRecyclerView", 0);
+        assertEquals(View.VISIBLE, driver.view("btn_revoke").getVisibility());
+        driver.click("btn_revoke");
+        assertTrue(driver.waitUntil(() -> driver.current() instanceof ApprovalLeaveListActivity && count() == before - 1, 5000));
+        assertEquals("已撤回", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     private int count() {

@@ -87,6 +87,28 @@ public class HomeTest {
         driver.back(); // its clock and location updates would go on into the attendance tests
     }
 
+    /** L7: 张三 switches from his first company to the second in the Mine tab; the Daily tab then lists that company's modules. */
+    @Test
+    public void switchingCompanyChangesTheDailyModules() {
+        signIn("13800000001");
+        driver.click("btn_daily");
+        assertTrue(dailyModules().contains("装修"));
+        driver.click("btn_mine");
+        driver.click("btn_select_tenant");
+        driver.item("tenant_list", 1);
+        assertTrue(driver.waitUntil(() -> "2".equals(com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getLoginInfoBean()
+                .getCurrentTenantUser().getTenantId()), 3000));
+        driver.click("btn_daily");
+        assertTrue(driver.waitUntil(() -> !dailyModules().contains("装修") && dailyModules().contains("考勤"), 3000));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<String> dailyModules() {
+        RecyclerView rv = (RecyclerView) driver.view("dailyList");
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<com.taldarex.wuye.V2.login.bean.ModulesBean, ?>) rv.getAdapter()).getData()
+                .stream().map(com.taldarex.wuye.V2.login.bean.ModulesBean::getName).collect(Collectors.toList());
+    }
+
     @Test
     public void messageTabShowsTheEmptyList() {
         signIn("13800000003", "654321");

@@ -36,7 +36,7 @@ public class PactWebViewTest {
 
         d.start("PactWebViewActivity", "TitleName=物业审批");
         assertTrue(d.waitUntil(() -> url(d) != null, 5000));
-        assertEquals(ApiContant.getWebViewBaseUrl() + "wyContract/index.html?UserId=" + user + "&AccountCode="
+        assertEquals(ApiContant.getWebViewBaseUrl() + "h5/wyContract/index.html?UserId=" + user + "&AccountCode="
                 + App.getMyApplication().getAccountCode(), url(d));
         d.back();
 
@@ -46,7 +46,7 @@ public class PactWebViewTest {
         assertTrue(url(d).contains("h5/contract/index.html?UserId=" + user));
 
         // the page offers a PDF: not on Wi-Fi, the app asks first, then downloads and opens it
-        String pdf = ApiContant.getWebViewBaseUrl() + "contract/rules.pdf?v=2";
+        String pdf = ApiContant.getWebViewBaseUrl() + "h5/contract/rules.pdf?v=2";
         shadowOf((WebView) d.view("static_webView")).getDownloadListener()
                 .onDownloadStart(pdf, "", "", "application/pdf", 0);
         Dialog dialog = ShadowDialog.getLatestDialog();

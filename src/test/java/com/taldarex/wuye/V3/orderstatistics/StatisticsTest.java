@@ -29,9 +29,9 @@ public class StatisticsTest {
         d.start("StatisticsHomeActivity", "type=工单统计");
         assertTrue(d.waitUntil(() -> screen(d).contains("阳光花园") && screen(d).contains("待接单")
                 && screen(d).contains("已完成"), 5000));
-        // as many waiting as the pool holds now (the store is shared with the work-order tests)
+        // the day tab: as many waiting as the pool holds from today (the store is shared with the work-order tests)
         String s = screen(d).replaceAll("\\s+", " ");
-        assertTrue(s, s.contains("status_tv: 待接单 num_tv: " + poolTotal() + " "));
+        assertTrue(s, s.contains("status_tv: 待接单 num_tv: " + poolToday() + " "));
     }
 
     @Test
@@ -43,14 +43,17 @@ public class StatisticsTest {
                 && screen(d).contains("地下车库巡检"), 5000));
     }
 
-    private static int poolTotal() throws Exception {
+    private static int poolToday() throws Exception {
         java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                com.taldarex.wuye.net.ApiContant.getMainNet(2) + "workbill/bill/getPoolBillList?size=1").openConnection();
+                com.taldarex.wuye.net.ApiContant.getMainNet(2) + "workbill/bill/getPoolBillList?size=1000").openConnection();
         c.setRequestProperty("token", com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getToken());
         c.setRequestProperty("authorization", com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getAuthorization());
         try (java.io.InputStream in = c.getInputStream()) {
-            return com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8"))
-                    .getAsJsonObject().getAsJsonObject("data").get("total").getAsInt();
+            int n = 0;
+            for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), "UTF-8"))
+                    .getAsJsonObject().getAsJsonObject("data").getAsJsonArray("datas"))
+                if (e.getAsJsonObject().get("informantTime").getAsString().startsWith(java.time.LocalDate.now().toString())) n++;
+            return n;
         }
     }
 

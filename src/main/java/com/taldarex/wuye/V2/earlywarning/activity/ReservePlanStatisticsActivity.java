@@ -24,6 +24,6 @@ public class ReservePlanStatisticsActivity extends BaseActivity {
         WebView webView = findViewById(R.id.mWebView);
         webView.setWebViewClient(new WebViewClient());
         String type = getIntent().getStringExtra("type");
-        webView.loadUrl(ApiContant.getWebViewBaseUrl() + "emergency/reservePlan.html?type=" + (type == null ? "" : type));
+        webView.loadUrl(ApiContant.getWebViewBaseUrl() + "h5/emergency/reservePlan.html?type=" + (type == null ? "" : type));
     }
 }
