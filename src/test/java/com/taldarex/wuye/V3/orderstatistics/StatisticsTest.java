@@ -34,14 +34,10 @@ public class StatisticsTest {
         assertTrue(s, s.contains("status_tv: 待接单 num_tv: " + poolToday() + " "));
     }
 
-    /** 满意度统计 counts the evaluations the bills store, of the chosen year. */
+    /** 满意度统计 counts the evaluations the bills of the day store (seed-misc.json: 5091, rated 4). */
     @Test
     public void satisfactionCountsTheStoredEvaluations() {
-        new com.taldarex.wuye.V2.works.work_order.model.WorkOrderOperationModel()
-                .evaluationBill("{\"billId\":\"5009\",\"evaluateScore\":4.0,\"evaluateContent\":\"及时\"}").subscribe();
-        d.settle(1000);
         d.start("StatisticsHomeActivity", "type=工单统计");
-        d.clickText("年");
         d.clickText("满意度统计");
         assertTrue(d.waitUntil(() -> screen(d).replaceAll("\\s+", " ").contains("status_tv: 一般满意 num_tv: 1 "), 5000));
     }
