@@ -24,7 +24,6 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.net.URLConnection;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.DirectoryStream;
@@ -317,10 +316,7 @@ public class StubServer {
                 f = files.get(Long.parseLong(seg[2]));
             }
         }
-        Path learnFile = seg.length == 3 && seg[2].startsWith("learn-") ? dir.resolve("files").resolve(seg[2]) : null; // seeded chapter files
-        if (f == null && learnFile != null && Files.isRegularFile(learnFile)) {
-            send(ex, 200, String.valueOf(URLConnection.guessContentTypeFromName(seg[2])), Files.readAllBytes(learnFile));
-        } else if (f == null) {
+        if (f == null) {
             log("GET " + path + " -> no such file");
             send(ex, 404, "text/plain; charset=utf-8", ("stub: no file " + path).getBytes(StandardCharsets.UTF_8));
         } else {
