@@ -119,8 +119,6 @@ public class StubServer {
     private HttpServer http;
     private ExecutorService executor;
 
-    private final Path dir;
-
     private StubServer(Path dir) throws IOException {
         this.dir = dir;
         for (Path f : listFiles(dir, "routes*.tsv")) loadRoutes(f);
