@@ -76,6 +76,10 @@ public class Driver {
         try {
             Class<? extends Activity> cls =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (reuseSingleTask(cls, intent)) {
+                settle(300);
+                return current();
+            }
             ActivityController<? extends Activity> below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
             if (below != null) {
                 below.pause();
@@ -89,6 +93,28 @@ public class Driver {
         }
         settle(300);
         return current();
+    }
+
+    /** A singleTask screen already open comes back to the top with the new intent (onNewIntent), as the system does. */
+    private boolean reuseSingleTask(Class<? extends Activity> cls, Intent intent) {
+        try {
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0)
+                    .launchMode != android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK) {
+                return false;
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().getClass() == cls) {
+                while (stack.size() > i + 1) {
+                    stack.remove(stack.size() - 1).pause().stop().destroy();
+                }
+                stack.get(i).newIntent(intent).restart().resume();
+                return true;
+            }
+        }
+        return false;
     }
 
     public Activity start(String className, String... extras) {
