@@ -15,7 +15,8 @@ import java.util.Set;
 /**
  * Statistics counts of the stand-in server (route op "statistics", option do=NAME) over the records that
  * match where= and the request's filter (see matching): counts by a field, work orders by their evaluation
- * score, in time or late in being received or completed, and a page of the matching records.
+ * score, in time or late in being received or completed, and a page of the matching records. The filter
+ * (matching) and the work-order rules (score, receiveTimely, completeTimely) also serve OrderStatisticsOps.
  */
 final class StatisticsOps {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
@@ -31,26 +32,13 @@ final class StatisticsOps {
                 for (JsonObject r : recs) add(counts, str(r, route.opt("field", "status")));
                 return counts;
             case "score": // {"1".."5": N} of the evaluated work orders (evaluateScore, a rating like 4.0)
-                for (JsonObject r : recs)
-                    if (str(r, "evaluateScore") != null) add(counts, String.valueOf(Math.round(Double.parseDouble(str(r, "evaluateScore")))));
+                for (JsonObject r : recs) add(counts, score(r));
                 return counts;
-            case "receiveTimely": { // {"true": N, "false": M}: received (track 接单) within the seed's receiveMinutes of the report
-                long limit = s.seed.get("receiveMinutes").getAsLong();
-                for (JsonObject r : recs) {
-                    String received = null;
-                    for (JsonObject t : s.coll("track").values())
-                        if ("接单".equals(str(t, "handleType")) && Objects.equals(str(r, "id"), str(t, "billId")) && received == null) received = str(t, "handleTime");
-                    if (received != null && str(r, "informantTime") != null) add(counts, String.valueOf(minutes(str(r, "informantTime"), received) <= limit));
-                }
+            case "receiveTimely": // {"true": N, "false": M} of the received work orders (see receiveTimely)
+                for (JsonObject r : recs) add(counts, Objects.toString(receiveTimely(s, r), null));
                 return counts;
-            }
-            case "completeTimely": // {"true": N, "false": M}: completed within the standard minutes (normalHours) of the start
-                for (JsonObject r : recs) {
-                    if (str(r, "finishTime") == null || str(r, "beginTime") == null) continue;
-                    String standard = str(r, "normalHours");
-                    add(counts, String.valueOf(standard == null || standard.isEmpty()
-                            || minutes(str(r, "beginTime"), str(r, "finishTime")) <= Long.parseLong(standard)));
-                }
+            case "completeTimely": // {"true": N, "false": M} of the finished work orders (see completeTimely)
+                for (JsonObject r : recs) add(counts, Objects.toString(completeTimely(r), null));
                 return counts;
             case "page":
                 return StubServer.page(recs, num(req.str("page"), 1), num(req.str("size"), 10));
@@ -80,6 +68,27 @@ final class StatisticsOps {
             out.add(r);
         }
         return out;
+    }
+
+    /** A work order's rounded evaluateScore ("1".."5"), null when not evaluated. Shared with OrderStatisticsOps. */
+    static String score(JsonObject r) {
+        return str(r, "evaluateScore") == null ? null : String.valueOf(Math.round(Double.parseDouble(str(r, "evaluateScore"))));
+    }
+
+    /** Received (its first track 接单) within the seed's receiveMinutes of informantTime; null when not received yet. */
+    static Boolean receiveTimely(StubServer s, JsonObject r) {
+        String received = null;
+        for (JsonObject t : s.coll("track").values())
+            if ("接单".equals(str(t, "handleType")) && Objects.equals(str(r, "id"), str(t, "billId")) && received == null) received = str(t, "handleTime");
+        if (received == null || str(r, "informantTime") == null) return null;
+        return minutes(str(r, "informantTime"), received) <= s.seed.get("receiveMinutes").getAsLong();
+    }
+
+    /** Completed within the standard minutes (normalHours; none = in time) of beginTime; null when not finished yet. */
+    static Boolean completeTimely(JsonObject r) {
+        if (str(r, "finishTime") == null || str(r, "beginTime") == null) return null;
+        String standard = str(r, "normalHours");
+        return standard == null || standard.isEmpty() || minutes(str(r, "beginTime"), str(r, "finishTime")) <= Long.parseLong(standard);
     }
 
     private static Set<String> values(JsonElement v) {
