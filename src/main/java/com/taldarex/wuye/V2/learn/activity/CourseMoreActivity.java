@@ -1,6 +1,5 @@
 package com.taldarex.wuye.V2.learn.activity;
 
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -22,9 +21,9 @@ import com.taldarex.wuye.V2.learn.bean.HotCourseBean;
 import com.taldarex.wuye.V2.learn.bean.LecturerBean;
 import com.taldarex.wuye.V2.learn.manager.CourseListManger;
 import com.taldarex.wuye.V2.learn.manager.CourseMoreManger;
-import com.taldarex.wuye.V2.learn.manager.QuestionDetailManager;
 import com.taldarex.wuye.V2.learn.model.CourseModel;
 import com.taldarex.wuye.V2.learn.presenter.CourseMorePresenter;
+import com.taldarex.wuye.V2.learn.util.LearnAdapters;
 import com.taldarex.wuye.V2.learn.view.CourseMoreView;
 import com.taldarex.wuye.widget.CommonToast;
 import com.taldarex.wuye.widget.CustomTitle;
@@ -91,39 +90,11 @@ public class CourseMoreActivity extends BaseActivity<CourseMorePresenter> implem
 
         mRecyclerView = findViewById(R.id.mRecyclerView);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        courseAdapter = new BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder>(R.layout.item_learn_course) {
+        courseAdapter = LearnAdapters.courseAdapter(this);
+        lecturerAdapter = LearnAdapters.lecturerAdapter(new Runnable() {
             @Override
-            protected void convert(BaseViewHolder helper, CourseMoreItemBean item) {
-                helper.setText(R.id.course_name_tv, item.getCourseName())
-                        .setText(R.id.course_info_tv, item.getLecturerName() + "  " + item.getLearnNum() + "人学习");
-            }
-        };
-        courseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Intent intent = new Intent(CourseMoreActivity.this, CourseDetailActivity.class);
-                intent.putExtra("courseId", courseAdapter.getItem(position).getId());
-                startActivity(intent);
-            }
-        });
-        lecturerAdapter = new BaseQuickAdapter<LecturerBean.DatasBean, BaseViewHolder>(R.layout.item_learn_lecturer) {
-            @Override
-            protected void convert(BaseViewHolder helper, LecturerBean.DatasBean item) {
-                helper.setText(R.id.lecturer_name_tv, item.getName())
-                        .setText(R.id.lecturer_profession_tv, item.getProfession())
-                        .setText(R.id.concern_tv, item.isConcern() ? "已关注" : "关注")
-                        .addOnClickListener(R.id.concern_tv);
-            }
-        };
-        lecturerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                concernLecturer(lecturerAdapter.getItem(position).getId(), new Runnable() {
-                    @Override
-                    public void run() {
-                        initData();
-                    }
-                });
+            public void run() {
+                initData();
             }
         });
         mRecyclerView.setAdapter("lecturer".equals(moreType) ? lecturerAdapter : courseAdapter);
@@ -158,23 +129,6 @@ public class CourseMoreActivity extends BaseActivity<CourseMorePresenter> implem
     private void loadCourses() {
         CourseMoreManger.getInstance().request(PAGE_NUM, PAGE_SIZE, VISIBILITY, courseTypeId,
                 searchEdit.getText().toString().trim());
-    }
-
-    /*** 关注或取消关注讲师，成功后执行 done*/
-    public static void concernLecturer(String lecturerId, final Runnable done) {
-        QuestionDetailManager manager = QuestionDetailManager.getInstance();
-        manager.addObserver(new Observer() {
-            @Override
-            public void update(Observable o, Object arg) {
-                o.deleteObserver(this);
-                if (arg instanceof String) {
-                    CommonToast.getInstance((String) arg).show();
-                } else {
-                    done.run();
-                }
-            }
-        });
-        manager.concernLecturer(lecturerId);
     }
 
     @Override

@@ -20,15 +20,13 @@ import com.taldarex.wuye.Utils.GsonUtils;
 import com.taldarex.wuye.V2.learn.bean.LecturerBean;
 import com.taldarex.wuye.V2.learn.bean.PagingBean;
 import com.taldarex.wuye.V2.learn.manager.NetWorkCommand;
-import com.taldarex.wuye.V2.learn.manager.QuestionDetailManager;
+import com.taldarex.wuye.V2.learn.util.LearnAdapters;
 import com.taldarex.wuye.V2.learn.util.LearnHeaderMapUtil;
 import com.taldarex.wuye.databinding.ActivityMineAttentionBinding;
 import com.taldarex.wuye.net.ApiContant;
 import com.taldarex.wuye.widget.CommonToast;
 
 import java.util.LinkedList;
-import java.util.Observable;
-import java.util.Observer;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -98,18 +96,11 @@ public class MineAttentionActivity extends BaseViewBindActivity<ActivityMineAtte
 
     /*** 取消关注后刷新列表*/
     private void concern(String lecturerId) {
-        QuestionDetailManager manager = QuestionDetailManager.getInstance();
-        manager.addObserver(new Observer() {
+        LearnAdapters.concernLecturer(lecturerId, new Runnable() {
             @Override
-            public void update(Observable o, Object arg) {
-                o.deleteObserver(this);
-                if (arg instanceof String) {
-                    CommonToast.getInstance((String) arg).show();
-                } else {
-                    initData();
-                }
+            public void run() {
+                initData();
             }
         });
-        manager.concernLecturer(lecturerId);
     }
 }

@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.taldarex.wuye.Base.BaseFragment;
 import com.taldarex.wuye.R;
 import com.taldarex.wuye.Utils.UserInfoUtil;
-import com.taldarex.wuye.V2.learn.activity.CourseDetailActivity;
 import com.taldarex.wuye.V2.learn.activity.CourseMoreActivity;
 import com.taldarex.wuye.V2.learn.activity.CoursePacksActivity;
 import com.taldarex.wuye.V2.learn.activity.QuestionDetailActivity;
@@ -36,6 +35,7 @@ import com.taldarex.wuye.V2.learn.manager.QuestionAndAnswersListManager;
 import com.taldarex.wuye.V2.learn.model.CourseModel;
 import com.taldarex.wuye.V2.learn.presenter.CoursePresenter;
 import com.taldarex.wuye.V2.learn.util.GoodsImageLoader;
+import com.taldarex.wuye.V2.learn.util.LearnAdapters;
 import com.taldarex.wuye.V2.learn.view.CourseHomeView;
 import com.taldarex.wuye.widget.CommonToast;
 import com.youth.banner.Banner;
@@ -84,26 +84,12 @@ public class LearnFragment extends BaseFragment<CoursePresenter> implements Cour
         });
         banner = view.findViewById(R.id.mBanner);
         banner.setImageLoader(new GoodsImageLoader());
-        recentAdapter = courseAdapter();
-        hotAdapter = courseAdapter();
-        lecturerAdapter = new BaseQuickAdapter<LecturerBean.DatasBean, BaseViewHolder>(R.layout.item_learn_lecturer) {
+        recentAdapter = LearnAdapters.courseAdapter(getContext());
+        hotAdapter = LearnAdapters.courseAdapter(getContext());
+        lecturerAdapter = LearnAdapters.lecturerAdapter(new Runnable() {
             @Override
-            protected void convert(BaseViewHolder helper, LecturerBean.DatasBean item) {
-                helper.setText(R.id.lecturer_name_tv, item.getName())
-                        .setText(R.id.lecturer_profession_tv, item.getProfession())
-                        .setText(R.id.concern_tv, item.isConcern() ? "已关注" : "关注")
-                        .addOnClickListener(R.id.concern_tv);
-            }
-        };
-        lecturerAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
-                CourseMoreActivity.concernLecturer(lecturerAdapter.getItem(position).getId(), new Runnable() {
-                    @Override
-                    public void run() {
-                        initData();
-                    }
-                });
+            public void run() {
+                initData();
             }
         });
         questionAdapter = new BaseQuickAdapter<QuestionAndAnswerBean.DatasBean, BaseViewHolder>(R.layout.item_mine_question) {
@@ -147,25 +133,6 @@ public class LearnFragment extends BaseFragment<CoursePresenter> implements Cour
         LearnQuizTypeTreeListManager.getInstance().addObserver(this);
         LearnQuizCreateIssueManager.getInstance().addObserver(this);
         setIndexStatus(!showQuestion, showQuestion);
-    }
-
-    private BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder> courseAdapter() {
-        final BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder> adapter = new BaseQuickAdapter<CourseMoreItemBean, BaseViewHolder>(R.layout.item_learn_course) {
-            @Override
-            protected void convert(BaseViewHolder helper, CourseMoreItemBean item) {
-                helper.setText(R.id.course_name_tv, item.getCourseName())
-                        .setText(R.id.course_info_tv, item.getLecturerName() + "  " + item.getLearnNum() + "人学习");
-            }
-        };
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter a, View v, int position) {
-                Intent intent = new Intent(getContext(), CourseDetailActivity.class);
-                intent.putExtra("courseId", adapter.getItem(position).getId());
-                startActivity(intent);
-            }
-        });
-        return adapter;
     }
 
     /*** 课程分类及最近、热门课程和讲师的“更多”*/
