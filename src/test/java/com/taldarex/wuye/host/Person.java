@@ -159,6 +159,14 @@ public class Person {
     /** Lays every list out at its full height, so rows below the first screen are there to see and tap. */
     void expandLists() {
         for (View root : driver.roots()) {
+            if (root.isLayoutRequested() && root != driver.current().getWindow().getDecorView()) {
+                // a popup or dialog whose content changed: lay it out as its next frame would
+                android.util.DisplayMetrics screen = root.getResources().getDisplayMetrics();
+                root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.AT_MOST));
+                root.layout(root.getLeft(), root.getTop(), root.getLeft() + root.getMeasuredWidth(),
+                        root.getTop() + root.getMeasuredHeight());
+            }
             expand(root);
         }
     }
