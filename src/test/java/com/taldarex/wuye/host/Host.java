@@ -20,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
  * Not a test (surefire does not pick it); start.sh runs it through JUnitCore.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a phone's 1080x1920 screen
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi", // a phone's 1080x1920 screen
+        shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class Host {
 
     @Test
