@@ -457,6 +457,12 @@ public class Driver {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
+        if (v instanceof android.webkit.WebView) {
+            // the address the page was given (a page given as data: its base address)
+            org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL data = shadowOf((android.webkit.WebView) v).getLastLoadDataWithBaseURL();
+            String url = shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
+            out.append("  web: ").append(url != null ? url : data != null ? data.baseUrl + " (data)" : "none").append('\n');
+        }
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             String name = "-";
             try {
