@@ -124,8 +124,22 @@ public class Driver {
             int eq = kv.indexOf('=');
             String key = kv.substring(0, eq);
             String value = kv.substring(eq + 1);
-            // key=int:1, key=long:1, key=bool:true, key=double:1.5; anything else is text
-            if (value.startsWith("int:")) {
+            // key=int:1, key=long:1, key=bool:true, key=double:1.5, key=list:a,b (strings),
+            // key=json:com.x.Bean:{...} (a bean, or an ArrayList of them for [...]); anything else is text
+            if (value.startsWith("list:")) {
+                intent.putStringArrayListExtra(key, new ArrayList<>(java.util.Arrays.asList(value.substring(5).split(","))));
+            } else if (value.startsWith("json:")) {
+                int colon = value.indexOf(':', 5);
+                try {
+                    Class<?> cls = Class.forName(value.substring(5, colon));
+                    String json = value.substring(colon + 1);
+                    java.lang.reflect.Type type = json.trim().startsWith("[")
+                            ? com.google.gson.reflect.TypeToken.getParameterized(ArrayList.class, cls).getType() : cls;
+                    intent.putExtra(key, (java.io.Serializable) com.taldarex.wuye.Utils.GsonUtils.getGsson().fromJson(json, type));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalArgumentException("no class " + value.substring(5, colon), e);
+                }
+            } else if (value.startsWith("int:")) {
                 intent.putExtra(key, Integer.parseInt(value.substring(4)));
             } else if (value.startsWith("long:")) {
                 intent.putExtra(key, Long.parseLong(value.substring(5)));

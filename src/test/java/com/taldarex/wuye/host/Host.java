@@ -12,10 +12,10 @@ import org.robolectric.RobolectricTestRunner;
  * The start command: runs the app in Robolectric (its host here) against the stand-in server and
  * does the host's part for a person, one command a line, read from the file named by the system
  * property host.commands, or from standard input:
- * login <account> <password> · start <ActivityClass> [key=value|key=int:1 ...] · type <view> <text> ·
+ * login <account> <password> · start <ActivityClass> [key=value|key="a b"|key=int:1 ...] · type <view> <text> ·
  * click <view> · clicktext <text> · item <listIdName> <n> · back · wait <ms> · dump · shot <file.png> ·
  * longclick <view> · longtext <text> · set <view> <value> · touch [view] x,y [x,y ...] · swipe <view> left|right ·
- * photo <file> · scan <code> · voice <text> · nfc <hexId> · push <json>
+ * photo <file> · scan <code> · voice <text> · face <text> · nfc <hexId> · push <json> · expire tokens|sessions
  * (a view is an id name, id#n for the n-th shown one, or a content description)
  * Not a test (surefire does not pick it); start.sh runs it through JUnitCore.
  */
@@ -56,8 +56,7 @@ public class Host {
             case "login":
                 return Login.withPresenter(driver, cmd[1], cmd[2]) + "\n";
             case "start":
-                String[] rest = cmd.length > 2 ? cmd[2].split("\\s+") : new String[0];
-                driver.start(cmd[1], rest);
+                driver.start(cmd[1], cmd.length > 2 ? words(cmd[2]) : new String[0]);
                 return "on " + driver.current().getClass().getSimpleName() + "\n";
             case "type":
                 driver.type(cmd[1], cmd.length > 2 ? cmd[2] : "");
@@ -108,6 +107,17 @@ public class Host {
             case "voice":
                 System.setProperty("wuye.voice", String.join(" ", Arrays.copyOfRange(cmd, 1, cmd.length)));
                 return "";
+            case "face":
+                System.setProperty("wuye.face", String.join(" ", Arrays.copyOfRange(cmd, 1, cmd.length)));
+                return "";
+            case "expire":
+                // the time a session is left alone: access tokens lapse (tokens), or the refresh tokens too (sessions)
+                if (cmd.length > 1 && cmd[1].equals("sessions")) {
+                    Driver.server().expireSessions();
+                } else {
+                    Driver.server().expireTokens();
+                }
+                return "";
             case "nfc":
                 person.nfc(cmd[1]);
                 driver.settle(300);
@@ -124,6 +134,29 @@ public class Host {
             default:
                 return "unknown command " + cmd[0] + "\n";
         }
+    }
+
+    /** The words of start's extras: spaces inside quotes, braces or brackets stay; a value's surrounding quotes go. */
+    private static String[] words(String line) {
+        java.util.List<String> words = new java.util.ArrayList<>();
+        StringBuilder word = new StringBuilder();
+        boolean quoted = false;
+        int depth = 0;
+        char last = ' ';
+        for (char c : (line + " ").toCharArray()) {
+            if (Character.isWhitespace(c) && !quoted && depth == 0) {
+                if (word.length() > 0) {
+                    words.add(word.toString().replaceFirst("^([^=\"]*=)\"(.*)\"$", "$1$2"));
+                    word.setLength(0);
+                }
+                continue;
+            }
+            quoted ^= c == '"' && last != '\\';
+            depth += quoted ? 0 : c == '{' || c == '[' ? 1 : c == '}' || c == ']' ? -1 : 0;
+            word.append(c);
+            last = c;
+        }
+        return words.toArray(new String[0]);
     }
 
     /** A long press on the shown text: the view that takes it, or the list row it is in. */
