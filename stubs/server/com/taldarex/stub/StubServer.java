@@ -448,7 +448,7 @@ public class StubServer {
         }
     }
 
-    /** The "no data" value of an operation, so that data is never null and still parses. */
+    /** The "no data" value of an operation: an empty list or object where one is read, else null, which parses as any type. */
     private static JsonElement empty(String op) {
         switch (op) {
             case "list": case "seed": case "upload": case "usedModules":
@@ -460,7 +460,7 @@ public class StubServer {
             case "signStatus":
                 return new JsonPrimitive(false);
             default:
-                return new JsonPrimitive("");
+                return JsonNull.INSTANCE;
         }
     }
 
