@@ -178,6 +178,7 @@ public class Utils {
         intent.putExtra(MediaStore.EXTRA_OUTPUT,
                 FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.putExtra("phone_filepath", file.getAbsolutePath());
         activity.startActivityForResult(intent, requestCode);
         return file.getAbsolutePath();
     }

@@ -63,13 +63,15 @@ public class Person {
         javax.imageio.ImageIO.write(image, "png", picture);
     }
 
-    /** Answers what the app asks of the device outside the app: the camera and the album. */
+    /** Answers what the app asks of the device outside the app: the camera and the album (also inside a chooser). */
     void answer(Activity top, Intent asked) {
-        String action = String.valueOf(asked.getAction());
+        Intent request = Intent.ACTION_CHOOSER.equals(asked.getAction()) ? asked.getParcelableExtra(Intent.EXTRA_INTENT) : asked;
+        String action = String.valueOf(request == null ? null : request.getAction());
         Intent data = new Intent();
         try {
             if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE)) {
-                Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                Uri out = request.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                String path = request.getStringExtra("phone_filepath");
                 if (out != null) {
                     try (OutputStream o = top.getContentResolver().openOutputStream(out)) {
                         Files.copy(picture.toPath(), o);
@@ -77,11 +79,13 @@ public class Person {
                 } else {
                     data.putExtra("data", android.graphics.BitmapFactory.decodeFile(picture.getPath()));
                 }
+                // the camera the screens were written for answers with the picture's path too
+                if (path == null) {
+                    path = out != null && "file".equals(out.getScheme()) ? out.getPath() : copy(top, "camera_").getPath();
+                }
+                data.putExtra("phone_filepath", path).putExtra("url", path);
             } else if (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT)) {
-                File copy = new File(top.getCacheDir(), "album_" + System.currentTimeMillis() + picture.getName()
-                        .substring(Math.max(0, picture.getName().lastIndexOf('.'))));
-                Files.copy(picture.toPath(), copy.toPath());
-                data.setData(Uri.fromFile(copy));
+                data.setData(Uri.fromFile(copy(top, "album_")));
             } else {
                 System.out.println("(no app on this device answers " + asked + ")");
                 return;
@@ -90,7 +94,20 @@ public class Person {
             throw new IllegalStateException(e);
         }
         System.out.println("(" + action + " answered with " + picture + ")");
+        // answered: off the started-for-result list, so a screen finishing later hands its result to its own request
+        ShadowActivity.IntentForResult last = shadowOf(top).peekNextStartedActivityForResult();
+        if (last != null && last.intent == asked) {
+            shadowOf(top).getNextStartedActivityForResult();
+        }
         shadowOf(top).receiveResult(asked, Activity.RESULT_OK, data);
+    }
+
+    /** The picture saved by the device's camera or album app, in the app's cache. */
+    private File copy(Activity top, String prefix) throws IOException {
+        File copy = new File(top.getCacheDir(), prefix + System.currentTimeMillis() + picture.getName()
+                .substring(Math.max(0, picture.getName().lastIndexOf('.'))));
+        Files.copy(picture.toPath(), copy.toPath());
+        return copy;
     }
 
     /** After each step: permission prompts answered 允许, started services run, loaded pages finish. */
