@@ -248,7 +248,7 @@ public class Driver {
 
     /**
      * The shown view with that id name; "name#n" is the n-th shown one (list rows, pager pages repeat
-     * ids); a name that is no id matches a content description (the time picker's fields).
+     * ids); a name that is no id matches a content description (the time picker's fields) or a field's hint.
      */
     public View view(String idName) {
         int nth = 1;
@@ -283,7 +283,26 @@ public class Driver {
     }
 
     public void type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        ((EditText) field(idName)).setText(text);
+    }
+
+    /** The keyboard's action key on a field (go, search, send, next, done), as the field's editor action. */
+    public void ime(String idName, String action) {
+        int code = java.util.Arrays.asList("none", "go", "search", "send", "next", "done").indexOf(action) + 1;
+        if (code == 0) {
+            throw new IllegalArgumentException("no action key " + action + " (go, search, send, next, done)");
+        }
+        field(idName).onEditorAction(code);
+        settle(300);
+    }
+
+    /** A field a person can write in: the start command refuses a disabled one. */
+    private TextView field(String idName) {
+        TextView v = (TextView) view(idName);
+        if (person != null && !v.isEnabled()) {
+            throw new IllegalStateException(idName + " is disabled");
+        }
+        return v;
     }
 
     public void click(String idName) {
@@ -309,7 +328,7 @@ public class Driver {
                 chooseRow(v);
                 return;
             }
-            if (v != null && v.performClick()) {
+            if (v != null && (v.performClick() || v instanceof android.widget.CompoundButton)) {
                 settle(300);
                 return;
             }
@@ -420,12 +439,13 @@ public class Driver {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    /** The shown views with that id, or that content description (hidden ones take no input). */
+    /** The shown views with that id, or that content description or hint (hidden ones take no input). */
     private static void shown(View v, int id, String description, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (id != 0 ? v.getId() == id : description.contentEquals(String.valueOf(v.getContentDescription()))) {
+        if (id != 0 ? v.getId() == id : description.contentEquals(String.valueOf(v.getContentDescription()))
+                || v instanceof TextView && description.contentEquals(String.valueOf(((TextView) v).getHint()))) {
             found.add(v);
         }
         if (v instanceof ViewGroup) {

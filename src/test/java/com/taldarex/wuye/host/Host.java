@@ -13,10 +13,11 @@ import org.robolectric.RobolectricTestRunner;
  * does the host's part for a person, one command a line, read from the file named by the system
  * property host.commands, or from standard input:
  * login <account> <password> · start <ActivityClass> [key=value|key=int:1 ...] · type <view> <text> ·
+ * ime <view> go|search|send|next|done ·
  * click <view> · clicktext <text> · item <listIdName> <n> · back · wait <ms> · dump · shot <file.png> ·
  * longclick <view> · longtext <text> · set <view> <value> · touch [view] x,y [x,y ...] · swipe <view> left|right ·
  * photo <file> · scan <code> · voice <text> · nfc <hexId> · push <json>
- * (a view is an id name, id#n for the n-th shown one, or a content description)
+ * (a view is an id name, id#n for the n-th shown one, a content description or a field's hint)
  * Not a test (surefire does not pick it); start.sh runs it through JUnitCore.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +61,9 @@ public class Host {
                 return "on " + driver.current().getClass().getSimpleName() + "\n";
             case "type":
                 driver.type(cmd[1], cmd.length > 2 ? cmd[2] : "");
+                return "";
+            case "ime":
+                driver.ime(cmd[1], cmd[2]);
                 return "";
             case "click":
                 driver.click(cmd[1]);
