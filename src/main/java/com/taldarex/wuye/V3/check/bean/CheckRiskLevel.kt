@@ -10,4 +10,6 @@ class CheckRiskLevel : Serializable {
     var riskName: String? = null
     var levelName: String? = null
     var enable: Boolean = true
+
+    override fun toString(): String = riskName.orEmpty()
 }
