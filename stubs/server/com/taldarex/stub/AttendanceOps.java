@@ -4,7 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -303,7 +302,7 @@ final class AttendanceOps {
         return new JsonPrimitive(id);
     }
 
-    /** Weekdays of the month (before today for 缺卡) whose punch is missed or late, without an application yet. */
+    /** Days of the month (before today for 缺卡) whose punch is missed or late, without an application yet. */
     private static JsonElement punchData(StubServer s, StubServer.Req req, String user) {
         String type = req.str("type");
         LocalDate from, to;
@@ -316,7 +315,6 @@ final class AttendanceOps {
         }
         JsonArray days = new JsonArray();
         for (LocalDate day = from; !day.isAfter(to) && !day.isAfter(LocalDate.now()); day = day.plusDays(1)) {
-            if (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) continue;
             JsonArray details = new JsonArray();
             for (JsonElement e : rule(s).getAsJsonArray("shifts")) {
                 for (boolean onDuty : new boolean[]{true, false}) {
@@ -355,7 +353,6 @@ final class AttendanceOps {
             if (p.has("workOutside") && p.get("workOutside").getAsBoolean()) n.merge("workOutsideCount", 1, Integer::sum);
         }
         for (LocalDate day = from; !day.isAfter(to) && day.isBefore(LocalDate.now()); day = day.plusDays(1)) {
-            if (day.getDayOfWeek() == DayOfWeek.SATURDAY || day.getDayOfWeek() == DayOfWeek.SUNDAY) continue;
             for (JsonElement e : rule(s).getAsJsonArray("shifts")) {
                 int number = e.getAsJsonObject().get("number").getAsInt();
                 if (punchOf(s, user, day, number, true) == null) n.merge("missingCount", 1, Integer::sum);
