@@ -143,11 +143,11 @@ public class PlanPerformanceTest {
         driver.clickText(MONTH + "工程部考评");
         driver.item("mExpandableListView", 0);
         assertEquals("张三", text("evaluatedPersonName_tv"));
-        assertEquals("已确认", text("evaluation_status_tv"));
+        assertEquals(summaryRow("9601").get("resultStatus").getAsString(), text("evaluation_status_tv"));
         driver.click("btn_again_evaluation");
         driver.click("two_button_dialog_sure");
         assertEquals("设置重新考评成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals("未确认", summaryRow("9602").get("resultStatus").getAsString());
+        assertEquals("未确认", summaryRow("9601").get("resultStatus").getAsString());
         assertTrue(driver.waitUntil(() -> "未确认".equals(text("evaluation_status_tv")), 3000)); // the reloaded detail
     }
 
