@@ -128,6 +128,12 @@ final class LearnOps {
                 issue.addProperty("replyNum", Math.max(0, issue.get("replyNum").getAsInt() - 1));
                 return new JsonPrimitive("");
             }
+            case "quizDelete": { // a question goes with its replies (我的回答, 我的采纳)
+                String id = byId(s, "learnIssue", req.str("id")).get("id").getAsString();
+                s.coll("learnIssue").remove(Long.valueOf(id));
+                s.coll("learnReply").values().removeIf(r -> id.equals(r.get("issueId").getAsString()));
+                return new JsonPrimitive("");
+            }
             case "exchange": {
                 JsonObject goods = byId(s, "learnCommodity", req.str("commodityId"));
                 if (goods.get("stock").getAsInt() <= 0) throw new StubServer.Fail(406, "库存不足");

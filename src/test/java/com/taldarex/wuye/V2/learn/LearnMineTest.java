@@ -111,6 +111,10 @@ public class LearnMineTest {
         driver.settle(500);
         screen = screen(driver);
         assertTrue(screen, screen.contains("删除成功") && !screen.contains("1个回答"));
+        driver.start("com.taldarex.wuye.V2.learn.activity.MineQuestionAnswerActivity");
+        driver.settle(500);
+        screen(driver);
+        assertFalse(screen(driver), screen(driver).contains("外来车辆登记后停入临时车位。"));
     }
 
     @Test
