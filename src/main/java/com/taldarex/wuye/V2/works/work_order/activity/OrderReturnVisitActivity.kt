@@ -9,21 +9,30 @@ import com.taldarex.wuye.Utils.XunFeiUtils
 import com.taldarex.wuye.permission.PermissionConstant
 import com.taldarex.wuye.Base.BaseViewBindActivity
 import com.taldarex.wuye.R
+import com.taldarex.wuye.V2.works.work_order.bean.DictionaryTypeBean
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean
 import com.taldarex.wuye.V2.works.work_order.model.WorkOrderOperationModel
 import com.taldarex.wuye.V2.works.work_order.presenter.WorkOrderOperationPresenter
+import com.taldarex.wuye.V2.works.work_order.view.DictionaryListView
 import com.taldarex.wuye.V2.works.work_order.view.VisitBillView
+import com.taldarex.wuye.V3.certificatephoto.util.SelectDialogUtil
 import com.taldarex.wuye.databinding.ActivityWorkOrderReturnVisitBinding
 import com.taldarex.wuye.widget.CommonToast
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 /**
- * 回访（extra workOrderDetailBean，allowVisitFailTimes）：方式、结果（成功打三项分，失败写原因）和内容；
+ * 回访（extra workOrderDetailBean，allowVisitFailTimes）：方式、结果（成功打三项分，失败从字典“回访失败原因”选原因）和内容；
  * 成功后以 RESULT_OK 返回。
  */
-class OrderReturnVisitActivity : BaseViewBindActivity<ActivityWorkOrderReturnVisitBinding, WorkOrderOperationPresenter>(), VisitBillView {
+class OrderReturnVisitActivity : BaseViewBindActivity<ActivityWorkOrderReturnVisitBinding, WorkOrderOperationPresenter>(), VisitBillView,
+    DictionaryListView {
     /** 语音听写的结果追加到这一栏 */
     private var voiceTarget: EditText? = null
     private lateinit var workOrderDetailBean: WorkOrderDetailBean
+    private val failReasons = ArrayList<DictionaryTypeBean>()
+    private val failReasonPicker: OptionsPickerView<DictionaryTypeBean> by lazy {
+        SelectDialogUtil.initOptionDialog(this) { options1, _, _, _ -> mViewBinding.failReasonNameTv.setTextStr(failReasons[options1].dictValue) }
+    }
 
     override fun getmViewBinding(): ActivityWorkOrderReturnVisitBinding = ActivityWorkOrderReturnVisitBinding.inflate(layoutInflater)
 
@@ -43,9 +52,21 @@ class OrderReturnVisitActivity : BaseViewBindActivity<ActivityWorkOrderReturnVis
             mViewBinding.successResultLayout.visibility = if (success) View.VISIBLE else View.GONE
             mViewBinding.failReasonNameLayout.visibility = if (success) View.GONE else View.VISIBLE
         }
+        mViewBinding.failReasonNameTv.setTextClickListener {
+            if (failReasons.isEmpty()) CommonToast.getInstance("未获取到失败原因数据").show() else failReasonPicker.show()
+        }
         mViewBinding.soundRecordingVisitContent.setOnClickListener { dictate(mViewBinding.visitContentTv) }
         mViewBinding.btnCancel.setOnClickListener { finish() }
         mViewBinding.btnSave.setOnClickListener { save() }
+    }
+
+    override fun initData() {
+        mPresenter.getDictionaryList("回访失败原因")
+    }
+
+    override fun getDictionaryList(data: List<DictionaryTypeBean>?) {
+        failReasons.addAll(data.orEmpty())
+        failReasonPicker.setPicker(failReasons)
     }
 
     private fun save() {
