@@ -1,6 +1,7 @@
 package com.taldarex.wuye.V2.works.work_order.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -12,6 +13,7 @@ import com.taldarex.wuye.Base.BaseActivity
 import com.taldarex.wuye.R
 import com.taldarex.wuye.V2.works.work_order.bean.ServicePersonBean
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean
+import com.taldarex.wuye.V2.works.work_order.bean.WorkTypeTreeBean
 import com.taldarex.wuye.V2.works.work_order.model.DispatchOrderModel
 import com.taldarex.wuye.V2.works.work_order.model.ServicePersonModel
 import com.taldarex.wuye.V2.works.work_order.presenter.DispatchOrderPresenter
@@ -21,9 +23,11 @@ import com.taldarex.wuye.V2.works.work_order.view.DispatchOrderView
 import com.taldarex.wuye.V2.works.work_order.view.ReceiptPersonListView
 import com.taldarex.wuye.widget.CommonToast
 import com.taldarex.wuye.widget.CustomTitle
+import com.taldarex.wuye.widget.TextDeleteView
 
 /**
  * 派单：选一个处理人和若干抄送人后提交（extra workOrderDetailBean）；成功后以 RESULT_OK 返回。
+ * 工单类型一栏打开 SubCategoryActivity，选中的类型即以 updateWorkType 改到工单上。
  */
 class DispatchOrderActivity : BaseActivity<DispatchOrderPresenter>(), DispatchOrderView,
     ReceiptPersonListView, CopyUserListView {
@@ -65,6 +69,11 @@ class DispatchOrderActivity : BaseActivity<DispatchOrderPresenter>(), DispatchOr
         findViewById<CustomTitle>(R.id.mTitle_layout).apply {
             setContentTitle("派单")
             setRightTitle("确定")
+        }
+        val workTypeTv = findViewById<TextDeleteView>(R.id.work_type_tv)
+        workTypeTv.setTextStr(workOrderDetailBean.workTypeName)
+        workTypeTv.setTextClickListener {
+            startActivityForResult(Intent(this, SubCategoryActivity::class.java).putExtra("WorkTypeParentId", workOrderDetailBean.workTypeParentId), 1102)
         }
         findViewById<RecyclerView>(R.id.handler_list).apply {
             layoutManager = LinearLayoutManager(this@DispatchOrderActivity)
@@ -108,7 +117,18 @@ class DispatchOrderActivity : BaseActivity<DispatchOrderPresenter>(), DispatchOr
         finish()
     }
 
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1102 && resultCode == Activity.RESULT_OK && data != null) {
+            val type = data.getSerializableExtra("data") as WorkTypeTreeBean
+            val second = data.getSerializableExtra("workTypeSecondBean") as WorkTypeTreeBean
+            findViewById<TextDeleteView>(R.id.work_type_tv).setTextStr(type.fullName)
+            mPresenter.updateWorkType(workOrderDetailBean.id, type.treeNodeId, type.name, second.treeNodeId, second.treeNodeName)
+        }
+    }
+
     override fun updateWorkType(message: String?) {
+        CommonToast.getInstance("修改工单类型成功").show()
     }
 
     override fun onDestroy() {
