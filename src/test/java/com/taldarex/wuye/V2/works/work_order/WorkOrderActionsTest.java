@@ -69,6 +69,11 @@ public class WorkOrderActionsTest {
         assertTrue(on("DispatchOrderActivity"));
         driver.click("custom_title_right");
         assertTrue(toast("请选择处理人"));
+        // the work type is changed on the spot through SubCategoryActivity
+        driver.view("work_type_tv").findViewById(com.taldarex.wuye.R.id.text_delete_text).performClick();
+        assertTrue(driver.waitUntil(() -> !rows(driver, "house_tree_list").isEmpty(), 5000));
+        driver.item("house_tree_list", 0);
+        assertTrue(toast("修改工单类型成功"));
         assertTrue(driver.waitUntil(() -> !rows(driver, "handler_list").isEmpty(), 5000));
         assertEquals("张三", WorkOrderTests.<ServicePersonBean>rows(driver, "handler_list").get(0).getName());
         driver.item("handler_list", 0);
@@ -79,6 +84,7 @@ public class WorkOrderActionsTest {
         reopen("5004");
         assertTrue(actionShown(driver, "接单"));
         assertEquals("拒绝", text(driver, "button_two"));
+        assertEquals("水管维修", text(driver, "work_order_category_tv"));
         driver.click("button_two");
         assertTrue(toast("拒绝接单成功"));
         openDetail(driver, "5004");
@@ -136,7 +142,7 @@ public class WorkOrderActionsTest {
     }
 
     @Test
-    public void followUpDelayAndSuspensionAreRecorded() {
+    public void followUpDelayAndSuspensionAreRecorded() throws Exception {
         WorkOrderTests.login(driver, true);
         accept("5006");
         menu(driver, "跟进");
@@ -148,8 +154,15 @@ public class WorkOrderActionsTest {
         driver.click("sound_recording_followContent");
         System.clearProperty("wuye.voice");
         assertEquals("已联系业主约定明早上门", text(driver, "followContent_tv"));
+        WorkOrderTests.takePhoto(driver);
+        ((android.widget.Switch) driver.view("isNeedNext_Switch")).setChecked(true);
+        driver.view("next_time_tv").findViewById(com.taldarex.wuye.R.id.text_delete_text).performClick();
+        driver.clickText("确定");
         driver.click("btn_save");
         assertTrue(toast("跟进成功"));
+        com.google.gson.JsonObject follow = WorkOrderTests.post("workbill/bill/getFollowRecordList", "billId=5006").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(1, follow.getAsJsonArray("fileId").size());
+        assertTrue(follow.get("nextFollowTime").getAsString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 
         menu(driver, "延期");
         driver.click("btn_confirm");
@@ -163,8 +176,10 @@ public class WorkOrderActionsTest {
         driver.click("btn_confirm");
         assertTrue(toast("请填写挂起原因"));
         driver.type("reason_tv", "业主出差");
+        WorkOrderTests.takePhoto(driver);
         driver.click("btn_confirm");
         assertTrue(toast("挂起成功"));
+        assertEquals(1, WorkOrderTests.post("workbill/bill/detail", "id=5006").getAsJsonObject().getAsJsonArray("fileId").size());
 
         WorkOrderDetailBean bean = new WorkOrderDetailBean();
         bean.setId("5006");

@@ -141,6 +141,10 @@ public class WorkOrderLifecycleTest {
         ((RadioGroup) driver.view("visitWay_group")).check(R.id.phone_way);
         ((RadioGroup) driver.view("visitResult_group")).check(success ? R.id.success_result : R.id.fail_result);
         driver.type("visitContent_tv", content);
+        if (!success) {
+            tapChooser("failReasonName_tv");
+            driver.clickText("业主电话无人接听");
+        }
         driver.click("btn_save");
         assertTrue(toast("回访成功"));
     }
@@ -217,7 +221,7 @@ public class WorkOrderLifecycleTest {
 
         assertEquals(List.of("审核不通过: 仍不出热水", "审核通过: 复查正常"), records(OrderAduitRecordActivity.class, "5012"));
         assertEquals(List.of("评价: 4.0，处理及时"), records(EvaluateRecordActivity.class, "5012"));
-        assertEquals(List.of("回访: 失败，电话，业主不在家", "回访: 成功，电话，热水正常"), records(ReturnVisitRecordActivity.class, "5012"));
+        assertEquals(List.of("回访: 失败，电话，业主不在家，业主电话无人接听", "回访: 成功，电话，热水正常"), records(ReturnVisitRecordActivity.class, "5012"));
     }
 
     @Test

@@ -1,6 +1,11 @@
 package com.taldarex.wuye.V2.works.work_order;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -15,9 +20,15 @@ import com.taldarex.wuye.V2.works.work_order.activity.WorkOrderDetailActivity;
 import com.taldarex.wuye.V2.works.work_order.bean.OperationTypeBean;
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
+import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.List;
 
 /** What the work-order tests share: signing in (and the on-duty sign-in gate) and reading the screens. */
@@ -57,6 +68,30 @@ final class WorkOrderTests {
     @SuppressWarnings("unchecked")
     static <T> List<T> rows(Driver driver, String listId) {
         return ((BaseQuickAdapter<T, ?>) ((RecyclerView) driver.view(listId)).getAdapter()).getData();
+    }
+
+    /** Taps the photo grid's add cell and answers the camera with a picture at the asked path. */
+    static void takePhoto(Driver driver) throws Exception {
+        Activity activity = driver.current();
+        driver.click("add_new_picture");
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File dir = activity.getExternalFilesDir("photo") != null ? activity.getExternalFilesDir("photo") : activity.getFilesDir();
+        Files.write(new File(dir, out.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        driver.settle(100);
+    }
+
+    /** The stand-in's answer to a form post as the signed-in user: what a request left on the record. */
+    static com.google.gson.JsonElement post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("wuye.apiBase") + "saas/" + path).openConnection();
+        c.setRequestProperty("token", UserInfoUtil.getInstance().getToken());
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        try (java.io.InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().get("data");
+        }
     }
 
     /** Picks an action from the detail's operation menu (the actions after the first two). */
