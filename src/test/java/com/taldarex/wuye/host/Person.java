@@ -54,6 +54,19 @@ public class Person {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        // The phone has NFC, switched on for every screen (each has its own adapter here).
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        app.registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, android.os.Bundle b) {
+                shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(a)).setEnabled(true);
+            }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+            @Override public void onActivityDestroyed(Activity a) { }
+        });
         picture = File.createTempFile("photo", ".png");
         picture.deleteOnExit();
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(640, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
@@ -249,14 +262,18 @@ public class Person {
         }
     }
 
-    /** An NFC tag held to the phone: the screen waiting for it (foreground dispatch) gets its id. */
+    /** An NFC tag held to the phone: the screen reading tags (reader mode) gets a tag with that id. */
     void nfc(String hexId) {
         byte[] id = new byte[hexId.length() / 2];
         for (int i = 0; i < id.length; i++) {
             id[i] = (byte) Integer.parseInt(hexId.substring(2 * i, 2 * i + 2), 16);
         }
-        driver.controller().newIntent(new Intent(android.nfc.NfcAdapter.ACTION_TAG_DISCOVERED)
-                .putExtra(android.nfc.NfcAdapter.EXTRA_ID, id));
+        android.nfc.Tag tag = org.robolectric.util.ReflectionHelpers.callStaticMethod(android.nfc.Tag.class, "createMockTag",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(byte[].class, id),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int[].class, new int[0]),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(android.os.Bundle[].class, new android.os.Bundle[0]),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(long.class, 0L));
+        shadowOf(android.nfc.NfcAdapter.getDefaultAdapter(driver.current())).dispatchTagDiscovered(tag);
     }
 
     /** A push arrives and the person taps its notification: the app's push receiver gets both. */

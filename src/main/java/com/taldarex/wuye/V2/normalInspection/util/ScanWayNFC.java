@@ -1,17 +1,21 @@
 package com.taldarex.wuye.V2.normalInspection.util;
 
 import android.app.Activity;
-import android.app.PendingIntent;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
+import android.nfc.Tag;
 
 import com.taldarex.wuye.Interface.NfcCallResult;
 
 /**
- * Reads the code of an NFC tag for a scan: while the screen is in front (onResume/onPause) tags
- * are dispatched to it, and onNewIntent hands the tag id (hex) to the callback as the bind code.
+ * Reads the code of an NFC tag for a scan: setNFCCode puts the screen in reader mode, and each tag
+ * held to it hands its id (hex) to the callback as the bind code, on the main thread. onPause
+ * leaves reader mode and onResume enters it again; onNewIntent takes a tag delivered by intent.
  */
 public class ScanWayNFC {
+
+    private static final int READER_FLAGS = NfcAdapter.FLAG_READER_NFC_A | NfcAdapter.FLAG_READER_NFC_B
+            | NfcAdapter.FLAG_READER_NFC_F | NfcAdapter.FLAG_READER_NFC_V | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK;
 
     private String bindCode;
     private Activity activity;
@@ -40,10 +44,15 @@ public class ScanWayNFC {
     }
 
     public void onNewIntent(Intent intent) {
-        if (callResult == null || intent == null) {
+        if (intent != null) {
+            onTag(intent.getByteArrayExtra(NfcAdapter.EXTRA_ID));
+        }
+    }
+
+    private void onTag(byte[] id) {
+        if (callResult == null) {
             return;
         }
-        byte[] id = intent.getByteArrayExtra(NfcAdapter.EXTRA_ID);
         if (id == null) {
             callResult.callFail("未读取到NFC标签");
             return;
@@ -57,15 +66,14 @@ public class ScanWayNFC {
 
     public void onResume() {
         if (nfcAdapter != null && activity != null) {
-            Intent intent = new Intent(activity, activity.getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            PendingIntent pendingIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_MUTABLE);
-            nfcAdapter.enableForegroundDispatch(activity, pendingIntent, null, null);
+            nfcAdapter.enableReaderMode(activity, (Tag tag) ->
+                    activity.runOnUiThread(() -> onTag(tag.getId())), READER_FLAGS, null);
         }
     }
 
     public void onPause() {
         if (nfcAdapter != null && activity != null) {
-            nfcAdapter.disableForegroundDispatch(activity);
+            nfcAdapter.disableReaderMode(activity);
         }
     }
 }
