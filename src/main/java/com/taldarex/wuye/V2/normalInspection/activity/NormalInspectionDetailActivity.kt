@@ -1,7 +1,7 @@
 /*
  * The detail of one inspection task bill (extra taskBillId) with its points. fragmentFlag names the
- * list the bill belongs to: 0 waiting (grab or dispatch), 1 not started, 2 in progress, which is
- * read from the local store (downloaded there first when missing). The bottom buttons follow the bill:
+ * list the bill belongs to: 0 waiting (grab or dispatch), 1 not started, 2 in progress and 3 finished
+ * waiting for upload, both read from the local store (2 downloaded there first when missing). The bottom buttons follow the bill:
  * grab / dispatch in the pool, start when not started, upload and end-with-missed-points while in
  * progress, agree / refuse for the receiver of a transfer and cancel for its sender. The title's
  * right text hands a not-started or in-progress bill to a colleague. A point row opens the point.
@@ -84,12 +84,13 @@ class NormalInspectionDetailActivity :
     }
 
     /**
-     * A bill in progress is read from the local store (what has been inspected offline); when it is
-     * not there yet the bills in progress are downloaded first. A stored bill locked by a transfer
+     * A bill in progress or finished and waiting for upload (tabs 2 and 3) is read from the local
+     * store (what has been inspected offline); when a bill in progress is not there yet the bills in
+     * progress are downloaded first. A stored bill locked by a transfer
      * asks the server once how the transfer was answered. Any other bill is read from the server.
      */
     private fun loadDetail() {
-        val local = if (fragmentFlag == 2) NormalInspectionDbHelper.getInstance().getInspectionDetailByDb(taskBillId) else null
+        val local = if (fragmentFlag >= 2) NormalInspectionDbHelper.getInstance().getInspectionDetailByDb(taskBillId) else null
         when {
             local != null -> {
                 showDetail(local, true)

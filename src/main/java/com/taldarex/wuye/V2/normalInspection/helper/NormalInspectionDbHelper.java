@@ -166,6 +166,9 @@ public class NormalInspectionDbHelper {
                 task.save();
             }
         }
+        if (standard.getFiledocs() != null) {
+            LitePal.saveAll(standard.getFiledocs());
+        }
         standard.save();
         return standard;
     }
