@@ -1,5 +1,7 @@
 package com.taldarex.wuye.V2.learn.presenter;
 
+import android.text.TextUtils;
+
 import com.taldarex.wuye.Base.BasePresenter;
 import com.taldarex.wuye.Base.HttpResult;
 import com.taldarex.wuye.Base.ResultObserver;
@@ -97,8 +99,10 @@ public class LearnPresenter extends BasePresenter<LearnInfoModel, LearnInfoView>
         List<TenantUserBean> tenants = userInfoUtil.getLoginInfoBean()
                 .getTenantUser();
         for (TenantUserBean tenantUserBean : tenants) {
-            // Saved state is cleared for every tenant, so none keeps data from before the switch.
+            // Saved state is cleared for every tenant, so none keeps data from before the switch;
+            // the new current tenant is the checked one.
             tenantUserBean.clearSavedState();
+            tenantUserBean.setChecked(TextUtils.equals(tenantUserBean.getTenantId(), loginInfoBean.getCurrentTenantUser().getTenantId()));
         }
         loginInfoBean.setTenantUser(tenants);
         // The same bean is set in memory and then saved.
