@@ -87,7 +87,7 @@ public class HomeTest {
         driver.back(); // its clock and location updates would go on into the attendance tests
     }
 
-    /** L7: 张三 switches from his first company to the second in the Mine tab; the Daily tab then lists that company's modules. */
+    /** L7: 张三 switches from his first company to the second in the Mine tab and back; the Daily tab then lists that company's modules. */
     @Test
     public void switchingCompanyChangesTheDailyModules() {
         signIn("13800000001");
@@ -100,6 +100,15 @@ public class HomeTest {
                 .getCurrentTenantUser().getTenantId()), 3000));
         driver.click("btn_daily");
         assertTrue(driver.waitUntil(() -> !dailyModules().contains("装修") && dailyModules().contains("考勤"), 3000));
+        // and back: the popup, opened again, starts from the company now current
+        driver.click("btn_mine");
+        driver.click("btn_select_tenant");
+        driver.click("btn_select_tenant");
+        driver.item("tenant_list", 0);
+        assertTrue(driver.waitUntil(() -> "1".equals(com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getLoginInfoBean()
+                .getCurrentTenantUser().getTenantId()), 3000));
+        driver.click("btn_daily");
+        assertTrue(driver.waitUntil(() -> dailyModules().contains("装修"), 3000));
     }
 
     @SuppressWarnings("unchecked")

@@ -2,6 +2,10 @@ package com.taldarex.wuye.V2.normalInspection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.nfc.NfcAdapter;
 
 import com.taldarex.wuye.V2.normalInspection.bean.NormalInspectionPoint;
 import com.taldarex.wuye.V2.normalInspection.helper.NormalInspectionDbHelper;
@@ -12,6 +16,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 
 /** N3: scanning a point of a bill in progress, answering its check items, finishing the bill. */
@@ -55,5 +62,36 @@ public class NormalInspectionPointTest {
         NormalInspectionPoint point = NormalInspectionDbHelper.getInstance().getPointsByCode("QR-7131").get(0);
         assertEquals("已完成", point.getBillstate());
         assertEquals("已巡查", point.getMemo());
+    }
+
+    /** N3 by NFC: a tag held to the list's scan opens its point, whose 文档查看 lists the standard's document; the finished bill's detail (tab 3) offers 上传. */
+    @Test
+    public void anNfcTagOpensItsPointAndTheFinishedBillWaitsForUpload() {
+        Driver.server();
+        assertTrue(Login.withPresenter(driver, "13800000001", "123456").startsWith("signed in"));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        driver.start("NormalInspectionListActivity");
+        driver.click("taldarex_right_icon2");
+        assertTrue(driver.waitUntil(() -> NormalInspectionDbHelper.getInstance().hasNFCPoint(), 5000));
+        driver.back();
+        driver.start("NormalInspectionListActivity");
+        NfcAdapter nfc = NfcAdapter.getDefaultAdapter(driver.current());
+        shadowOf(nfc).setEnabled(true);
+        driver.click("scan_btn");
+        driver.click("two_button_dialog_cancel");
+        shadowOf(nfc).dispatchTagDiscovered(ReflectionHelpers.callStaticMethod(android.nfc.Tag.class, "createMockTag",
+                ClassParameter.from(byte[].class, new byte[]{0x04, (byte) 0xA1, (byte) 0xB2, (byte) 0xC3}),
+                ClassParameter.from(int[].class, new int[0]), ClassParameter.from(android.os.Bundle[].class, new android.os.Bundle[0]),
+                ClassParameter.from(long.class, 0L)));
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("7号楼机房/7号楼负一层"), 5000));
+        driver.click("custom_title_right");
+        driver.clickText("文档查看");
+        assertTrue(driver.dump(), driver.dump().contains("机房巡检手册.pdf"));
+        driver.back();
+        driver.type("content_input_et", "温度正常");
+        driver.click("tv_point_commit");
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("已完成(1)"), 5000));
+        driver.start("NormalInspectionDetailActivity", "taskBillId=7008", "fragmentFlag=int:3");
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("normal_inspection_detail_upload: 上传"), 5000));
     }
 }
