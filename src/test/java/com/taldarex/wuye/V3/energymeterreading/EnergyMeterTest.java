@@ -105,6 +105,18 @@ public class EnergyMeterTest {
         assertEquals("1-102水表", text("meter_name_tv"));
     }
 
+    /** The list's title bar shows 筛选; its filter, set to 水表, leaves only the water meter. */
+    @Test
+    public void theListFiltersByCategory() {
+        driver.click("total_num_layout");
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("1-101电表"), 5000));
+        assertEquals(android.view.View.VISIBLE, driver.view("custom_title_right").getVisibility());
+        driver.click("custom_title_right");
+        driver.clickText("水表");
+        driver.click("btn_confirm");
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("1-102水表") && !driver.dump().contains("电表"), 5000));
+    }
+
     /** Taps the meter picture, picks 拍照 and answers the camera with a picture. */
     private void takePhoto() throws Exception {
         Activity activity = driver.current();
