@@ -720,13 +720,25 @@ public class StubServer {
      */
     private void track(Route route, Req req, JsonElement data) {
         String billId = firstNonNull(req.str("billId"), route.op.equals("create") ? data.getAsString() : req.str(route.opt("id", "id")));
-        JsonObject rec = insert("track", new JsonObject(), req);
+        JsonObject rec = newTrack(req);
         rec.addProperty("billId", billId);
         List<String> notes = new ArrayList<>();
         for (String p : route.opt("note", "desc").split("\\|")) if (req.str(p) != null && !req.str(p).isBlank()) notes.add(req.str(p));
         rec.addProperty("content", route.opt.get("track") + (notes.isEmpty() ? "" : ": " + String.join("，", notes)));
         rec.addProperty("handleType", route.opt.get("track"));
         rec.addProperty("handleTime", rec.get("createTime").getAsString());
+    }
+
+    /** A new "track" record with the acting user's phone and work phone (a track row dials them). */
+    JsonObject newTrack(Req req) {
+        JsonObject rec = insert("track", new JsonObject(), req);
+        String user = macro("$user", req);
+        JsonObject u = user.matches("\\d+") ? coll("user").get(Long.parseLong(user)) : null;
+        if (u != null) {
+            rec.add("operatorPhone", u.get("phone"));
+            rec.add("workPhone", u.get("workPhone"));
+        }
+        return rec;
     }
 
     /** Option reply=id|ids|empty|record|list overrides the operation's default answer. */
@@ -820,6 +832,7 @@ public class StubServer {
             String field = colon < 0 ? c : c.substring(0, colon);
             String raw = colon < 0 ? "@" + c : c.substring(colon + 1);
             JsonElement v = value(raw, req);
+            if (v.isJsonArray()) v = new JsonPrimitive(v.getAsJsonArray().asList().stream().map(StubServer::text).collect(Collectors.joining("|"))); // any of its values
             if (raw.startsWith("@") && (v.isJsonNull() || !v.isJsonPrimitive() || v.getAsString().isEmpty() || v.getAsString().equals("全部"))) continue; // 全部 = all
             conds.add(new String[]{field, v.isJsonNull() ? null : v.getAsString()});
         }

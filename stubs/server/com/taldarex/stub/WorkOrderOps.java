@@ -30,6 +30,8 @@ final class WorkOrderOps {
     private static final String REINFORCE = "reinforceRecord";
     /** States in which only the handler (and confirmed reinforcements) act on the order. */
     private static final Set<String> HANDLING = Set.of("待接单", "待开始", "进行中", "已挂起");
+    /** States after the work, in which the tenant's other staff judge it (and the applicant of a close takes it back). */
+    private static final Set<String> REVIEWED = Set.of("待审核", "待评价", "待回访", "待督办", "待关闭");
 
     private WorkOrderOps() {
     }
@@ -44,7 +46,7 @@ final class WorkOrderOps {
             case "detail": return detail(s, route, req);
             case "list": return sorted(s.filter(route, req), req);
             case "todo": return todo(s, route, req);
-            case "todoCount": return new JsonPrimitive(String.valueOf(mine(s, req.session.userId).size()));
+            case "todoCount": return new JsonPrimitive(String.valueOf(mine(s, req).size()));
             case "handled": return handled(s, route, req);
             case "hold": case "restore": case "dispatch": case "reinforce": case "visitFailed":
                 for (JsonObject bill : s.byIds(route, req, true)) change(s, route, req, bill);
@@ -155,7 +157,7 @@ final class WorkOrderOps {
                 bill.add(kind[0], JsonNull.INSTANCE);
                 bill.addProperty("locked", false);
                 if (kind[0].equals("paidToUnpaidAuditId")) bill.addProperty("paid", true);
-                JsonObject t = s.insert("track", new JsonObject(), req);
+                JsonObject t = s.newTrack(req);
                 t.addProperty("billId", bill.get("id").getAsString());
                 String reason = req.str("reason");
                 t.addProperty("content", kind[1] + (reason == null || reason.isBlank() ? "" : ": " + reason));
@@ -193,7 +195,9 @@ final class WorkOrderOps {
      * The order with the actions of the signed-in user's part in it: a transfer is confirmed or refused by its
      * receiver and recalled by its handler; a called reinforcement confirms or refuses; while the order is being
      * handled only its handler and confirmed reinforcements act (the handler may cancel the reinforcement and turn
-     * an unpaid order paid); 确认 is the creator's. details[] holds the handling begun in the app (its start time).
+     * an unpaid order paid); 确认 is the creator's; after the work the reviewers audit, evaluate, visit, supervise
+     * and close, and the applicant of a close takes it back. The actions the detail's menu does not know stand
+     * among the first two (its buttons). details[] holds the handling begun in the app (its start time).
      */
     private static JsonElement detail(StubServer s, StubServer.Route route, StubServer.Req req) {
         List<JsonObject> hit = s.byIds(route, req, true);
@@ -218,13 +222,17 @@ final class WorkOrderOps {
             if (!user.equals(StubServer.text(bill.get("createUserId")))) options.clear();
         } else if (HANDLING.contains(status) && !inPool && handler != null) {
             if ("已确认".equals(reinforce)) {
-                options.removeAll(List.of("转单", "呼叫增援", "退单", "拒绝", "申请有偿转无偿"));
+                options.removeAll(List.of("转单", "呼叫增援", "退单", "拒绝", "申请有偿转无偿", "撤回有偿转无偿"));
             } else if (!user.equals(handler)) {
                 options.clear();
             } else if (!status.equals("已挂起") && !status.equals("待接单")) {
-                if (bill.has("reinforced") && bill.get("reinforced").getAsBoolean()) options.add("取消增援");
+                if (bill.has("reinforced") && bill.get("reinforced").getAsBoolean()) options.add(Math.min(1, options.size()), "取消增援");
                 if (bill.has("paid") && !bill.get("paid").getAsBoolean() && StubServer.text(bill.get("paidToUnpaidAuditId")) == null) options.add("无偿转有偿");
             }
+        } else if (REVIEWED.contains(status)) {
+            if (status.equals("待关闭") && user.equals(StubServer.text(bill.get("closeApplicantId")))) options.retainAll(List.of("撤回申请闭单"));
+            else if (reviewer(s, hit.get(0), req)) options.remove("撤回申请闭单");
+            else options.clear();
         }
         JsonArray opts = new JsonArray();
         options.forEach(opts::add);
@@ -242,19 +250,25 @@ final class WorkOrderOps {
         return bill;
     }
 
-    /** Params orderByAsc (report time, oldest first when true, else newest first), page and size. */
+    /** Params orderByAsc, or asc of the pool (report time, oldest first when true, else newest first), page and size. */
     private static JsonObject sorted(List<JsonObject> bills, StubServer.Req req) {
         List<JsonObject> out = new ArrayList<>(bills);
         Comparator<JsonObject> byTime = Comparator.comparing(b -> String.valueOf(StubServer.text(b.get("informantTime"))));
-        out.sort("true".equals(req.str("orderByAsc")) ? byTime : byTime.reversed());
+        out.sort("true".equals(req.str("orderByAsc")) || "true".equals(req.str("asc")) ? byTime : byTime.reversed());
         return StubServer.page(out, StubServer.intParam(req, 1, "page"), StubServer.intParam(req, 10, "size"));
     }
 
-    /** The orders the user handles, receives by transfer or reinforces (not refused), and their counts by state. */
+    /**
+     * The user's orders (mine) and their counts by state; status 转单/增援待接单 keeps those whose transfer or
+     * reinforcement the user has yet to answer.
+     */
     private static JsonElement todo(StubServer s, StubServer.Route route, StubServer.Req req) {
-        List<JsonObject> mine = mine(s, req.session.userId);
+        List<JsonObject> mine = mine(s, req);
+        boolean asked = "转单/增援待接单".equals(req.str("status"));
+        if (asked) req.params.remove("status");
         List<JsonObject> hit = s.filter(route, req);
         hit.retainAll(mine);
+        if (asked) hit.removeIf(b -> !"转单待接单".equals(StubServer.text(b.get("status"))) && !"待确认".equals(reinforceStatus(s, b, req.session.userId)));
         JsonObject o = new JsonObject();
         o.add("pageResultData", sorted(hit, req));
         String[][] counts = {{"prepare_supervise_count", "待督办"}, {"prepare_dispatch_count", "待派单"},
@@ -263,16 +277,30 @@ final class WorkOrderOps {
         return o;
     }
 
-    private static List<JsonObject> mine(StubServer s, String user) {
+    /**
+     * The orders the user handles, receives by transfer or reinforces (not refused), and after the work those he
+     * reviews; an order to supervise is its supervisors', not its handler's.
+     */
+    private static List<JsonObject> mine(StubServer s, StubServer.Req req) {
+        String user = req.session.userId;
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject b : s.coll(BILL).values()) {
             String r = reinforceStatus(s, b, user);
+            String status = String.valueOf(StubServer.text(b.get("status")));
             if (b.has("inPool") && b.get("inPool").getAsBoolean()) continue;
-            if (user.equals(StubServer.text(b.get("handlerId")))
-                    || "转单待接单".equals(StubServer.text(b.get("status"))) && user.equals(StubServer.text(b.get("transferUserId")))
-                    || r != null && !r.equals("已拒绝")) mine.add(b);
+            boolean own = user.equals(StubServer.text(b.get("handlerId")))
+                    || "转单待接单".equals(status) && user.equals(StubServer.text(b.get("transferUserId")))
+                    || r != null && !r.equals("已拒绝");
+            if (REVIEWED.contains(status) ? reviewer(s, b, req) || own && !status.equals("待督办") : own) mine.add(b);
         }
         return mine;
+    }
+
+    /** After the work the order is judged by the staff of its tenant who did not do it: not its handler nor a confirmed reinforcement. */
+    private static boolean reviewer(StubServer s, JsonObject bill, StubServer.Req req) {
+        String user = req.session.userId;
+        return !user.equals(StubServer.text(bill.get("handlerId"))) && !"已确认".equals(reinforceStatus(s, bill, user))
+                && Objects.equals(req.session.tenantId, StubServer.text(bill.get("tenantId")));
     }
 
     /**
@@ -329,6 +357,10 @@ final class WorkOrderOps {
                         if (!row.has(e.getKey()) || row.get(e.getKey()).isJsonNull()) row.add(e.getKey(), e.getValue());
                     });
                 }
+            }
+            for (JsonObject stock : s.coll("stock").values()) { // a line new to the bill takes the spec from the store's stock
+                if (!row.has("spec") && Objects.equals(storeHouseId, StubServer.text(stock.get("storeHouseId")))
+                        && Objects.equals(StubServer.text(stock.get("inventoryDocId")), StubServer.text(row.get("inventoryDocId")))) row.add("spec", stock.get("spec"));
             }
             row.addProperty("billId", billId);
             row.addProperty("storeHouseId", storeHouseId);

@@ -127,6 +127,7 @@ public class WorkOrderActionsTest {
         WorkOrderTests.login(driver, true);
         openDetail(driver, "5005");
         assertTrue(actionShown(driver, "开始"));
+        assertEquals("取消增援", text(driver, "button_two"));
 
         menu(driver, "退单");
         driver.click("two_button_dialog_sure");
@@ -203,8 +204,12 @@ public class WorkOrderActionsTest {
         assertTrue(toast("闭单成功"));
         reopen("5008");
         assertTrue(actionShown(driver, "撤回申请闭单"));
-        assertEquals("关闭", text(driver, "button_two"));
-        driver.click("button_two");
+        assertEquals(android.view.View.GONE, driver.view("button_two").getVisibility());
+        // another of the staff closes it
+        Login.withPresenter(driver, "13800000002", "123456");
+        openDetail(driver, "5008");
+        assertTrue(actionShown(driver, "关闭"));
+        driver.click("button_one");
         driver.click("two_button_dialog_sure");
         assertTrue(toast("关闭工单成功"));
         openDetail(driver, "5008");
@@ -263,6 +268,7 @@ public class WorkOrderActionsTest {
     @Test
     public void supervisorListsOrdersToSuperviseAndSupervisesOne() {
         WorkOrderTests.login(driver, false);
+        Login.withPresenter(driver, "13800000002", "123456");
         driver.start(new Intent(RuntimeEnvironment.getApplication(), SuperviseListActivity.class)
                 .putExtra(MyToDoBillFragment.statusKey, "待督办"));
         assertTrue(driver.waitUntil(() -> WorkOrderTests.<WorkOrderPoolBean>rows(driver, "mRecyclerView").stream()
@@ -275,5 +281,11 @@ public class WorkOrderActionsTest {
         driver.type("explain_info", "请今天内处理");
         driver.click("btn_save");
         assertTrue(toast("督办成功"));
+        // supervised, the order goes back to its handler
+        reopen("5007");
+        assertEquals(android.view.View.GONE, driver.view("button_action_layout").getVisibility());
+        WorkOrderTests.login(driver, false);
+        openDetail(driver, "5007");
+        assertTrue(actionShown(driver, "完成"));
     }
 }

@@ -83,9 +83,12 @@ public class WorkOrderLifecycleTest {
         driver.type("completeInfo_tv", "调整合页，窗户已关严");
         driver.click("btn_save");
         assertTrue(toast("工单完成"));
-
-        // W14: audit, then evaluate
         reopen("5002");
+        assertEquals(android.view.View.GONE, driver.view("button_action_layout").getVisibility());
+
+        // W14: another of the staff audits, then evaluates (the handler judges not his own work)
+        Login.withPresenter(driver, "13800000002", "123456");
+        openDetail(driver, "5002");
         assertTrue(actionShown(driver, "审核"));
         driver.click("button_one");
         driver.type("explain_info", "处理到位");
@@ -112,6 +115,7 @@ public class WorkOrderLifecycleTest {
         driver.click("btn_save");
         assertTrue(toast("回访成功"));
 
+        WorkOrderTests.login(driver, true);
         driver.start(new Intent(RuntimeEnvironment.getApplication(), WorkOrderListActivity.class).putExtra("position", 1));
         assertTrue(driver.waitUntil(() -> WorkOrderTests.<WorkOrderPoolBean>rows(driver, "mRecyclerView").stream()
                 .anyMatch(b -> "5002".equals(b.getId()) && "已完成".equals(b.getStatus())), 5000));
@@ -193,11 +197,15 @@ public class WorkOrderLifecycleTest {
             driver.type("completeInfo_tv", result);
             driver.click("btn_save");
             assertTrue(toast("工单完成"));
-            reopen("5012");
+            WorkOrderTests.login(driver, true);
+            openDetail(driver, "5012");
             assertTrue(actionShown(driver, "审核"));
             boolean pass = result.equals("重新接线");
             audit(pass, pass ? "复查正常" : "仍不出热水");
-            reopen("5012");
+            if (!pass) {
+                Login.withPresenter(driver, "13800000002", "123456");
+            }
+            openDetail(driver, "5012");
             assertTrue(actionShown(driver, pass ? "评价" : "完成"));
         }
         assertEquals("返工1次", WorkOrderTests.text(driver, "rework_tv"));
@@ -242,7 +250,8 @@ public class WorkOrderLifecycleTest {
         assertEquals("共70.50元(其中人工费50.00元,材料费0.00元,其他费用20.50元,收费对象:业主)", WorkOrderTests.text(driver, "cost_tv"));
         driver.click("btn_save");
         assertTrue(toast("工单完成"));
-        reopen("5009");
+        Login.withPresenter(driver, "13800000002", "123456");
+        openDetail(driver, "5009");
         assertTrue(actionShown(driver, "审核"));
     }
 }
