@@ -268,7 +268,9 @@ final class WorkOrderOps {
         if (asked) req.params.remove("status");
         List<JsonObject> hit = s.filter(route, req);
         hit.retainAll(mine);
-        if (asked) hit.removeIf(b -> !"转单待接单".equals(StubServer.text(b.get("status"))) && !"待确认".equals(reinforceStatus(s, b, req.session.userId)));
+        String user = req.session.userId;
+        if (asked) hit.removeIf(b -> !("转单待接单".equals(StubServer.text(b.get("status"))) && user.equals(StubServer.text(b.get("transferUserId"))))
+                && !"待确认".equals(reinforceStatus(s, b, user)));
         JsonObject o = new JsonObject();
         o.add("pageResultData", sorted(hit, req));
         String[][] counts = {{"prepare_supervise_count", "待督办"}, {"prepare_dispatch_count", "待派单"},

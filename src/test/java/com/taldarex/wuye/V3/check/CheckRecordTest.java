@@ -73,6 +73,9 @@ public class CheckRecordTest {
         driver.click("btn_select_house");
         assertTrue(driver.waitUntil(() -> driver.dump().contains("2号楼"), 5000));
         driver.item("recyclerView", 1);
+        // a building is not a house: it lists its houses, and 确定 takes the building itself
+        assertTrue(driver.waitUntil(() -> driver.dump().contains("2-101"), 5000));
+        driver.click("custom_title_right");
         assertEquals("安全隐患", text("problem_type_name_tv"));
         assertEquals("2号楼", text("house_name_tv"));
         driver.type("problem_described_tv", "井盖松动");
