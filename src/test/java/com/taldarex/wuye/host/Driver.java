@@ -497,14 +497,16 @@ public class Driver {
             String url = shadowOf((android.webkit.WebView) v).getLastLoadedUrl();
             out.append("  web: ").append(url != null ? url : data != null ? data.baseUrl + " (data)" : "none").append('\n');
         }
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+        CharSequence hint = v instanceof TextView ? ((TextView) v).getHint() : null;
+        if (v instanceof TextView && (((TextView) v).getText().length() > 0 || hint != null && hint.length() > 0)) {
             String name = "-";
             try {
                 name = v.getId() > 0 ? RuntimeEnvironment.getApplication().getResources().getResourceEntryName(v.getId()) : "-";
             } catch (android.content.res.Resources.NotFoundException generatedId) {
                 // a view id made at run time (View.generateViewId, RadioGroup children) names no resource
             }
-            out.append("  ").append(name).append(": ").append(((TextView) v).getText()).append('\n');
+            CharSequence text = ((TextView) v).getText(); // an empty field shows its hint, as [hint]
+            out.append("  ").append(name).append(": ").append(text.length() > 0 ? text : "[" + hint + "]").append('\n');
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
