@@ -64,7 +64,7 @@ public class NormalInspectionPointTest {
         assertEquals("已巡查", point.getMemo());
     }
 
-    /** N3 by NFC: a tag held to the list's scan opens its point, whose 文档查看 lists the standard's document; the finished bill's detail (tab 3) offers 上传. */
+    /** N3 by NFC: a tag held to the list's scan opens its point, whose 文档查看 lists the standard's document and opens it; the finished bill's detail (tab 3) offers 上传. */
     @Test
     public void anNfcTagOpensItsPointAndTheFinishedBillWaitsForUpload() {
         Driver.server();
@@ -87,6 +87,9 @@ public class NormalInspectionPointTest {
         driver.click("custom_title_right");
         driver.clickText("文档查看");
         assertTrue(driver.dump(), driver.dump().contains("机房巡检手册.pdf"));
+        driver.clickText("机房巡检手册.pdf");
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("taldarex_title: 机房巡检手册.pdf"), 5000));
+        driver.back();
         driver.back();
         driver.type("content_input_et", "温度正常");
         driver.click("tv_point_commit");
