@@ -5,25 +5,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.GridLayoutManager
 import com.bigkoo.pickerview.builder.TimePickerBuilder
-import com.taldarex.wuye.R
 import com.taldarex.wuye.Utils.FileUtil
-import com.taldarex.wuye.Utils.Utils
 import com.taldarex.wuye.Utils.XunFeiUtils
 import com.taldarex.wuye.permission.PermissionConstant
 import com.taldarex.wuye.Base.BaseViewBindActivity
 import com.taldarex.wuye.Utils.UserInfoUtil
-import com.taldarex.wuye.V2.works.work_order.adapter.AddDeleteItemAdapter
-import com.taldarex.wuye.V2.works.work_order.adapter.AddDeleteItemBuilder
-import com.taldarex.wuye.V2.works.work_order.adapter.PhotographAdapter
-import com.taldarex.wuye.V2.works.work_order.bean.FileBean
-import com.taldarex.wuye.V2.works.work_order.bean.FileDocBean
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean
 import com.taldarex.wuye.V2.works.work_order.model.WorkOrderRecordModel
 import com.taldarex.wuye.V2.works.work_order.presenter.FollowUpRecordPresenter
+import com.taldarex.wuye.V2.works.work_order.util.PhotoGrid
 import com.taldarex.wuye.V2.works.work_order.view.AddFollowUpView
-import com.taldarex.wuye.config.Constants
 import com.taldarex.wuye.databinding.ActivityAddFollowUpBinding
 import com.taldarex.wuye.widget.CommonToast
 import java.text.SimpleDateFormat
@@ -33,15 +25,11 @@ import java.util.Locale
 /**
  * 跟进（extra workOrderDetailBean）：跟进人、时间、内容、照片（最多 8 张），可约定下次跟进；成功后以 RESULT_OK 返回。
  */
-class AddFollowUpActivity : BaseViewBindActivity<ActivityAddFollowUpBinding, FollowUpRecordPresenter>(), AddFollowUpView,
-    AddDeleteItemAdapter.AddItemListener {
+class AddFollowUpActivity : BaseViewBindActivity<ActivityAddFollowUpBinding, FollowUpRecordPresenter>(), AddFollowUpView {
     /** 语音听写的结果追加到这一栏 */
     private var voiceTarget: EditText? = null
     private lateinit var workOrderDetailBean: WorkOrderDetailBean
-    private val picList = ArrayList<FileBean>()
-    private lateinit var photographAdapter: PhotographAdapter
-    /** 拍照时照片写入的路径 */
-    private var picturePath: String? = null
+    private lateinit var photos: PhotoGrid
 
     override fun getmViewBinding(): ActivityAddFollowUpBinding = ActivityAddFollowUpBinding.inflate(layoutInflater)
 
@@ -63,13 +51,7 @@ class AddFollowUpActivity : BaseViewBindActivity<ActivityAddFollowUpBinding, Fol
             TimePickerBuilder(this) { date, _ -> it.setTextStr(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(date)) }
                 .setType(booleanArrayOf(true, true, true, true, true, false)).build().show()
         }
-        photographAdapter = AddDeleteItemBuilder(this)
-            .setItemlayoutResId(R.layout.item_photograph_layout).setAddlayoutResId(R.layout.new_photograph_layout)
-            .setAddId(R.id.add_new_picture).setDeleteId(R.id.btn_delete)
-            .setMaxNum(8).setAddOnClickListener(this).setData(picList)
-            .create(PhotographAdapter::class.java)
-        mViewBinding.mRecyclerView.layoutManager = GridLayoutManager(this, 3)
-        mViewBinding.mRecyclerView.adapter = photographAdapter
+        photos = PhotoGrid(this, mViewBinding.mRecyclerView)
         mViewBinding.soundRecordingFollowContent.setOnClickListener { dictate(mViewBinding.followContentTv) }
         mViewBinding.soundRecordingNextContent.setOnClickListener { dictate(mViewBinding.nextContentTv) }
         mViewBinding.btnCancel.setOnClickListener { finish() }
@@ -91,26 +73,17 @@ class AddFollowUpActivity : BaseViewBindActivity<ActivityAddFollowUpBinding, Fol
             params["nextFollowTime"] = mViewBinding.nextTimeTv.textStr
             params["nextContent"] = mViewBinding.nextContentTv.text.toString()
         }
-        mPresenter.saveFollowRecord(picList, params)
+        mPresenter.saveFollowRecord(photos.picList, params)
     }
-
-    override fun addItem(adapter: AddDeleteItemAdapter<Any>?) {
-        picturePath = Utils.takePhoto(this)
-    }
-
-    override fun maximize(maxNum: Int) = CommonToast.getInstance("最多拍" + maxNum + "照片").show()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == Constants.CAMERA_TAKE_PHOTO && FileUtil.checkPaths(picList, picturePath)) {
-            picList.add(FileDocBean(picturePath))
-            photographAdapter.notifyDataSetChanged()
-        }
+        photos.onPhotoResult(requestCode, resultCode)
     }
 
     override fun addFollowUp(message: String?) {
         CommonToast.getInstance("跟进成功").show()
-        FileUtil.deleteFiles(picList)
+        FileUtil.deleteFiles(photos.picList)
         setResult(Activity.RESULT_OK)
         finish()
     }

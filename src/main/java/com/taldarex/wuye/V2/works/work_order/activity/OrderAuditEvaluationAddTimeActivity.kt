@@ -5,41 +5,31 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.GridLayoutManager
 import com.taldarex.wuye.Utils.FileUtil
-import com.taldarex.wuye.Utils.Utils
 import com.taldarex.wuye.Utils.XunFeiUtils
 import com.taldarex.wuye.permission.PermissionConstant
 import com.taldarex.wuye.Base.BaseViewBindActivity
 import com.taldarex.wuye.R
-import com.taldarex.wuye.V2.works.work_order.adapter.AddDeleteItemAdapter
-import com.taldarex.wuye.V2.works.work_order.adapter.AddDeleteItemBuilder
-import com.taldarex.wuye.V2.works.work_order.adapter.PhotographAdapter
-import com.taldarex.wuye.V2.works.work_order.bean.FileBean
-import com.taldarex.wuye.V2.works.work_order.bean.FileDocBean
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean
 import com.taldarex.wuye.V2.works.work_order.model.WorkOrderOperationModel
 import com.taldarex.wuye.V2.works.work_order.presenter.WorkOrderOperationPresenter
+import com.taldarex.wuye.V2.works.work_order.util.PhotoGrid
 import com.taldarex.wuye.V2.works.work_order.view.AuditBillView
 import com.taldarex.wuye.V2.works.work_order.view.EvaluationBillView
 import com.taldarex.wuye.V2.works.work_order.view.SuperviseBillView
 import com.taldarex.wuye.databinding.ActivityWorkOrderExamineBinding
 import com.taldarex.wuye.widget.CommonToast
-import com.taldarex.wuye.config.Constants
 
 /**
  * 审核 / 评价 / 督办（extra workOrderDetailBean，action）：审核选通过与否并可追加工时，评价打分，
  * 三者都写说明、可拍照片（最多 8 张）；成功后以 RESULT_OK 返回。
  */
 class OrderAuditEvaluationAddTimeActivity : BaseViewBindActivity<ActivityWorkOrderExamineBinding, WorkOrderOperationPresenter>(),
-    AuditBillView, EvaluationBillView, SuperviseBillView, AddDeleteItemAdapter.AddItemListener {
+    AuditBillView, EvaluationBillView, SuperviseBillView {
     /** 语音听写的结果追加到这一栏 */
     private var voiceTarget: EditText? = null
     private lateinit var workOrderDetailBean: WorkOrderDetailBean
-    private val picList = ArrayList<FileBean>()
-    private lateinit var photographAdapter: PhotographAdapter
-    /** 拍照时照片写入的路径 */
-    private var picturePath: String? = null
+    private lateinit var photos: PhotoGrid
     private var action = ""
 
     override fun getmViewBinding(): ActivityWorkOrderExamineBinding = ActivityWorkOrderExamineBinding.inflate(layoutInflater)
@@ -57,13 +47,7 @@ class OrderAuditEvaluationAddTimeActivity : BaseViewBindActivity<ActivityWorkOrd
         mViewBinding.auditLayout.visibility = if (action == "审核") View.VISIBLE else View.GONE
         mViewBinding.addTimeLayout.visibility = if (action == "审核") View.VISIBLE else View.GONE
         mViewBinding.evaluateLayout.visibility = if (action == "评价") View.VISIBLE else View.GONE
-        photographAdapter = AddDeleteItemBuilder(this)
-            .setItemlayoutResId(R.layout.item_photograph_layout).setAddlayoutResId(R.layout.new_photograph_layout)
-            .setAddId(R.id.add_new_picture).setDeleteId(R.id.btn_delete)
-            .setMaxNum(8).setAddOnClickListener(this).setData(picList)
-            .create(PhotographAdapter::class.java)
-        mViewBinding.mRecyclerView.layoutManager = GridLayoutManager(this, 3)
-        mViewBinding.mRecyclerView.adapter = photographAdapter
+        photos = PhotoGrid(this, mViewBinding.mRecyclerView)
         mViewBinding.soundRecordingExplain.setOnClickListener { dictate(mViewBinding.explainInfo) }
         mViewBinding.btnCancel.setOnClickListener { finish() }
         mViewBinding.btnSave.setOnClickListener { save() }
@@ -84,7 +68,7 @@ class OrderAuditEvaluationAddTimeActivity : BaseViewBindActivity<ActivityWorkOrd
                 params["auditResult"] = pass
                 params["auditOpinion"] = explain
                 params["addDuration"] = mViewBinding.addDurationTv.text.toString()
-                mPresenter.auditBill(picList, params)
+                mPresenter.auditBill(photos.picList, params)
             }
             "评价" -> {
                 val score = mViewBinding.evaluateRating.rating
@@ -94,7 +78,7 @@ class OrderAuditEvaluationAddTimeActivity : BaseViewBindActivity<ActivityWorkOrd
                 }
                 params["evaluateScore"] = score
                 params["evaluateContent"] = explain
-                mPresenter.evaluationBill(picList, params)
+                mPresenter.evaluationBill(photos.picList, params)
             }
             else -> {
                 if (explain.isBlank()) {
@@ -102,28 +86,19 @@ class OrderAuditEvaluationAddTimeActivity : BaseViewBindActivity<ActivityWorkOrd
                     return
                 }
                 params["superviseContent"] = explain
-                mPresenter.superviseBill(picList, params)
+                mPresenter.superviseBill(photos.picList, params)
             }
         }
     }
 
-    override fun addItem(adapter: AddDeleteItemAdapter<Any>?) {
-        picturePath = Utils.takePhoto(this)
-    }
-
-    override fun maximize(maxNum: Int) = CommonToast.getInstance("最多拍" + maxNum + "照片").show()
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == Constants.CAMERA_TAKE_PHOTO && FileUtil.checkPaths(picList, picturePath)) {
-            picList.add(FileDocBean(picturePath))
-            photographAdapter.notifyDataSetChanged()
-        }
+        photos.onPhotoResult(requestCode, resultCode)
     }
 
     private fun done(message: String) {
         CommonToast.getInstance(message).show()
-        FileUtil.deleteFiles(picList)
+        FileUtil.deleteFiles(photos.picList)
         setResult(Activity.RESULT_OK)
         finish()
     }

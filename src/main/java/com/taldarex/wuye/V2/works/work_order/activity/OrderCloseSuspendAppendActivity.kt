@@ -5,21 +5,14 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.GridLayoutManager
 import com.taldarex.wuye.Utils.FileUtil
-import com.taldarex.wuye.Utils.Utils
 import com.taldarex.wuye.Utils.XunFeiUtils
 import com.taldarex.wuye.permission.PermissionConstant
 import com.taldarex.wuye.Base.BaseViewBindActivity
-import com.taldarex.wuye.R
-import com.taldarex.wuye.V2.works.work_order.adapter.AddDeleteItemAdapter
-import com.taldarex.wuye.V2.works.work_order.adapter.AddDeleteItemBuilder
-import com.taldarex.wuye.V2.works.work_order.adapter.PhotographAdapter
-import com.taldarex.wuye.V2.works.work_order.bean.FileBean
-import com.taldarex.wuye.V2.works.work_order.bean.FileDocBean
 import com.taldarex.wuye.V2.works.work_order.bean.WorkOrderDetailBean
 import com.taldarex.wuye.V2.works.work_order.model.WorkOrderOperationModel
 import com.taldarex.wuye.V2.works.work_order.presenter.WorkOrderOperationPresenter
+import com.taldarex.wuye.V2.works.work_order.util.PhotoGrid
 import com.taldarex.wuye.V2.works.work_order.view.AddTimeView
 import com.taldarex.wuye.V2.works.work_order.view.AddTrackDescView
 import com.taldarex.wuye.V2.works.work_order.view.ApplyForCloseBillView
@@ -28,22 +21,17 @@ import com.taldarex.wuye.V2.works.work_order.view.PainToUnpaidView
 import com.taldarex.wuye.V2.works.work_order.view.SuspendOrNotBillView
 import com.taldarex.wuye.databinding.ActivityOrderCloseSuspendLayoutBinding
 import com.taldarex.wuye.widget.CommonToast
-import com.taldarex.wuye.config.Constants
 
 /**
  * 延期 / 挂起 / 闭单 / 加时 / 有偿转无偿 / 追加（extra workOrderDetailBean，action）：延期和加时填时长，
  * 追加填描述，其余填原因，都可拍照片（最多 8 张）；成功后以 RESULT_OK 返回。
  */
 class OrderCloseSuspendAppendActivity : BaseViewBindActivity<ActivityOrderCloseSuspendLayoutBinding, WorkOrderOperationPresenter>(),
-    DelayTimeView, SuspendOrNotBillView, ApplyForCloseBillView, AddTimeView, PainToUnpaidView, AddTrackDescView,
-    AddDeleteItemAdapter.AddItemListener {
+    DelayTimeView, SuspendOrNotBillView, ApplyForCloseBillView, AddTimeView, PainToUnpaidView, AddTrackDescView {
     /** 语音听写的结果追加到这一栏 */
     private var voiceTarget: EditText? = null
     private lateinit var workOrderDetailBean: WorkOrderDetailBean
-    private val picList = ArrayList<FileBean>()
-    private lateinit var photographAdapter: PhotographAdapter
-    /** 拍照时照片写入的路径 */
-    private var picturePath: String? = null
+    private lateinit var photos: PhotoGrid
     private var action = ""
 
     override fun getmViewBinding(): ActivityOrderCloseSuspendLayoutBinding = ActivityOrderCloseSuspendLayoutBinding.inflate(layoutInflater)
@@ -68,13 +56,7 @@ class OrderCloseSuspendAppendActivity : BaseViewBindActivity<ActivityOrderCloseS
         mViewBinding.reasonTitleTv.text = action + "原因"
         mViewBinding.fileExplainLayout.visibility = if (append) View.VISIBLE else View.GONE
         mViewBinding.fileTitleTv.text = "追加描述"
-        photographAdapter = AddDeleteItemBuilder(this)
-            .setItemlayoutResId(R.layout.item_photograph_layout).setAddlayoutResId(R.layout.new_photograph_layout)
-            .setAddId(R.id.add_new_picture).setDeleteId(R.id.btn_delete)
-            .setMaxNum(8).setAddOnClickListener(this).setData(picList)
-            .create(PhotographAdapter::class.java)
-        mViewBinding.mRecyclerView.layoutManager = GridLayoutManager(this, 3)
-        mViewBinding.mRecyclerView.adapter = photographAdapter
+        photos = PhotoGrid(this, mViewBinding.mRecyclerView)
         mViewBinding.soundRecordingReason.setOnClickListener { dictate(mViewBinding.reasonTv) }
         mViewBinding.soundRecordingFile.setOnClickListener { dictate(mViewBinding.fileExplainTv) }
         mViewBinding.btnConfirm.setOnClickListener { save() }
@@ -98,50 +80,41 @@ class OrderCloseSuspendAppendActivity : BaseViewBindActivity<ActivityOrderCloseS
             "延期" -> {
                 params["delayHours"] = time
                 params["reason"] = text
-                mPresenter.delayFinishTime(picList, params)
+                mPresenter.delayFinishTime(photos.picList, params)
             }
             "挂起" -> {
                 params["suspendOrNot"] = true
                 params["reason"] = text
-                mPresenter.suspendOrNotBill(picList, params)
+                mPresenter.suspendOrNotBill(photos.picList, params)
             }
             "闭单" -> {
                 params["reason"] = text
-                mPresenter.applyForCloseBill(picList, params)
+                mPresenter.applyForCloseBill(photos.picList, params)
             }
             "加时" -> {
                 params["workHours"] = time
                 params["reason"] = text
-                mPresenter.addWorkTime(picList, params)
+                mPresenter.addWorkTime(photos.picList, params)
             }
             "有偿转无偿" -> {
                 params["reason"] = text
-                mPresenter.painToUnpaid(picList, params)
+                mPresenter.painToUnpaid(photos.picList, params)
             }
             else -> {
                 params["desc"] = text
-                mPresenter.addTrackDesc(picList, params)
+                mPresenter.addTrackDesc(photos.picList, params)
             }
         }
     }
 
-    override fun addItem(adapter: AddDeleteItemAdapter<Any>?) {
-        picturePath = Utils.takePhoto(this)
-    }
-
-    override fun maximize(maxNum: Int) = CommonToast.getInstance("最多拍" + maxNum + "照片").show()
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == Constants.CAMERA_TAKE_PHOTO && FileUtil.checkPaths(picList, picturePath)) {
-            picList.add(FileDocBean(picturePath))
-            photographAdapter.notifyDataSetChanged()
-        }
+        photos.onPhotoResult(requestCode, resultCode)
     }
 
     private fun done() {
         CommonToast.getInstance(action + "成功").show()
-        FileUtil.deleteFiles(picList)
+        FileUtil.deleteFiles(photos.picList)
         setResult(Activity.RESULT_OK)
         finish()
     }
