@@ -1,9 +1,14 @@
 package com.taldarex.wuye.Utils;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.taldarex.wuye.V2.ehs.PDFActivity;
 import com.taldarex.wuye.V2.learn.bean.FileInfo;
+import com.taldarex.wuye.widget.CommonToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +72,25 @@ public class FileDownloader {
             }
             final int result = code;
             mainHandler.post(() -> callBack.setCode(result));
+        });
+    }
+
+    /**
+     * Downloads an attachment and opens it: a PDF in PDFActivity, any other file in the viewer the
+     * device offers for its type; done runs first, on the main thread, whatever the outcome.
+     */
+    public void open(Activity activity, String name, String url, Runnable done) {
+        String filePath = new FileInfo().getSaveFilePath(name);
+        downloadFile(name, url, code -> {
+            done.run();
+            if (code != CODE_DOWNLOADED && code != CODE_EXISTS) {
+                CommonToast.getInstance("当前文件无法下载").show();
+            } else if (name.toLowerCase().endsWith("pdf")) {
+                activity.startActivity(new Intent(activity, PDFActivity.class).putExtra("pdf_name", filePath));
+            } else {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        .setDataAndType(Uri.fromFile(new File(filePath)), FileFormatUtils.getFileFormat(name)));
+            }
         });
     }
 

@@ -6,7 +6,6 @@
 package com.taldarex.wuye.V2.knowledge;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,10 +23,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.taldarex.wuye.Base.TaldarexBaseActivity;
 import com.taldarex.wuye.R;
 import com.taldarex.wuye.Utils.FileDownloader;
-import com.taldarex.wuye.Utils.FileFormatUtils;
-import com.taldarex.wuye.V2.ehs.PDFActivity;
 import com.taldarex.wuye.V2.ehs.bean.AccessoryFileShowBean;
-import com.taldarex.wuye.V2.learn.bean.FileInfo;
 import com.taldarex.wuye.widget.CommonToast;
 
 import java.io.File;
@@ -101,22 +97,8 @@ public class KnowledgeDetailActivity extends TaldarexBaseActivity implements Obs
     }
 
     private void openFile(AccessoryFileShowBean bean) {
-        FileInfo info = new FileInfo();
-        info.name = bean.getFilename();
-        info.url = bean.getSrcfile();
-        info.filePath = info.getSaveFilePath(info.name);
         showAtDialog();
-        FileDownloader.getInstance().downloadFile(info.name, info.url, code -> {
-            dismissAtDialog();
-            if (code != FileDownloader.CODE_DOWNLOADED && code != FileDownloader.CODE_EXISTS) {
-                CommonToast.getInstance("当前文件无法下载").show();
-            } else if (info.name.toLowerCase().endsWith("pdf")) {
-                startActivity(new Intent(this, PDFActivity.class).putExtra("pdf_name", info.filePath));
-            } else {
-                startActivity(new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        .setDataAndType(Uri.fromFile(new File(info.filePath)), FileFormatUtils.getFileFormat(info.name)));
-            }
-        });
+        FileDownloader.getInstance().open(this, bean.getFilename(), bean.getSrcfile(), this::dismissAtDialog);
     }
 
     @Override
