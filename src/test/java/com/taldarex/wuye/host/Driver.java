@@ -175,6 +175,17 @@ public class Driver {
         throw new IllegalArgumentException("no declared activity " + simpleName);
     }
 
+    /** Answers the camera request the current screen has just made with a picture written where it asked (EXTRA_OUTPUT). */
+    public void answerCamera() throws IOException {
+        Activity activity = current();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        android.net.Uri out = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File dir = activity.getExternalFilesDir("photo") != null ? activity.getExternalFilesDir("photo") : activity.getFilesDir();
+        java.nio.file.Files.write(new java.io.File(dir, out.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        settle(100);
+    }
+
     /** Runs the main looper for about ms milliseconds so background replies arrive, then follows navigation. */
     public void settle(long ms) {
         long end = System.currentTimeMillis() + ms;

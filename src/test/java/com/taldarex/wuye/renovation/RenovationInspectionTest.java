@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,14 +17,11 @@ import com.taldarex.wuye.R;
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -221,15 +215,9 @@ public class RenovationInspectionTest {
 
     /** Taps the add cell and answers the camera with a picture at the asked path. */
     private void takePhoto() throws Exception {
-        Activity activity = driver.current();
         laidOut(driver.view("pic_list_view"));
         driver.click("add_new_picture");
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File dir = activity.getExternalFilesDir("photo") != null ? activity.getExternalFilesDir("photo") : activity.getFilesDir();
-        Files.write(new File(dir, out.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        driver.settle(100);
+        driver.answerCamera();
     }
 
     private String rows(int pageIndex) {

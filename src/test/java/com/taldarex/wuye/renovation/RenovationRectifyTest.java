@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,14 +14,11 @@ import com.taldarex.wuye.R;
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** R4: renovation rectification — download, record a failed and a passed check, upload. */
@@ -148,17 +142,11 @@ public class RenovationRectifyTest {
 
     /** Taps the add cell and answers the camera with a picture at the asked path. */
     private void takePhoto() throws Exception {
-        Activity activity = driver.current();
         View list = driver.view("pic_list_view");
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         driver.click("add_new_picture");
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File dir = activity.getExternalFilesDir("photo") != null ? activity.getExternalFilesDir("photo") : activity.getFilesDir();
-        Files.write(new File(dir, out.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        driver.settle(100);
+        driver.answerCamera();
     }
 }

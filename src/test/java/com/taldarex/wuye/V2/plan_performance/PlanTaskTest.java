@@ -9,8 +9,6 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -32,8 +30,6 @@ import com.taldarex.wuye.V2.plan_performance.bean.PlanTaskInfo;
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,7 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,18 +163,12 @@ public class PlanTaskTest {
 
     /** Taps the add cell, chooses 拍照 and answers the camera with a picture at the asked path. */
     private void takePhoto() throws Exception {
-        Activity activity = driver.current();
         View list = driver.view("pic_list");
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         driver.click("add_new_picture");
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File dir = activity.getExternalFilesDir("photo") != null ? activity.getExternalFilesDir("photo") : activity.getFilesDir();
-        Files.write(new File(dir, out.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        driver.settle(100);
+        driver.answerCamera();
     }
 }

@@ -4,23 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.taldarex.wuye.host.Driver;
 import com.taldarex.wuye.host.Login;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -121,17 +115,11 @@ public class CertificatePhotoTest {
 
     /** Taps the add cell and answers the camera with a picture at the asked path. */
     private void takePhoto() throws Exception {
-        Activity activity = driver.current();
         android.view.View list = driver.view("mRecyclerView");
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         driver.click("add_new_picture");
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File dir = activity.getExternalFilesDir("photo") != null ? activity.getExternalFilesDir("photo") : activity.getFilesDir();
-        Files.write(new File(dir, out.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        driver.settle(100);
+        driver.answerCamera();
     }
 }

@@ -1,11 +1,6 @@
 package com.taldarex.wuye.V2.works.work_order;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,12 +18,9 @@ import com.taldarex.wuye.host.Login;
 import com.google.gson.JsonParser;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
 import java.util.List;
 
 /** What the work-order tests share: signing in (and the on-duty sign-in gate) and reading the screens. */
@@ -72,14 +64,8 @@ final class WorkOrderTests {
 
     /** Taps the photo grid's add cell and answers the camera with a picture at the asked path. */
     static void takePhoto(Driver driver) throws Exception {
-        Activity activity = driver.current();
         driver.click("add_new_picture");
-        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
-        Uri out = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File dir = activity.getExternalFilesDir("photo") != null ? activity.getExternalFilesDir("photo") : activity.getFilesDir();
-        Files.write(new File(dir, out.getLastPathSegment()).toPath(), new byte[]{1, 2, 3});
-        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
-        driver.settle(100);
+        driver.answerCamera();
     }
 
     /** The stand-in's answer to a form post as the signed-in user: what a request left on the record. */
