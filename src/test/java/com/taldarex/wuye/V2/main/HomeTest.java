@@ -100,9 +100,8 @@ public class HomeTest {
                 .getCurrentTenantUser().getTenantId()), 3000));
         driver.click("btn_daily");
         assertTrue(driver.waitUntil(() -> !dailyModules().contains("装修") && dailyModules().contains("考勤"), 3000));
-        // and back: the popup, opened again, starts from the company now current
+        // and back: the popup closed on the choice; opened again, it starts from the company now current
         driver.click("btn_mine");
-        driver.click("btn_select_tenant");
         driver.click("btn_select_tenant");
         driver.item("tenant_list", 0);
         assertTrue(driver.waitUntil(() -> "1".equals(com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getLoginInfoBean()

@@ -19,6 +19,9 @@ import com.taldarex.wuye.V2.main.model.HomeModel
 import com.taldarex.wuye.V2.main.presenter.HomePresenter
 import com.taldarex.wuye.V2.main.view.HomeView
 import com.taldarex.wuye.config.Constants
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 首页：工单池、我的任务（带数量）、统计报表、我的常用
@@ -32,6 +35,7 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
     override fun getLayoutId(): Int = R.layout.fragment_home
 
     override fun initView(view: View, savedInstanceState: Bundle?) {
+        EventBus.getDefault().register(this)
         setFitsSystemWindows(view.findViewById(R.id.fit_layout), true)
         initList(view, R.id.poolList, poolAdapter)
         initList(view, R.id.taskList, taskAdapter)
@@ -68,6 +72,13 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
         showGroup(R.id.statistic_layout, statisticAdapter, mPresenter.getHomeMenus("统计报表"))
         mPresenter.getCounts()
         mPresenter.getCommonlyUsedModules()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun resetMenu(msg: String) {
+        if (msg.contains("切换租户")) {
+            initData()
+        }
     }
 
     private fun showGroup(layoutId: Int, adapter: BaseQuickAdapter<MenusBean, *>, menus: List<MenusBean>) {
@@ -112,5 +123,10 @@ class HomeFragment : BaseFragment<HomePresenter>(), HomeView {
 
     override fun showMyUsedMenus(menus: List<MenusBean>) {
         myUsedAdapter.setNewData(menus)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 }

@@ -18,7 +18,7 @@ import com.taldarex.wuye.V2.login.bean.TenantUserBean;
 import java.util.List;
 
 /**
- * 切换企业弹窗：每个企业一行，当前企业打勾；点一行交给 setOnItemClickListener 的监听
+ * 切换企业弹窗：每个企业一行，当前企业打勾；点一行交给 setOnItemClickListener 的监听，随后关闭弹窗
  */
 public class SelectTenantPopupWindow extends PopupWindow {
     private final TenantAdapter adapter = new TenantAdapter();
@@ -37,7 +37,10 @@ public class SelectTenantPopupWindow extends PopupWindow {
     }
 
     public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {
-        adapter.setOnItemClickListener(listener);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            listener.onItemClick(a, view, position);
+            dismiss();
+        });
     }
 
     public void putData(List<TenantUserBean> data) {
