@@ -15,6 +15,7 @@ import com.taldarex.wuye.sas.quality.bean.QualityRectifyDetailBean
 import com.taldarex.wuye.sas.quality.model.QualityProjectModel
 import com.taldarex.wuye.sas.quality.presenter.QualityProjectCheckPresenter
 import com.taldarex.wuye.sas.quality.view.QualityUnConfirmView
+import org.greenrobot.eventbus.EventBus
 
 /**
  * The 待确认 tab: rectification bills waiting for the reporter's confirmation. Rows can be chosen
@@ -80,6 +81,7 @@ class QualityUnConfirmFragment : BaseFragment<QualityProjectCheckPresenter>(), Q
     override fun qualityConfirm(s: String?) {
         showMessage("确认成功")
         refreshData(projectId, startTime, endTime)
+        EventBus.getDefault().post("0")
     }
 
     override fun deleteQualityBill(s: String?) {
