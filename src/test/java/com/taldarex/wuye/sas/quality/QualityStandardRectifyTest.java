@@ -68,6 +68,7 @@ public class QualityStandardRectifyTest {
         RecyclerView unconfirmed = (RecyclerView) driver.view("quality_unconfirm_recycler");
         assertTrue(driver.dump(), driver.waitUntil(() -> ((BaseQuickAdapter<?, ?>) unconfirmed.getAdapter()).getData().stream()
                 .anyMatch(c -> "大堂地面有污渍".equals(((QualityChange) c).getCheckCondition())
+                        && "大堂地面清洁".equals(((QualityChange) c).getCheckName())
                         && "卫生不达标".equals(((QualityChange) c).getProblemName())), 5000));
     }
 }

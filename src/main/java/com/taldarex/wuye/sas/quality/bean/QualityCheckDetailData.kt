@@ -5,7 +5,8 @@ import java.io.Serializable
 /**
  * One standard of a headquarters check bill (or a project standard turned into one): what is
  * checked, its grades and roles, and the bill and package standard its results belong to.
- * billNum is the number of results already recorded.
+ * billNum is the number of results already recorded. A project standard's id comes in as packageBillId
+ * (QualityStandardDetailActivity builds it by position), which a QPI rectification sends as proCheckStdId.
  */
 data class QualityCheckDetailData(
     var billNum: Int = 0,
@@ -15,8 +16,8 @@ data class QualityCheckDetailData(
     var grade: Double = 0.0,
     var roleId: String? = null,
     var gradeStd: String? = null,
-    var id: String? = null,
     var packageBillId: String? = null,
+    var id: String? = null,
     var packageStdId: String? = null,
     var stdCode: String? = null,
     var stdId: String? = null,
