@@ -32,9 +32,7 @@ public class QualityChangeTest {
         assertTrue(driver.dump(), driver.waitUntil(() -> "确认成功".equals(ShadowToast.getTextOfLatestToast())
                 && !driver.dump().contains("大堂地面有积水"), 5000));
 
-        driver.back();
-        driver.click("ll_quality_change");
-        driver.clickText("待处理");
+        driver.clickText("待处理"); // listed at once, without opening 品质整改 again
         assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("2026-12-25 18:00:00")
                 && driver.dump().contains("设施损坏"), 5000));
     }
