@@ -388,8 +388,22 @@ public class Driver {
         settle(300);
     }
 
+    /**
+     * The back key, as a phone delivers it: to the topmost window that takes keys (an open dialog or
+     * focusable popup closes itself), else to the screen, whose own key handling and onBackPressed decide.
+     */
     public void back() {
-        current().onBackPressed();
+        List<View> roots = roots();
+        View window = roots.get(roots.size() - 1);
+        for (View root : roots.subList(0, roots.size() - 1)) {
+            if ((((android.view.WindowManager.LayoutParams) root.getLayoutParams()).flags
+                    & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                window = root;
+                break;
+            }
+        }
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        window.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         settle(300);
     }
 

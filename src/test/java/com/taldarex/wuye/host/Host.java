@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi", // a phone's 1080x1920 screen
-        shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
+        shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class, ShadowBackKey.class})
 public class Host {
 
     @Test
