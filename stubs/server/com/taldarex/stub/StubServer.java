@@ -294,7 +294,10 @@ public class StubServer {
     private static byte[] h5Page(String page, String query) {
         String q = query == null ? "" : URLDecoder.decode(query, StandardCharsets.UTF_8);
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(page) + "</title></head>"
-                + "<body><h1>H5 page: " + esc(page) + "</h1><p>query: " + esc(q) + "</p></body></html>";
+                + "<body><h1>H5 page: " + esc(page) + "</h1><p>query: " + esc(q) + "</p>"
+                // a contract page (合同审批, 物业审批) offers the contract's attachment, which the app downloads and opens
+                + (page.matches("h5/(contract|wyContract)/.*") ? "<p><a href=\"/files/seed/report.pdf\">合同附件</a></p>" : "")
+                + "</body></html>";
         return html.getBytes(StandardCharsets.UTF_8);
     }
 

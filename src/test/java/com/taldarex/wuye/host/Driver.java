@@ -407,6 +407,64 @@ public class Driver {
         settle(300);
     }
 
+    /**
+     * A tap on a link of the shown web page (an address relative to the page, or a full one): the page's
+     * client may take it (shouldOverrideUrlLoading); else, as the web view does, the address is fetched and
+     * a file (Content-Disposition attachment, or a type that is no text or image) goes to its DownloadListener,
+     * anything else loads in it.
+     */
+    public void link(String address) throws IOException {
+        android.webkit.WebView web = null;
+        for (View root : roots()) {
+            web = web != null ? web : webView(root);
+        }
+        if (web == null) {
+            throw new IllegalStateException("no web page on " + describe(current()));
+        }
+        final String url = new java.net.URL(new java.net.URL(web.getUrl()), address).toString();
+        android.webkit.WebResourceRequest tap = new android.webkit.WebResourceRequest() {
+            @Override public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        };
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(web, tap)) {
+            java.net.HttpURLConnection response = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            String type = String.valueOf(response.getContentType());
+            String disposition = response.getHeaderField("Content-Disposition");
+            android.webkit.DownloadListener download = shadowOf(web).getDownloadListener();
+            if (disposition != null && disposition.startsWith("attachment") || !type.startsWith("text/") && !type.startsWith("image/")) {
+                if (download != null) { // a web view without one ignores downloads
+                    download.onDownloadStart(url, web.getSettings().getUserAgentString(), disposition,
+                            type.split(";")[0], response.getContentLengthLong());
+                }
+            } else {
+                web.loadUrl(url);
+            }
+            response.disconnect();
+        }
+        settle(300);
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** The current screen: activity, each visible text with its view id name, the latest toast, an open dialog. */
     public String dump() {
         StringBuilder out = new StringBuilder("activity: ").append(describe(current())).append('\n');

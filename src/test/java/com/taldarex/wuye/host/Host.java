@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
  * does the host's part for a person, one command a line, read from the file named by the system
  * property host.commands, or from standard input:
  * login <account> <password> · start <ActivityClass> [key=value|key="a b"|key=int:1 ...] · type <view> <text> ·
- * ime <view> go|search|send|next|done ·
+ * ime <view> go|search|send|next|done · link <address> (a tap on a link of the shown web page, relative to it) ·
  * click <view> · clicktext <text> · item <listIdName> <n> · back · wait <ms> · dump · shot <file.png> ·
  * longclick <view> · longtext <text> · set <view> <value> · touch [view] x,y [x,y ...] · swipe <view> left|right ·
  * photo <file> · scan <code> · voice <text> · face <text> · nfc <hexId> · push <json> · expire tokens|sessions
@@ -76,6 +76,9 @@ public class Host {
                 return "";
             case "back":
                 driver.back();
+                return "";
+            case "link":
+                driver.link(cmd[1]);
                 return "";
             case "wait":
                 driver.pass(Long.parseLong(cmd[1]));
