@@ -41,6 +41,7 @@ public class Person {
     private final Map<Object, Boolean> answered = new IdentityHashMap<>();
     private final Map<WebView, String> finished = new IdentityHashMap<>();
     private final List<Object> services = new ArrayList<>();
+    private final Album album = Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
 
     public Person(Driver driver) throws IOException {
         this.driver = driver;
@@ -94,11 +95,15 @@ public class Person {
                 }
                 // the camera the screens were written for answers with the picture's path too
                 if (path == null) {
-                    path = out != null && "file".equals(out.getScheme()) ? out.getPath() : copy(top, "camera_").getPath();
+                    path = out != null && "file".equals(out.getScheme()) ? out.getPath() : copy(top.getCacheDir(), "camera_").getPath();
                 }
                 data.putExtra("phone_filepath", path).putExtra("url", path);
             } else if (action.equals(Intent.ACTION_PICK) || action.equals(Intent.ACTION_GET_CONTENT)) {
-                data.setData(Uri.fromFile(copy(top, "album_")));
+                // a phone's gallery answers with a content address of its media store
+                File dcim = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
+                dcim.mkdirs();
+                album.pictures.add(copy(dcim, "album_"));
+                data.setData(android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.pictures.size() - 1));
             } else {
                 System.out.println("(no app on this device answers " + asked + ")");
                 return;
@@ -115,12 +120,56 @@ public class Person {
         shadowOf(top).receiveResult(asked, Activity.RESULT_OK, data);
     }
 
-    /** The picture saved by the device's camera or album app, in the app's cache. */
-    private File copy(Activity top, String prefix) throws IOException {
-        File copy = new File(top.getCacheDir(), prefix + System.currentTimeMillis() + picture.getName()
+    /** The picture saved by the device's camera or album app, in the folder given. */
+    private File copy(File dir, String prefix) throws IOException {
+        File copy = new File(dir, prefix + System.currentTimeMillis() + picture.getName()
                 .substring(Math.max(0, picture.getName().lastIndexOf('.'))));
         Files.copy(picture.toPath(), copy.toPath());
         return copy;
+    }
+
+    /** The phone's media store for the album's answers: a picture by its number, read as a stream or by its columns. */
+    public static class Album extends android.content.ContentProvider {
+        final List<File> pictures = new ArrayList<>();
+
+        @Override public boolean onCreate() {
+            return true;
+        }
+
+        @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File f = file(uri);
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection != null ? projection
+                    : new String[] {MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.SIZE});
+            cursor.newRow().add(MediaStore.MediaColumns.DATA, f.getPath()).add(MediaStore.MediaColumns.DISPLAY_NAME, f.getName())
+                    .add(MediaStore.MediaColumns.SIZE, f.length());
+            return cursor;
+        }
+
+        @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return android.os.ParcelFileDescriptor.open(file(uri), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        /** A picture's type, or the pictures' folder (an ACTION_PICK's address) as a list of images. */
+        @Override public String getType(Uri uri) {
+            return uri.getLastPathSegment().matches("\\d+") ? java.net.URLConnection.guessContentTypeFromName(file(uri).getName())
+                    : "vnd.android.cursor.dir/image";
+        }
+
+        private File file(Uri uri) {
+            return pictures.get((int) android.content.ContentUris.parseId(uri));
+        }
+
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** After each step: permission prompts answered 允许, started services run, loaded pages finish. */
