@@ -19,7 +19,8 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The phone's PDF renderer for the start command (Robolectric has none): the file's page count (its
+ * The phone's PDF renderer for the start command (Robolectric has none): a file without the PDF header
+ * "%PDF-" in its first 1024 bytes is refused as the phone's is; a PDF has its page count (its
  * "/Type /Page" objects, at least one), each page A4-sized and drawn blank white.
  */
 @Implements(PdfRenderer.class)
@@ -36,7 +37,12 @@ public class ShadowPdfRenderer {
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        Matcher page = Pattern.compile("/Type\\s*/Page(?![A-Za-z])").matcher(new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1));
+        String text = new String(bytes.toByteArray(), StandardCharsets.ISO_8859_1);
+        int header = text.indexOf("%PDF-");
+        if (header < 0 || header >= 1024) {
+            throw new IOException("file not in PDF format or corrupted");
+        }
+        Matcher page = Pattern.compile("/Type\\s*/Page(?![A-Za-z])").matcher(text);
         while (page.find()) {
             pages++;
         }
