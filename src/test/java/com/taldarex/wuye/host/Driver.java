@@ -416,7 +416,7 @@ public class Driver {
     public void link(String address) throws IOException {
         android.webkit.WebView web = null;
         for (View root : roots()) {
-            web = web != null ? web : webView(root);
+            web = web != null ? web : (android.webkit.WebView) find(root, v -> v instanceof android.webkit.WebView);
         }
         if (web == null) {
             throw new IllegalStateException("no web page on " + describe(current()));
@@ -447,22 +447,6 @@ public class Driver {
             response.disconnect();
         }
         settle(300);
-    }
-
-    private static android.webkit.WebView webView(View v) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof android.webkit.WebView) {
-            return (android.webkit.WebView) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            android.webkit.WebView found = webView(((ViewGroup) v).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The current screen: activity, each visible text with its view id name, the latest toast, an open dialog. */
@@ -553,15 +537,20 @@ public class Driver {
     }
 
     static View findText(View v, String text) {
+        return find(v, t -> t instanceof TextView && text.equals(((TextView) t).getText().toString()));
+    }
+
+    /** The first shown view, v or within it, that matches. */
+    private static View find(View v, java.util.function.Predicate<View> match) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+        if (match.test(v)) {
             return v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                View found = find(((ViewGroup) v).getChildAt(i), match);
                 if (found != null) {
                     return found;
                 }
