@@ -1037,6 +1037,7 @@ public class StubServer {
         o.add("pushInfo", push);
         o.add("tenantUser", tenantUsers);
         o.add("modules", modules(s.userId, s.tenantId));
+        o.addProperty("signInStatus", signedIn(s.userId)); // the duty state, as the signStatus route answers it
         JsonElement settings = seed.get("settings");
         o.addProperty("cycleTime", user.has("cycleTime") ? user.get("cycleTime").getAsString() // the user's own, else the setting
                 : settings != null && settings.getAsJsonObject().has("cycleTime")

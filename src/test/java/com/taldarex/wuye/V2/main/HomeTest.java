@@ -87,10 +87,12 @@ public class HomeTest {
         driver.back(); // its clock and location updates would go on into the attendance tests
     }
 
-    /** L7: 张三 switches from his first company to the second in the Mine tab and back; the Daily tab then lists that company's modules. */
+    /** L7: 张三, on duty, switches from his first company to the second in the Mine tab and back; the Daily tab then lists that company's modules, and he stays on duty. */
     @Test
     public void switchingCompanyChangesTheDailyModules() {
         signIn("13800000001");
+        // on duty (an earlier test's auto sign-in may have done it already: 请勿重复上班签到)
+        new com.taldarex.wuye.V2.sign.model.SignInModel().signIn(java.util.Collections.singletonMap("type", "SIGN_IN")).blockingFirst();
         driver.click("btn_daily");
         assertTrue(dailyModules().contains("装修"));
         driver.click("btn_mine");
@@ -98,6 +100,8 @@ public class HomeTest {
         driver.item("tenant_list", 1);
         assertTrue(driver.waitUntil(() -> "2".equals(com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getLoginInfoBean()
                 .getCurrentTenantUser().getTenantId()), 3000));
+        // the switch's login record keeps the duty state, so 接单 asks for no sign-in
+        assertTrue(com.taldarex.wuye.Utils.UserInfoUtil.getInstance().getSignInStatus());
         driver.click("btn_daily");
         assertTrue(driver.waitUntil(() -> !dailyModules().contains("装修") && dailyModules().contains("考勤"), 3000));
         // and back: the popup closed on the choice; opened again, it starts from the company now current

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q8: open a check standard and raise a QPI rectification from it; it waits for confirmation. */
+/** Q8: open a check standard and raise a QPI rectification from it; it waits for confirmation, its 详情 read only. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityStandardRectifyTest {
     private final Driver driver = new Driver();
@@ -70,5 +70,16 @@ public class QualityStandardRectifyTest {
                 .anyMatch(c -> "大堂地面有污渍".equals(((QualityChange) c).getCheckCondition())
                         && "大堂地面清洁".equals(((QualityChange) c).getCheckName())
                         && "卫生不达标".equals(((QualityChange) c).getProblemName())), 5000));
+
+        // 详情 opens the raised bill (by the billId it was stored with) read only, without 提交
+        java.util.List<?> rows = ((BaseQuickAdapter<?, ?>) unconfirmed.getAdapter()).getData();
+        int row = rows.indexOf(rows.stream().filter(c -> "大堂地面有污渍".equals(((QualityChange) c).getCheckCondition())).findFirst().get());
+        unconfirmed.scrollToPosition(row);
+        driver.settle(300);
+        unconfirmed.findViewHolderForAdapterPosition(row).itemView.findViewById(com.taldarex.wuye.R.id.btn_rectify_detail).performClick();
+        driver.settle(300);
+        assertEquals("QualityOnLIneRectify", driver.current().getClass().getSimpleName());
+        assertTrue(driver.dump(), driver.dump().contains("大堂地面有污渍"));
+        assertEquals(android.view.View.GONE, driver.view("ll_two_button_layout").getVisibility());
     }
 }

@@ -1,5 +1,6 @@
 package com.taldarex.wuye.sas.quality.fragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taldarex.wuye.Base.BaseFragment
 import com.taldarex.wuye.R
 import com.taldarex.wuye.V2.learn.bean.PagingBean
+import com.taldarex.wuye.sas.quality.activity.QualityOnLIneRectify
 import com.taldarex.wuye.sas.quality.adapter.QualityUnConfirmAdapter
 import com.taldarex.wuye.sas.quality.bean.QualityChange
 import com.taldarex.wuye.sas.quality.bean.QualityRectifyDetailBean
@@ -19,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The 待确认 tab: rectification bills waiting for the reporter's confirmation. Rows can be chosen
- * (or all of them) and confirmed together; a row can be deleted. The drawer's project and time
+ * (or all of them) and confirmed together; a row can be deleted, or its 详情 opened read only. The drawer's project and time
  * narrow the list.
  */
 class QualityUnConfirmFragment : BaseFragment<QualityProjectCheckPresenter>(), QualityUnConfirmView {
@@ -44,6 +46,8 @@ class QualityUnConfirmFragment : BaseFragment<QualityProjectCheckPresenter>(), Q
             when (child.id) {
                 R.id.checked_layout -> adapter.checked(position)
                 R.id.btn_delete -> mPresenter.deleteQualityBill(adapter.data[position].id ?: "")
+                R.id.btn_rectify_detail -> startActivity(Intent(context, QualityOnLIneRectify::class.java)
+                    .putExtra("item", adapter.data[position]).putExtra("flag", 3).putExtra("onlyRead", true))
             }
         }
         view.findViewById<CheckBox>(R.id.quality_unconfirm_all).setOnCheckedChangeListener { _, checked ->

@@ -32,11 +32,11 @@ final class WorkOrderTests {
     static void login(Driver driver, boolean onDuty) {
         Driver.server();
         Login.withPresenter(driver, "13800000001", "123456");
-        if (onDuty) {
-            LoginInfoBean bean = UserInfoUtil.getInstance().getLoginInfoBean();
-            bean.setSignInStatus(true);
-            bean.update(bean.getId());
-        }
+        // either way: the login record carries the server's duty state, which an earlier test's auto sign-in may have set
+        LoginInfoBean bean = UserInfoUtil.getInstance().getLoginInfoBean();
+        bean.setSignInStatus(onDuty);
+        if (!onDuty) bean.setToDefault("signInStatus");
+        bean.update(bean.getId());
     }
 
     /** Opens the detail of an order as a list row does. */
