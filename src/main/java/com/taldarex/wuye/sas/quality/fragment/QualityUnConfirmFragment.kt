@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The 待确认 tab: rectification bills waiting for the reporter's confirmation. Rows can be chosen
- * (or all of them) and confirmed together; a row can be deleted, or its 详情 opened read only. The drawer's project and time
- * narrow the list.
+ * (or all of them) and confirmed together; a row can be deleted, or its 详情 opened read only. The
+ * drawer's project and time narrow the list.
  */
 class QualityUnConfirmFragment : BaseFragment<QualityProjectCheckPresenter>(), QualityUnConfirmView {
 
