@@ -73,7 +73,8 @@ public class QualityStandardRectifyTest {
 
         // 详情 opens the raised bill (by the billId it was stored with) read only, without 提交
         java.util.List<?> rows = ((BaseQuickAdapter<?, ?>) unconfirmed.getAdapter()).getData();
-        int row = rows.indexOf(rows.stream().filter(c -> "大堂地面有污渍".equals(((QualityChange) c).getCheckCondition())).findFirst().get());
+        int row = 0;
+        while (!"大堂地面有污渍".equals(((QualityChange) rows.get(row)).getCheckCondition())) row++;
         unconfirmed.scrollToPosition(row);
         driver.settle(300);
         unconfirmed.findViewHolderForAdapterPosition(row).itemView.findViewById(com.taldarex.wuye.R.id.btn_rectify_detail).performClick();

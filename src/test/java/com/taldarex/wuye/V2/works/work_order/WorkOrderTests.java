@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.taldarex.wuye.Utils.UserInfoUtil;
-import com.taldarex.wuye.V2.login.bean.LoginInfoBean;
+import com.taldarex.wuye.V2.sign.presenter.SignInPresenter;
 import com.taldarex.wuye.V2.works.work_order.activity.WorkOrderDetailActivity;
 import com.taldarex.wuye.V2.works.work_order.bean.OperationTypeBean;
 import com.taldarex.wuye.host.Driver;
@@ -33,10 +33,7 @@ final class WorkOrderTests {
         Driver.server();
         Login.withPresenter(driver, "13800000001", "123456");
         // either way: the login record carries the server's duty state, which an earlier test's auto sign-in may have set
-        LoginInfoBean bean = UserInfoUtil.getInstance().getLoginInfoBean();
-        bean.setSignInStatus(onDuty);
-        if (!onDuty) bean.setToDefault("signInStatus");
-        bean.update(bean.getId());
+        new SignInPresenter().saveSignStatus(onDuty);
     }
 
     /** Opens the detail of an order as a list row does. */
