@@ -72,6 +72,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             mPresenter = null;
 
         }
+        if (mLoadingDialog != null) {
+            if (mLoadingDialog.isShowing()) {
+                mLoadingDialog.dismiss();
+            }
+            mLoadingDialog = null;
+        }
         isViewCreated = false;
     }
 
