@@ -64,6 +64,9 @@ public abstract class BaseViewBindFragment<V extends ViewBinding,P extends BaseP
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         // The presenter is destroyed with the view; initPresenter runs again on the next
         // onViewCreated.
         if (mPresenter != null) {
