@@ -53,7 +53,7 @@ public class HttpResultObserver {
     public static void receiveHttpResult(HttpResult httpResult, BaseView baseView){
        int code = httpResult.getCode();
        String message = httpResult.getMessage();
-       if (code == CODE_LOGIN_OVERDUE) {
+       if (code == CODE_LOGIN_OVERDUE || code == CODE_LOGIN_OVERDUE_TWO) {
           learnAgainLogin();
        }else if (code == CODE_ERROR){
           if (baseView != null) {
