@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 
@@ -285,13 +286,24 @@ class EquipmentPointActivity : BaseActivity<EquipmentListPresenter>(), EquipStan
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("mImageFilePath", mImageFilePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        mImageFilePath = savedInstanceState.getString("mImageFilePath") ?: mImageFilePath
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
-            // Only results that have RESULT_OK and a non-null Intent are handled.
-            resultCode == Activity.RESULT_OK && data != null -> {
+            // Only results that have RESULT_OK are handled. A scan needs its Intent; the camera and
+            // the scan-mode screen return none.
+            resultCode == Activity.RESULT_OK && (data != null || requestCode != SCAN_CODE) -> {
                 when (requestCode) {
-                    SCAN_CODE -> bindCode(data.getStringExtra("sweepJson"))
+                    SCAN_CODE -> bindCode(data?.getStringExtra("sweepJson"))
                     // When the scan-mode screen finishes with RESULT_OK, this screen closes as
                     // well.
                     9003 -> finish()
@@ -424,6 +436,12 @@ class EquipmentPointActivity : BaseActivity<EquipmentListPresenter>(), EquipStan
             }
         }
         LocationUtil.getInstance().startInTimeLocation()
+    }
+
+    override fun onDestroy() {
+        LocationUtil.getInstance().stopInTimeLocation()
+        LocationUtil.getInstance().setBDLocationListener { }
+        super.onDestroy()
     }
 
     //更新适配器的值
