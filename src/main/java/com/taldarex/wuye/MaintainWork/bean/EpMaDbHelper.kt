@@ -60,6 +60,7 @@ class EpMaDbHelper {
                                     //数据库有工单了，但是没有设备需要删除该工单
                                     LitePal.delete(MaintainTaskBean::class.java, localOrder.id)
                                     saveMaintainOrder(request)
+                                    request.save()
                                 } else {
                                     for (bean in request.equiVOList) {
                                         // Equipment is matched by its beanId, which holds the
@@ -222,7 +223,7 @@ class EpMaDbHelper {
     }
 
     private fun hasSaveEquiOption(beanId: String): Boolean {
-        return LitePal.where("beanId =?", beanId).count(EquiOption::class.java) > 0
+        return LitePal.where("parentId =?", beanId).count(EquiOption::class.java) > 0
     }
 
     private fun hasSaveEquiUnusunal(beanId: String): Boolean {
