@@ -67,8 +67,8 @@ public class UserOrgsManager extends Observable {
 				UserOrgsResponse response = new UserOrgsResponse(s);
 				Log.i("HSL", "s = "+s);
 				// Takes the message path only when userOrgsBean and its ErrorMsg are both non-null
-				// and ErrorMsg is empty; every other reply hands the bean to observers.
-				if(response.userOrgsBean != null && response.userOrgsBean.ErrorMsg != null && TextUtils.isEmpty(response.userOrgsBean.ErrorMsg)) {
+				// and ErrorMsg is not empty; every other reply hands the bean to observers.
+				if(response.userOrgsBean != null && response.userOrgsBean.ErrorMsg != null && !TextUtils.isEmpty(response.userOrgsBean.ErrorMsg)) {
 					Log.i("HSL", "userorgs faile");
 					// setChanged must come before notifyObservers, otherwise Observable does not
 					// deliver the notification.
@@ -89,7 +89,9 @@ public class UserOrgsManager extends Observable {
 
 						setChanged();
 						
-						Log.i("HSL", "userorgs name = "+response.userOrgsBean.Result.get(0).getData().getName());
+						if (response.userOrgsBean != null && response.userOrgsBean.Result != null && !response.userOrgsBean.Result.isEmpty()) {
+							Log.i("HSL", "userorgs name = "+response.userOrgsBean.Result.get(0).getData().getName());
+						}
 						notifyObservers(response.userOrgsBean);
 					}
 				}
