@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -57,10 +58,13 @@ public class AddPersonalSkillActivity extends BaseActivity implements View.OnCli
     private EditText mEndTimeText;
 
     /**
-     * With the camera, this path is assigned when the camera is launched, not when it returns;
+     * With the camera, this path is assigned when the camera returns a picture;
      * with the album it is set in onActivityResult.
      */
     private String photoPath; // 图片地址
+
+    // Path the camera was asked to write to, kept until the camera returns.
+    private String pendingPhotoPath;
 
     @Override
     public void initView() {
@@ -213,7 +217,19 @@ public class AddPersonalSkillActivity extends BaseActivity implements View.OnCli
     }
 
     private void takephoto() {
-        photoPath = Utils.takePhoto(this, TAKE_PHOTO);
+        pendingPhotoPath = Utils.takePhoto(this, TAKE_PHOTO);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pendingPhotoPath", pendingPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pendingPhotoPath = savedInstanceState.getString("pendingPhotoPath");
     }
 
     @Override
@@ -222,6 +238,7 @@ public class AddPersonalSkillActivity extends BaseActivity implements View.OnCli
         switch (requestCode) {
             case TAKE_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
+                    photoPath = pendingPhotoPath;
                     Glide.with(this).load(photoPath).into(mImage);
                 }
                 break;
