@@ -18,6 +18,7 @@ import com.litesuits.http.request.param.HttpMethods;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Observable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -55,7 +56,13 @@ public class UpdateHeaderPhotoManager extends Observable {
                 File file = ImageCacheUtils.imageCompressor(App.mContext, photoPath);
                 String afterName = file.getName();
                 afterName = afterName.split("jpeg")[0] + "jpg";
-                part = new InputStreamPart("img", new FileInputStream(file), afterName, "image/jpg");
+                FileInputStream in = new FileInputStream(file);
+                part = new InputStreamPart("img", in, afterName, "image/jpg");
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 // The uploaded part is named "img" and sent with the image/jpeg type.
                 multiBody.addPart("img", file, "image/jpeg");
             }
