@@ -5,6 +5,7 @@ import android.util.SparseArray;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.taldarex.wuye.Base.HttpResult;
 import com.taldarex.wuye.Utils.GsonUtils;
@@ -159,6 +160,7 @@ public class NewNetApi {
                 if (!TextUtils.isEmpty(newToken)) {
                     //获取新token成功
                     //重新获取response
+                    proceed.close();
                     return chain.proceed(getRequest(chain, newToken, authorization));
                 }
             }
@@ -199,7 +201,12 @@ public class NewNetApi {
         Type type = new TypeToken<HttpResult<Object>>() {
         }.getType();
         // Every text body is parsed as HttpResult; only codes 4011 and 4012 trigger a refresh.
-        HttpResult<Object> httpResult = GsonUtils.getGsson().fromJson(strBody, type);
+        HttpResult<Object> httpResult;
+        try {
+            httpResult = GsonUtils.getGsson().fromJson(strBody, type);
+        } catch (JsonParseException e) {
+            return false;
+        }
         //token过期就刷新token
         if (httpResult.getCode() == 4012 ||
                 httpResult.getCode() == 4011) {
@@ -333,6 +340,7 @@ public class NewNetApi {
                     return tokenBean.getToken();
                 }
             }
+            execute.close();
             return null;
         } catch (Exception e) {
             return null;
