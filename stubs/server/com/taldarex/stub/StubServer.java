@@ -251,8 +251,7 @@ public class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            java.net.URI uri = ex.getRequestURI(); // base + "/h5/travel" asks for "//h5/travel", read as authority "h5"
-            String path = ((uri.getScheme() == null && uri.getAuthority() != null ? "/" + uri.getAuthority() : "") + uri.getPath()).replaceAll("/{2,}", "/");
+            String path = ex.getRequestURI().getPath();
             String query = ex.getRequestURI().getRawQuery();
             byte[] body = ex.getRequestBody().readAllBytes();
             if (path.startsWith("/h5/") || path.startsWith("/chargeApp/")) {

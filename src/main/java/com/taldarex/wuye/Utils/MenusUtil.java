@@ -474,7 +474,7 @@ public class MenusUtil {
             case "app_0099"://差旅费报销
                 baseUrl = ApiContant.getWebViewBaseUrl();
                 intent = new Intent(context, FileWebViewActivity.class);
-                intent.putExtra("url", baseUrl + "/h5/travel");
+                intent.putExtra("url", baseUrl + "h5/travel");
                 context.startActivity(intent);
                 break;
             default:

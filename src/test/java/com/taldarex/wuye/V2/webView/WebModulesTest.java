@@ -34,7 +34,7 @@ public class WebModulesTest {
         // WB1 process approval, WB2 business audit, WB4 travel expenses: the URLs the menus build
         opens(d, "ProcessApprovalActivity", base + "h5/approval/index.html", "approval/index.html");
         opens(d, "BusinessAuditActivity", base + "h5/agenda/index.html", "agenda/index.html");
-        opens(d, "FileWebViewActivity", base + "/h5/travel", "h5/travel");
+        opens(d, "FileWebViewActivity", base + "h5/travel", "h5/travel");
         // WB3 mobile payment carries the session of the signed-in user in its query
         String token = UserInfoUtil.getInstance().getToken();
         String pay = base + "chargeApp/choosehouse.html?principal=" + UserInfoUtil.getInstance().getAuthorization()

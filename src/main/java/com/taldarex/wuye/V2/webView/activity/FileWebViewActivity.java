@@ -1,5 +1,5 @@
 /*
- * A web page given by the "url" extra: travel expense claims (app_0099, base + "/h5/travel")
+ * A web page given by the "url" extra: travel expense claims (app_0099, base + "h5/travel")
  * and the inspection and equipment statistics pages.
  * The page is loaded by BaseWebViewActivity.
  */
