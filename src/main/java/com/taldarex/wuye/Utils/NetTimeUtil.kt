@@ -2,6 +2,7 @@ package com.taldarex.wuye.Utils
 
 import com.taldarex.wuye.net.ApiContant
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -18,10 +19,14 @@ object NetTimeUtil {
         try {
             val murl = URL(httpUrl)
             val conn = murl.openConnection()
-            conn.connect()
-            // URLConnection.getDate gives epoch milliseconds from the Date header, or 0 if there
-            // is none, which counts as failure.
-            return conn.date
+            try {
+                conn.connect()
+                // URLConnection.getDate gives epoch milliseconds from the Date header, or 0 if there
+                // is none, which counts as failure.
+                return conn.date
+            } finally {
+                (conn as? HttpURLConnection)?.disconnect()
+            }
         } catch (e: MalformedURLException) {
             e.printStackTrace()
         } catch (e: IOException) {
