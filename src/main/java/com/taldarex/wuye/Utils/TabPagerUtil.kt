@@ -113,6 +113,7 @@ object TabPagerUtil {
                         magic_vp.currentItem = index
                     } else {
                         magicIndicator.onPageSelected(index)
+                        magicIndicator.onPageScrolled(index, 0f, 0)
                     }
                     onSelectItem?.tabSelect(index)
                 }
