@@ -85,6 +85,7 @@ public class TabUtils {
                                MagicIndicator magicIndicator, boolean adjustMode) {
         initWhiteTab(context, titles, viewPager, magicIndicator);
         ((CommonNavigator) magicIndicator.getNavigator()).setAdjustMode(adjustMode);
+        magicIndicator.getNavigator().notifyDataSetChanged();
     }
 
     /**
