@@ -158,8 +158,10 @@ public class UserInfoUtil {
     public void logout(){
         // Clearing the cache first means any later getter reloads from the database and does not
         // return the signed-out user.
-        setLoginInfoBean(null);
-        UserInfoDBHelper.deleteUserInfo();
+        synchronized (this) {
+            setLoginInfoBean(null);
+            UserInfoDBHelper.deleteUserInfo();
+        }
         LitePalUtil.deleteAll(CreateJobsTask.class);
         LitePalUtil.deleteAll(EquipmentWorkBean.class);
         LitePalUtil.deleteAll(EquipmentTypeBean.class);
