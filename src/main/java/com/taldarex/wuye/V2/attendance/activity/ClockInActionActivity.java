@@ -205,11 +205,14 @@ public class ClockInActionActivity extends BaseActivity<ClockInPresenter> implem
             double longitude = Double.valueOf(addressListBean.getLongitude());
             points.add(new LatLng(latitude, longitude));
         }
+        mBaiduMap.clear();
+        if (points.size() < 3) {
+            return;
+        }
         PolygonOptions polygon = new PolygonOptions()
                 .points(points)
                 .fillColor(0x2001C1FF)
                 .stroke(new Stroke(addressListBeans.size(), 0xAA01C1FF));
-        mBaiduMap.clear();
         mBaiduMap.addOverlay(polygon);
     }
 
