@@ -162,6 +162,7 @@ class NewClockInActivity : BaseActivity<ClockInPresenter>(), NewClockInView,
 
     private var clickTime: Long = 0
     private var goOutTime: GoOutTime? = null
+    private var goOutPass: () -> Unit = { mAdapter.toClockInAction(goOutTime) }
 
     /**
      * 点击同一控件，重复点击事件大于等于1秒才起效, 防止快速点击，导致多次网络请求
@@ -404,12 +405,10 @@ class NewClockInActivity : BaseActivity<ClockInPresenter>(), NewClockInView,
 
     override fun recentApplyGoOut(result: GoOutTime?, action: Boolean) {
         goOutTime = result
-        // action is true when called from refreshGoOutTime. Then a passing record goes on to clock
-        // in, and a failing one shows the apply tip. On first load only the record is stored.
+        // action is true when called from refreshGoOutTime. Then a passing record goes on with the
+        // action the user tapped, and a failing one shows the apply tip. On first load only the record is stored.
         if (action) {
-            handleGoOutTime(result, {
-                mAdapter.toClockInAction(goOutTime)
-            }, {
+            handleGoOutTime(result, goOutPass, {
                 mPresenter.applyGoOutTip(this, false)
             })
         }
@@ -426,6 +425,7 @@ class NewClockInActivity : BaseActivity<ClockInPresenter>(), NewClockInView,
             if (mPresenter.verifyGoOutTime(goOutTime, mAdapter.adapterData.currentTime)) {
                 pass()
             } else {
+                goOutPass = pass
                 noPass()
             }
         } else {
