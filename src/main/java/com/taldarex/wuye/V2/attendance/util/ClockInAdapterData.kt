@@ -90,8 +90,8 @@ class ClockInAdapterData(val adapter: NewClockInAdapter) {
             return
         }
         this.detailBean = clockInDetailBean
-        isHasClockInList = !clockInDetailBean.punchTimeVos.isNullOrEmpty()
         clockInList = initClockInList(clockInDetailBean.punchTimeVos)
+        isHasClockInList = clockInList.isNotEmpty()
         clockInIndex = getClockInIndex(clockInList)
         updateClockInIndex = getUpdateClockInIndex(clockInIndex, clockInList)
         // Only this exact region type selects polygon matching. Any other value, including null,
