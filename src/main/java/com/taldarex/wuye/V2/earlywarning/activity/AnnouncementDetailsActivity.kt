@@ -118,7 +118,7 @@ class AnnouncementDetailsActivity : BaseActivity<CallPolicePresenter>(), NoticeD
         //启用支持javascript
         setting.javaScriptEnabled = true
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.mixedContentMode = 0
+            setting.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         }
         // The refresh layout and the comment input are made visible only in onPageFinished, so
         // commenting becomes possible once the page has rendered.
@@ -277,8 +277,10 @@ class AnnouncementDetailsActivity : BaseActivity<CallPolicePresenter>(), NoticeD
     }
 
     override fun getReplyList(t: PagingBean<NoticeCommentBean>) {
-        // The comment section header is hidden whenever the returned page is null or empty.
-        comment_header_layout.visibility = if (t.datas.isNullOrEmpty()) View.GONE else View.VISIBLE
+        // The comment section header is hidden whenever the returned first page is null or empty.
+        if (pageNum == 1L) {
+            comment_header_layout.visibility = if (t.datas.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
         putData(t.datas)
     }
 
