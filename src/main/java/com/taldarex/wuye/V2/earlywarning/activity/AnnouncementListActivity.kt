@@ -35,6 +35,9 @@ class AnnouncementListActivity : BaseActivity<CallPolicePresenter>(), Announceme
     // Next page to request. A value of 1 means the next result replaces the whole list, and
     // putData advances it after each non-empty page.
     private var pageNum = 1
+    // True while a load-more request is unanswered; a refresh waits for it, so that its reply
+    // can't land as page 1.
+    private var loadingMore = false
 
     override fun initView() {
 
@@ -54,6 +57,10 @@ class AnnouncementListActivity : BaseActivity<CallPolicePresenter>(), Announceme
         }
 
         mSwipeRefreshLayout.setOnRefreshListener {
+            if (loadingMore) {
+                mSwipeRefreshLayout.isRefreshing = false
+                return@setOnRefreshListener
+            }
             pageNum = 1
             // Load-more stays off during a refresh, and putData turns it back on once page 1
             // arrives.
@@ -84,6 +91,7 @@ class AnnouncementListActivity : BaseActivity<CallPolicePresenter>(), Announceme
     override fun stopLoading() {
         // The refresh spinner is cleared after the base stopLoading runs.
         super.stopLoading()
+        loadingMore = false
 
         if (mSwipeRefreshLayout.isRefreshing) {
             mSwipeRefreshLayout.isRefreshing = false
@@ -125,6 +133,7 @@ class AnnouncementListActivity : BaseActivity<CallPolicePresenter>(), Announceme
     }
 
     override fun onLoadMoreRequested() {
+        loadingMore = true
         requestData()
     }
 
