@@ -54,6 +54,8 @@ public class CallPoliceTest {
         assertEquals("事故状态不能为空", ShadowToast.getTextOfLatestToast());
         d.click("event_state_btn");
         choose("中期");
+        d.click("btn_confirm");
+        assertEquals("楼栋不能为空", ShadowToast.getTextOfLatestToast());
         d.click("event_address_tv");
         d.item("house_tree_list", 0);
         assertTrue(d.waitUntil(() -> d.dump().contains("2号楼"), 5000));

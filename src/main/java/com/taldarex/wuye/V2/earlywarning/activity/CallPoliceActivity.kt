@@ -236,6 +236,10 @@ class CallPoliceActivity : BaseActivity<CallPolicePresenter>(), View.OnClickList
                     CommonToast.getInstance("事故状态不能为空").show()
                     return
                 }
+                if (!::houseTreeBean.isInitialized){
+                    CommonToast.getInstance("楼栋不能为空").show()
+                    return
+                }
                 // 楼栋 id
                 params["buildId"]=houseTreeBean.id.toLong()
                 // 楼栋名称
@@ -246,7 +250,7 @@ class CallPoliceActivity : BaseActivity<CallPolicePresenter>(), View.OnClickList
                 // 事件描述
                 params["described"]=contentTv
                 // 事故状态：前期，中期，后期，非必传
-                if (!TextUtils.isEmpty(eventStateName))
+                if (findViewById<LinearLayout>(R.id.event_state_layout).visibility==View.VISIBLE && !TextUtils.isEmpty(eventStateName))
                     params["eventState"]=eventStateName
                 // 事件类型 id，必传
                 params["eventType"]=(findViewById<TextView>(R.id.event_type_tv).tag as EventTypeBean).id.toLong()
