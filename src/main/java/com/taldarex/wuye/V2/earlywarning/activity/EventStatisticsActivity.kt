@@ -318,6 +318,7 @@ class EventStatisticsActivity : BaseActivity<QueryStatisticsPresenter>(), EventS
             val selectText = simpleDateFormat.format(date)
             view as TextView
             // The tag is set before the comparison, so the check below sees the date just picked.
+            val previousTag = view.tag
             view.tag = date
             val startTime = headerView.findViewById<TextView>(R.id.start_time_tv).tag
             if (startTime != null) {
@@ -326,6 +327,7 @@ class EventStatisticsActivity : BaseActivity<QueryStatisticsPresenter>(), EventS
                   // For example, picking a start one day later than the chosen end triggers this
                   // toast, and the visible text is left unchanged.
                   if ((startTime as Date).after(endTime as Date)) {
+                     view.tag = previousTag
                      CommonToast.getInstance("开始时间应小于等于结束时间").show()
                      return@OnTimeSelectListener
                   }
