@@ -105,6 +105,7 @@ class SiteManagementEditActivity() : BaseActivity<CallPolicePresenter>(), AlarmD
         // Relies on the detail having loaded, since alarmDetailBean is lateinit and is read when
         // the button is tapped.
         btn_supplies.setOnClickListener {
+            if (!::alarmDetailBean.isInitialized) return@setOnClickListener
             startActivity(Intent(this, CheckSuppliesActivity::class.java)
                 .putExtra("alarmDetailBean",alarmDetailBean as Serializable)
                 .putExtra("alarmId",alarmId)
@@ -179,6 +180,8 @@ class SiteManagementEditActivity() : BaseActivity<CallPolicePresenter>(), AlarmD
         }else{
             // Without reporting rights, the section stays visible only to show existing debriefs;
             // for example, a null or empty list hides it.
+            siteManagementShowAdapter.removeAllFooterView()
+            btn_submit_layout.visibility = View.GONE
             if(debriefs.isNullOrEmpty()){
                 edit_layout.visibility = View.GONE
             }else{
