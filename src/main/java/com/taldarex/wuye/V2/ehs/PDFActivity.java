@@ -49,6 +49,9 @@ public class PDFActivity extends TaldarexBaseActivity {
             }
         } catch (Exception e) {
             CommonToast.getInstance("当前文件无法打开").show();
+        } catch (OutOfMemoryError e) {
+            pages.removeAllViews();
+            CommonToast.getInstance("当前文件无法打开").show();
         }
     }
 }
