@@ -221,13 +221,17 @@ public class SpecialWorkActivity extends BaseActivity implements Observer {
                 ((Spinner) findViewById(R.id.work_type_spinner)).setSelection(i);
             }
         }
+        boolean reselected = false;
         for (int i = 0; i < projects.size(); i++) {
-            if (projects.get(i).getPk_project().equals(detail.getPk_project())) {
+            if (projects.get(i).getPk_project().equals(detail.getPk_project()) && i != position(R.id.project_spinner)) {
                 ((Spinner) findViewById(R.id.project_spinner)).setSelection(i);
+                reselected = true;
             }
         }
         pendingDuty = detail.getPk_safetyduty();
-        manager.querysafetyduty(detail.getPk_project());
+        if (!reselected) {
+            manager.querysafetyduty(detail.getPk_project());
+        }
     }
 
     private static String nonNull(String s) {
