@@ -3,6 +3,7 @@ package com.taldarex.wuye.V2.fileConfig
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -12,6 +13,8 @@ import com.taldarex.wuye.V2.works.work_order.adapter.PhotographAdapter
 import com.taldarex.wuye.V2.works.work_order.bean.FileBean
 import com.taldarex.wuye.config.Constants
 import com.taldarex.wuye.permission.IPermissionRequest
+import java.io.File
+import java.io.FileOutputStream
 
 /**
  * A row of pictures on a form. When editable, an "添加图片" cell starts the camera
@@ -57,9 +60,16 @@ class FileListViewConfig(private val activity: Activity) {
 
     fun addItemResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode != Constants.CAMERA_TAKE_PHOTO || resultCode != Activity.RESULT_OK) return
-        val path = data?.getStringExtra("phone_filepath")
+        val path = data?.getStringExtra("phone_filepath") ?: saveThumbnail(data)
         if (path.isNullOrBlank()) return
         fileList.add(FileBean().apply { this.path = path })
         adapter?.notifyDataSetChanged()
+    }
+
+    private fun saveThumbnail(data: Intent?): String? {
+        val bitmap = data?.extras?.get("data") as? Bitmap ?: return null
+        val file = File(activity.cacheDir, "photo_${System.currentTimeMillis()}.jpg")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        return file.absolutePath
     }
 }
