@@ -66,7 +66,8 @@ class FileSelectImpl constructor(
     override fun takePhotoVideoFromAlbum() {
         val intent = Intent(ACTION_GET_CONTENT)
         intent.addCategory(CATEGORY_OPENABLE)
-        intent.type = "video/*|image/*"
+        intent.type = "*/*"
+        intent.putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
         val intent3 = Intent.createChooser(intent, "选择图片或视频")
         // Uses the same request code as takeVideoFromAlbum, so getFilePath handles both results in
         // one branch.
