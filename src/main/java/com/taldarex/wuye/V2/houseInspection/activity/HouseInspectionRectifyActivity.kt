@@ -22,7 +22,8 @@ class HouseInspectionRectifyActivity : BaseActivity<HouseInspectionPresenter>(),
 
     private lateinit var houseInfo: HouseInspectionInfoBean
     private val adapter = HouseInspectionRectifyAdapter(R.layout.item_house_inspection_rectify_layout)
-    private var operationIndex = 0
+    // The row whose 完成 is unanswered; the reply carries no id, so one is sent at a time.
+    private var pendingItem: HouseInspectionRectifyBean? = null
 
     override fun getLayoutId() = R.layout.activity_house_inspection_rectify
 
@@ -36,7 +37,8 @@ class HouseInspectionRectifyActivity : BaseActivity<HouseInspectionPresenter>(),
         mRecyclerView.adapter = adapter
         mRecyclerView.layoutManager = LinearLayoutManager(this)
         adapter.setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener { _, _, position ->
-            operationIndex = position
+            if (pendingItem != null) return@OnItemChildClickListener
+            pendingItem = adapter.data[position]
             mPresenter.completeRectify(adapter.data[position].id)
         })
         adapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { _, _, position ->
@@ -58,7 +60,13 @@ class HouseInspectionRectifyActivity : BaseActivity<HouseInspectionPresenter>(),
 
     override fun completeRectify(data: String?) {
         CommonToast.getInstance("整改完成").show()
-        adapter.data.removeAt(operationIndex)
+        pendingItem?.let { adapter.data.remove(it) }
+        pendingItem = null
         adapter.notifyDataSetChanged()
+    }
+
+    override fun stopLoading() {
+        super.stopLoading()
+        pendingItem = null
     }
 }
