@@ -13,6 +13,7 @@ package com.taldarex.wuye.V2.houseInspection.activity
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -276,6 +277,16 @@ open class ReportProblemActivity : BaseActivity<HouseInspectionPresenter>(), Add
 
     override fun maximize(maxNum: Int) {
         CommonToast.getInstance("最多拍${maxNum}照片").show()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("picturePath", picturePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        picturePath = savedInstanceState.getString("picturePath") ?: picturePath
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
