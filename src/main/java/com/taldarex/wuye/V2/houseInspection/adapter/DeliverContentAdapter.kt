@@ -22,13 +22,16 @@ class DeliverContentAdapter(layoutResId: Int, private val isMeter: Boolean) :
         check.setOnCheckedChangeListener { _, checked -> item.isCheck = checked }
         val edit = helper.getView<EditText>(R.id.meter_value_edit)
         helper.setVisible(R.id.meter_value_edit, isMeter)
+        (edit.getTag(R.id.meter_value_edit) as? TextWatcher)?.let { edit.removeTextChangedListener(it) }
         edit.setText(item.value)
-        edit.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 item.value = s.toString().trim()
             }
-        })
+        }
+        edit.addTextChangedListener(watcher)
+        edit.setTag(R.id.meter_value_edit, watcher)
     }
 }
