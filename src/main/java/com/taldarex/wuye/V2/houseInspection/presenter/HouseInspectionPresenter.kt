@@ -154,6 +154,7 @@ class HouseInspectionPresenter : BasePresenter<HouseInspectionModel, BaseView>()
     ) {
         val newPics = picList.filter { pic -> cacheList.none { it.path == pic.path } }
         fileDocModel.fileUploadPic(newPics)
+            .map { serverPaths(it) }
             .map {
                 throwsError(it)
                 val kept = cacheList.filter { cache -> picList.any { it.path == cache.path } }
