@@ -34,6 +34,11 @@ public class KnowledgeActivity extends TaldarexBaseActivity implements Observer 
     private int page = 1;
     private final int pageSize = 10;
     private String question;
+    /**
+     * True while a further page is asked for and unanswered; the manager's other replies (other
+     * screens use it too) leave the paging alone.
+     */
+    private boolean loadingMore;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +77,7 @@ public class KnowledgeActivity extends TaldarexBaseActivity implements Observer 
 
     private void request(int page) {
         this.page = page;
+        loadingMore = page > 1;
         showAtDialog();
         // the first commit names no source of the project key, so none is sent
         KnowledgeManager.getInstance().requestList(page, pageSize, question, null, "");
@@ -84,6 +90,7 @@ public class KnowledgeActivity extends TaldarexBaseActivity implements Observer 
         }
         dismissAtDialog();
         if (arg instanceof KnowledgeItemBean) {
+            loadingMore = false;
             List<KnowledgeDetail> datas = ((KnowledgeItemBean) arg).getDatas();
             if (page == 1) {
                 mAdapter.setNewData(datas);
@@ -96,6 +103,11 @@ public class KnowledgeActivity extends TaldarexBaseActivity implements Observer 
                 mAdapter.loadMoreComplete();
             }
         } else if (arg instanceof String) {
+            if (loadingMore) {
+                loadingMore = false;
+                page--;
+                mAdapter.loadMoreFail();
+            }
             CommonToast.getInstance((String) arg).show();
         }
     }
