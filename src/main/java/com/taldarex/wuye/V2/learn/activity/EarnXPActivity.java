@@ -54,6 +54,14 @@ public class EarnXPActivity extends BaseActivity<LearnSignInPresenter> implement
     }
 
     @Override
+    protected void onDestroy() {
+        if (signInPresenter != null) {
+            signInPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return com.taldarex.wuye.R.layout.activity_earn_xp;
     }
