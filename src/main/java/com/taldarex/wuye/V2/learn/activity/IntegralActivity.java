@@ -243,7 +243,7 @@ public class IntegralActivity extends BaseActivity<MyCreaditRecordPresenter> imp
         // 4; notifyDataSetChanged then redraws the strip.
         List<SignBean> signBeans = signInAdapter.getData();
         SignBean signBean = new SignBean();
-        signBean.setDays(signBeans.size() + "天");
+        signBean.setDays((signBeans.size() + 1) + "天");
         signBeans.add(signBean);
         signInAdapter.setSigninNum(signInAdapter.getSigninNum() + 1);
         signInAdapter.notifyDataSetChanged();
