@@ -41,6 +41,10 @@ public class IntegralDetailActivity extends BaseActivity<CreaditDetailPresenter>
      * Also the threshold in putData: a page with fewer items than this ends loading.
      */
     private int mPageSize = 10;// 每页数量
+    /**
+     * True while a load-more request is in flight; a refresh is not started meanwhile.
+     */
+    private boolean mLoadingMore = false;
 
     @Override
     public void initView() {
@@ -66,6 +70,7 @@ public class IntegralDetailActivity extends BaseActivity<CreaditDetailPresenter>
     @Override
     public void stopLoading() {
         super.stopLoading();
+        mLoadingMore = false;
         // Clears the pull-to-refresh spinner whenever the base loading indicator is stopped.
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
@@ -80,6 +85,10 @@ public class IntegralDetailActivity extends BaseActivity<CreaditDetailPresenter>
 
     @Override
     public void onRefresh() {
+        if (mLoadingMore) {
+            swipeRefreshLayout.setRefreshing(false);
+            return;
+        }
         mPageNum = 1;
         // Load-more is switched off while page 1 reloads, so a scroll cannot request another page
         // meanwhile; putData switches it back on.
@@ -91,6 +100,7 @@ public class IntegralDetailActivity extends BaseActivity<CreaditDetailPresenter>
     public void onLoadMoreRequested() {
         // mPageNum has already been advanced past the last non-empty page, so this asks for the
         // next one.
+        mLoadingMore = true;
         mPresenter.creaditDetail(mPageSize, mPageNum);
     }
 
@@ -101,6 +111,7 @@ public class IntegralDetailActivity extends BaseActivity<CreaditDetailPresenter>
     }
 
     private void putData(List datas) {
+        mLoadingMore = false;
         // Decided before mPageNum is incremented, so only a response to a page-1 request replaces
         // the list.
         boolean isRefresh = mPageNum == 1;
