@@ -93,6 +93,11 @@ public class LearnQuizCreateIssueManager extends Observable{
 
 					@Override
 					public void onNotifyObservers(Object data) {
+						// A null from the network layer is not a result of this request; forwarding
+						// it would look like a created issue to observers.
+						if (data == null) {
+							return;
+						}
 						LearnQuizCreateIssueManager.this.setChanged();
 						LearnQuizCreateIssueManager.this.notifyObservers(data);
 					}
