@@ -6,10 +6,12 @@
  */
 package com.taldarex.wuye.V2.learn.manager;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -33,6 +35,8 @@ public class NotificationMg {
      * One builder is shared by all names, and show sets its fields again on each call.
      */
     private NotificationCompat.Builder builder;
+
+    public static final String CHANNEL_ID = "download";
 
     public static NotificationMg getInstance() {
         return NotificationMgHolder.mInstance;
@@ -98,7 +102,11 @@ public class NotificationMg {
     public void show(String name,String content){
         if (hasNotification(name)){
             if (builder == null) {
-                builder = new NotificationCompat.Builder(App.mContext);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    getManager().createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                            App.mContext.getString(R.string.download_progress), NotificationManager.IMPORTANCE_LOW));
+                }
+                builder = new NotificationCompat.Builder(App.mContext, CHANNEL_ID);
             }
             builder.setAutoCancel(true);
             builder.setContentTitle(name);
@@ -119,7 +127,7 @@ public class NotificationMg {
      */
     private PendingIntent setIntent(int flag){
         Intent intent = new Intent(App.mContext, MineDownloadActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(App.mContext, flag, intent, Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(App.mContext, flag, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
     }
 }
