@@ -1,10 +1,12 @@
 package com.taldarex.wuye.V2.learn.presenter;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -77,10 +79,9 @@ public class CourseCataloguePresenter extends BasePresenter<CourseCatalogueModel
      * 确认是否需要下载
      */
     public void showNetInfoDialog(final boolean isCheckCourseware, final Context context) {
-        // The dialog is built only once. Its confirm action keeps the isCheckCourseware and
-        // context from the first call, while fileInfo is read when the button is pressed.
+        // The dialog is built on each call. Its confirm action uses this call's isCheckCourseware
+        // and context, while fileInfo is read when the button is pressed.
         // Cancelling does nothing.
-        if (twoButtonDialog == null) {
             twoButtonDialog = new TwoButtonDialog(context, "不是WiFi网络，是否下载?", "",
                     new TwoButtonDialog.DialogClickListener() {
                         @Override
@@ -92,7 +93,6 @@ public class CourseCataloguePresenter extends BasePresenter<CourseCatalogueModel
                         public void negativeClick() {
                         }
                     });
-        }
         twoButtonDialog.showDialog();
     }
 
@@ -137,7 +137,7 @@ public class CourseCataloguePresenter extends BasePresenter<CourseCatalogueModel
      * 课件检查
      */
     public void checkCourseware(CourseDirectoryVOListBean bean, final Context context) {
-        // Type must not be null. Videos play from the local file when present, otherwise they
+        // Type must not be null. Videos play from the local file when fully downloaded, otherwise they
         // stream from the URL. PDFs open only once fully downloaded. Any other type opens as
         // image-text content.
         String type = bean.getType();
@@ -148,7 +148,7 @@ public class CourseCataloguePresenter extends BasePresenter<CourseCatalogueModel
                 return;
             }
             fileInfo = getFileInfo(bean);
-            if (checkFileExists(fileInfo)) {
+            if (checkFileExists(fileInfo) && checkFileIsDownloadFinish(fileInfo)) {
                 getView().startPlay(bean, fileInfo.filePath);
             } else {
                 getView().startPlay(bean, videoUrl);
@@ -203,11 +203,18 @@ public class CourseCataloguePresenter extends BasePresenter<CourseCatalogueModel
                         // When opening courseware the view shows a loading state, while a plain
                         // download only gets a toast.
                         if (isCheckCourseware) {
-                            getView().startLoading();
+                            CourseCatalogueView courseCatalogueView = getView();
+                            if (courseCatalogueView != null) {
+                                courseCatalogueView.startLoading();
+                            }
                         } else {
                             CommonToast.getInstance("开始下载").show();
                         }
-                        builder = new NotificationCompat.Builder(App.mContext);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            manager.createNotificationChannel(new NotificationChannel(NotificationMg.CHANNEL_ID,
+                                    App.mContext.getString(R.string.download_progress), NotificationManager.IMPORTANCE_LOW));
+                        }
+                        builder = new NotificationCompat.Builder(App.mContext, NotificationMg.CHANNEL_ID);
                         builder.setContentTitle(fileInfo.name);
                         builder.setContentText(App.mContext.getString(R.string.download_progress));
                         builder.setSmallIcon(R.mipmap.ic_launcher);
@@ -241,7 +248,10 @@ public class CourseCataloguePresenter extends BasePresenter<CourseCatalogueModel
                         // Only the open-courseware path stops loading and opens the downloaded
                         // PDF.
                         if (isCheckCourseware) {
-                            getView().stopLoading();
+                            CourseCatalogueView courseCatalogueView = getView();
+                            if (courseCatalogueView != null) {
+                                courseCatalogueView.stopLoading();
+                            }
                             Log.d("onFinish", "onFinish:PDF ");
                             Intent intent = new Intent(context, PDFActivity.class);
                             intent.putExtra("pdf_name", fileInfo.filePath);
