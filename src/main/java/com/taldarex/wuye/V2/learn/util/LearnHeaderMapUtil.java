@@ -14,12 +14,13 @@ public class LearnHeaderMapUtil {
          * read each time. Each call also replaces the static field. Keys keep insertion order.
          */
         public static LinkedHashMap<String, String> getHeaderMap() {
-        headers = new LinkedHashMap<String, String>();
-        headers.put("authorization", UserInfoUtil.getInstance().getAuthorization());
-        headers.put("token", UserInfoUtil.getInstance().getToken());
-        headers.put("clientAppId", ApiContant.getClientAppId());
+        LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
+        map.put("authorization", UserInfoUtil.getInstance().getAuthorization());
+        map.put("token", UserInfoUtil.getInstance().getToken());
+        map.put("clientAppId", ApiContant.getClientAppId());
 
-        return headers;
+        headers = map;
+        return map;
     }
 
 }
