@@ -32,6 +32,7 @@ class InspectionPopupView(context: Context) {
     /** [outsideDismiss]: whether a tap outside closes the menu. */
     fun showView(callBack: OnClickCallBack, outsideDismiss: Boolean) {
         popup.isOutsideTouchable = outsideDismiss
+        popup.isFocusable = outsideDismiss
         ids.forEach { id -> contentView.findViewById<TextView>(id).setOnClickListener { callBack.onClick(id) } }
     }
 
