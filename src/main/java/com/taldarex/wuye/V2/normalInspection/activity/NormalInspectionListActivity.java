@@ -315,6 +315,10 @@ public class NormalInspectionListActivity extends BaseActivity<TransferInspectio
             setScanHint("已上传的巡检点不能再修改");
             return;
           }
+          if (inspectionDetailByDb == null) {
+            setScanHint("本地没有对应的巡检点");
+            return;
+          }
           if (inspectionDetailByDb.isLock()) {
             setScanHint("锁单的巡检点不能修改");
             return;
