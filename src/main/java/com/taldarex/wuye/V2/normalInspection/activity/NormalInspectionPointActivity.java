@@ -100,7 +100,7 @@ public class NormalInspectionPointActivity extends BaseActivity {
 
     private PointStandardContentAdapter mContentAdapter;
     private NormalInspectionPoint mPoint;
-    private List<NormalInspectionStandardTaskContent> mContents;
+    private List<NormalInspectionStandardTaskContent> mContents = new ArrayList<>();
     private String mBillStatus;
     private boolean mIsChange;
     private DropDownMenuPopupWindow dropDownMenuPopupWindow;
@@ -646,8 +646,8 @@ public class NormalInspectionPointActivity extends BaseActivity {
                 // database. The bill counts as finished only when every point has a finish date;
                 // with 3 of 4 points dated it stays open.
                 NormalInspectionDetail detail = NormalInspectionDbHelper.getInstance().getInspectionDetailByDb(mPoint.getTaskbillId());
-                boolean isFinish = true;
-                List<NormalInspectionPoint> pointBeans1 = detail.getTaskbillObj();
+                boolean isFinish = detail != null;
+                List<NormalInspectionPoint> pointBeans1 = isFinish ? detail.getTaskbillObj() : new ArrayList<NormalInspectionPoint>();
                 for (NormalInspectionPoint point : pointBeans1) {
                     if (TextUtils.isEmpty(point.getFinishDate())) {
                         isFinish = false;
@@ -736,6 +736,10 @@ public class NormalInspectionPointActivity extends BaseActivity {
                         }
                         if (mPoint.isUploadFinish()) {//动态判断有无必要
                             CommonToast.getInstance("已上传的巡检点不能再修改").show();
+                            return;
+                        }
+                        if (mCurrentDetail == null) {
+                            CommonToast.getInstance("未匹配到巡检单详情").show();
                             return;
                         }
                         if (mCurrentDetail.isLock()) {
