@@ -216,16 +216,20 @@ public class NormalInspectionStandardTaskContent extends LitePalSupport implemen
             // Object.clone() runs no constructor or field initializer, so the copy keeps this
             // object's principalId rather than reading the current authorization again.
             content = (NormalInspectionStandardTaskContent) super.clone();
-            List<CheckOption> options = new ArrayList<>();
-            for (CheckOption option : option) {
-                options.add(option.clone());
+            if (option != null) {
+                List<CheckOption> options = new ArrayList<>();
+                for (CheckOption option : option) {
+                    options.add(option.clone());
+                }
+                content.option = options;
             }
-            content.option = options;
-            List<AbnormalOption> abnormalOptions = new ArrayList<>();
-            for (AbnormalOption abnormalOption : unusunal) {
-                abnormalOptions.add(abnormalOption.clone());
+            if (unusunal != null) {
+                List<AbnormalOption> abnormalOptions = new ArrayList<>();
+                for (AbnormalOption abnormalOption : unusunal) {
+                    abnormalOptions.add(abnormalOption.clone());
+                }
+                content.unusunal = abnormalOptions;
             }
-            content.unusunal = abnormalOptions;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
