@@ -132,8 +132,8 @@ public class PactWebViewActivity extends TaldarexBaseActivity implements Observe
         webSettings.setPluginState(WebSettings.PluginState.ON);
 
         // setMixedContentMode exists only from API 21, hence the version check.
-        if (Build.VERSION.SDK_INT >= 21) { //android 5.0以后可以兼容http和https
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= 21) { //android 5.0以后https页面不加载http内容
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         // A plain WebViewClient keeps links loading inside this WebView instead of passing them to
