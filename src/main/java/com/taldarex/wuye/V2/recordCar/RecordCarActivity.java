@@ -34,6 +34,9 @@ public class RecordCarActivity extends TaldarexBaseActivity implements Observer 
     private EditText plateEt, startTimeEt, brandEt, numEt, memoEt;
     private BaseQuickAdapter<RecordCarOutInfo.Record, BaseViewHolder> adapter;
     private boolean detailAsked;
+    private boolean listAsked;
+    private boolean submitAsked;
+    private RecordCarOutInfo.Record pendingRecord;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,13 +60,21 @@ public class RecordCarActivity extends TaldarexBaseActivity implements Observer 
                         .setText(R.id.start_time_tv, item.startdatetime);
             }
         };
-        adapter.setOnItemClickListener((a, view, position) -> {
-            detailAsked = true;
-            RecordCarManager.getInstance().getRecordCarDetailList(adapter.getData().get(position).pk_vehicle);
-        });
+        adapter.setOnItemClickListener((a, view, position) -> askDetail(adapter.getData().get(position)));
         list.setAdapter(adapter);
         RecordCarManager.getInstance().addObserver(this);
+        listAsked = true;
         RecordCarManager.getInstance().getRecordCarList(1, 50);
+    }
+
+    private void askDetail(RecordCarOutInfo.Record record) {
+        if (listAsked) {
+            pendingRecord = record;
+            return;
+        }
+        pendingRecord = null;
+        detailAsked = true;
+        RecordCarManager.getInstance().getRecordCarDetailList(record.pk_vehicle);
     }
 
     private void submit() {
@@ -77,6 +88,7 @@ public class RecordCarActivity extends TaldarexBaseActivity implements Observer 
             CommonToast.getInstance("请输入进场时间").show();
             return;
         }
+        submitAsked = true;
         RecordCarManager.getInstance().createCarRecord(plate, start, brandEt.getText().toString().trim(),
                 numEt.getText().toString().trim(), memoEt.getText().toString().trim());
     }
@@ -86,8 +98,19 @@ public class RecordCarActivity extends TaldarexBaseActivity implements Observer 
         if (arg instanceof String) {
             CommonToast.getInstance((String) arg).show();
             if ("提交成功".equals(arg)) {
+                submitAsked = false;
                 plateEt.setText("");
+                listAsked = true;
                 RecordCarManager.getInstance().getRecordCarList(1, 50);
+            } else if (submitAsked) {
+                submitAsked = false;
+            } else if (listAsked) {
+                listAsked = false;
+                if (pendingRecord != null) {
+                    askDetail(pendingRecord);
+                }
+            } else {
+                detailAsked = false;
             }
         } else if (arg instanceof RecordCarOutInfo) {
             RecordCarOutInfo info = (RecordCarOutInfo) arg;
@@ -95,7 +118,11 @@ public class RecordCarActivity extends TaldarexBaseActivity implements Observer 
                 detailAsked = false;
                 showDetail(info);
             } else {
+                listAsked = false;
                 adapter.setNewData(info.datas);
+                if (pendingRecord != null) {
+                    askDetail(pendingRecord);
+                }
             }
         }
     }
