@@ -63,9 +63,10 @@ public class MyJPushReceiver extends JPushMessageReceiver {
                         break;
 
                     case "inspection.transferFailed":
-                        // Any state other than "未开始" gives 2. The tap handling of the same type in
+                        // Any state other than "未开始" gives 2; an empty or missing state counts as
+                        // "未开始". The tap handling of the same type in
                         // setSasIntent uses the same rule for fragmentFlag.
-                        int stateFlag = !pushLearnData.billState.equals("未开始") ? 2 : 1;
+                        int stateFlag = !(TextUtils.isEmpty(pushLearnData.billState) || pushLearnData.billState.equals("未开始")) ? 2 : 1;
                         if (stateFlag == 2) {
                             // The lock is recovered only when local inspection details exist.
                             if (LitePal.isExist(NormalInspectionDetail.class)) {
@@ -241,9 +242,9 @@ public class MyJPushReceiver extends JPushMessageReceiver {
                 intent.setClass(context, NormalInspectionListActivity.class);
                 break;
             case "inspection.transferFailed": {
-                // "未开始" opens fragment 1 and any other state opens fragment 2. This matches the
-                // state rule in onNotifyMessageArrived.
-                int fragmentFlag = pushLearnData.billState.equals("未开始") ? 1 : 2;
+                // "未开始" or an empty or missing state opens fragment 1 and any other state opens
+                // fragment 2. This matches the state rule in onNotifyMessageArrived.
+                int fragmentFlag = TextUtils.isEmpty(pushLearnData.billState) || pushLearnData.billState.equals("未开始") ? 1 : 2;
                 setNormalDetail(intent, context, pushLearnData, fragmentFlag);
                 break;
             }
