@@ -81,6 +81,10 @@ public class WorkReportingListActivity extends TaldarexBaseActivity implements O
             }
         } else if (arg instanceof String) {
             CommonToast.getInstance((String) arg).show();
+            if (page > 1) {
+                page--;
+                adapter.loadMoreFail();
+            }
         }
     }
 
