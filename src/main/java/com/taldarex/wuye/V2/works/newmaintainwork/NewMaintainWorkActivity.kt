@@ -128,6 +128,7 @@ class NewMaintainWorkActivity : BaseActivity<BasePresenter<*, *>>(), Observer {
     private fun showBills(list: List<MaintainWorkDetail>, total: Int) {
         bills = list
         equips = emptyList()
+        shownBills.removeAll { old -> list.any { it.pk_maintaskbill == old.pk_maintaskbill } }
         shownBills.addAll(list)
         statusText.text = "共${total}张工单"
         listView.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1,
@@ -149,7 +150,7 @@ class NewMaintainWorkActivity : BaseActivity<BasePresenter<*, *>>(), Observer {
     /** 本地库中当前用户的工单和已开始保养的设备 */
     private fun showLocal() {
         val localBills = LitePal.where("userid = ?", App.getMyApplication().userId_2).find(MaintainWorkDetail::class.java)
-        val localEquips = LitePal.where().find(MaintainEquipItemBean::class.java)
+        val localEquips = LitePal.where().find(MaintainEquipItemBean::class.java, true)
         localText.text = "本地工单：" + localBills.joinToString("、") { it.billname } +
                 "\n本地设备：" + localEquips.joinToString("、") { "${it.equiname}(${it.detailts.orEmpty().size}项)" }
     }
