@@ -144,7 +144,9 @@ public class NewMaintainAsyncManager extends Observable {
             }
 
             for (MaintainEquipItemBean equipItemBean : equipItemBeens) {
-                equipItemDetails.addAll(equipItemBean.getDetailts());
+                if (equipItemBean.getDetailts() != null) {
+                    equipItemDetails.addAll(equipItemBean.getDetailts());
+                }
             }
 
             for (MaintainEquipItemDetail equipItemDetail : equipItemDetails) {
