@@ -79,6 +79,9 @@ public class NewMaintainSubmitManager extends Observable {
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    setChanged();
+                    notifyObservers("网络请求失败!");
+                    return;
                 }
                 body.addPart(inputStreamPart);
             }
@@ -101,6 +104,9 @@ public class NewMaintainSubmitManager extends Observable {
                             // Deletes the original paths from photoPaths rather than the
                             // compressed copies, and does the file work on its own thread instead
                             // of inside the listener callback.
+                            if (TextUtils.isEmpty(photoPaths)) {
+                                return;
+                            }
                             List<String> strings = new ArrayList<>();
                             String []split = photoPaths.split(",");
                             List<String> strings1 = new ArrayList<>(Arrays.asList(split));
