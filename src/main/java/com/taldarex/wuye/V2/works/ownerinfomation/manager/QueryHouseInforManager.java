@@ -103,6 +103,7 @@ public class QueryHouseInforManager extends Observable {
                             // One transaction covers every insert, so the whole hierarchy is
                             // written as a single commit.
                             db.beginTransaction();
+                            try {
                             for (HouseBean houseBean : houseInfo.getAddress()) {
                                 long houseBeanId = 0;
 
@@ -172,6 +173,12 @@ public class QueryHouseInforManager extends Observable {
                             // commits it; without this call endTransaction rolls every insert
                             // back.
                             db.setTransactionSuccessful();
+                            } catch (RuntimeException e) {
+                                db.endTransaction();
+                                setChanged();
+                                notifyObservers(e.toString());
+                                return;
+                            }
                             db.endTransaction();
                             setChanged();
                             // Observers are notified only after the commit and receive the parsed
@@ -241,6 +248,7 @@ public class QueryHouseInforManager extends Observable {
 
                             SQLiteDatabase db = Connector.getWritableDatabase();//拿到数据库并且打开
                             db.beginTransaction();
+                            try {
                             for (HouseBean houseBean : houseInfo.getAddress()) {
                                 long houseBeanId = 0;
 
@@ -300,6 +308,12 @@ public class QueryHouseInforManager extends Observable {
                             // Commit first, then notify, so observers that read the tables see the
                             // new rows.
                             db.setTransactionSuccessful();
+                            } catch (RuntimeException e) {
+                                db.endTransaction();
+                                setChanged();
+                                notifyObservers(e.toString());
+                                return;
+                            }
                             db.endTransaction();
                             setChanged();
                             notifyObservers(houseInfo);
