@@ -75,6 +75,13 @@ class MainWorkActivity : BaseActivity<BasePresenter<*, *>>(), Observer {
 
     override fun update(o: Observable?, arg: Any?) {
         runOnUiThread {
+            val current: Any = when (page) {
+                0 -> MyPlanManager.getInstance()
+                1 -> MySubordinatePlanManager.getInstance()
+                2 -> MyAuditePlanManager.getInstance()
+                else -> MyworkManager.getInstance()
+            }
+            if (o !== current) return@runOnUiThread
             stopLoading()
             when (arg) {
                 is MyplanBean -> adapter.setNewData(arg.datas)
