@@ -251,6 +251,10 @@ public class WorkOrderActionsTest {
         assertTrue(driver.waitUntil(() -> materials().size() == 1, 5000));
         driver.item("mRecyclerView", 0);
         driver.click("quantity_tv");
+        driver.type("input_alert_edit", ".");
+        driver.click("input_alert_sure");
+        assertTrue(toast("请输入数量"));
+        driver.click("quantity_tv");
         driver.type("input_alert_edit", "3");
         driver.click("input_alert_sure");
         assertTrue(driver.waitUntil(() -> materials().get(0).getAmount() == 90.0, 5000));
