@@ -80,7 +80,15 @@ class OrderReturnVisitActivity : BaseViewBindActivity<ActivityWorkOrderReturnVis
             CommonToast.getInstance("请选择回访方式").show()
             return
         }
+        if (mViewBinding.visitResultGroup.checkedRadioButtonId == View.NO_ID) {
+            CommonToast.getInstance("请选择回访结果").show()
+            return
+        }
         val success = mViewBinding.visitResultGroup.checkedRadioButtonId == R.id.success_result
+        if (!success && mViewBinding.failReasonNameTv.textStr.isNullOrEmpty()) {
+            CommonToast.getInstance("请选择失败原因").show()
+            return
+        }
         val params = JsonObject()
         params.addProperty("billId", workOrderDetailBean.id)
         params.addProperty("billDetailId", workOrderDetailBean.billDetailId)
