@@ -281,8 +281,8 @@ public class WorkOrderDetailActivity extends BaseActivity<WorkOrderOperationPres
         //获取左右菜单显示
         List<String> menuList = mPresenter.getMenuList(menuList1, this.menuList);
         dropDownMenuPopupWindow.setMenuData(menuList);
-        // Always passes tab 0 here, whichever tab is showing.
-        showRightMenuButton(workOrderDetailBean, 0);
+        // Passes the tab that is currently showing.
+        showRightMenuButton(workOrderDetailBean, indexFragment);
     }
 
     /**
