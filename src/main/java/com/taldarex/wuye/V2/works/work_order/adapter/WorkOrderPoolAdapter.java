@@ -143,8 +143,8 @@ public class WorkOrderPoolAdapter extends BaseQuickAdapter<WorkOrderPoolBean, Ba
             //--------------------工单池---------------------------
             case "工单池":
                 // Both options show 派单 and 接单. With only 派单, just button_two shows, labelled 派单.
-                // With only 接单, the buttons read 忽略 and 接单. With neither, visibility is left as it
-                // was. button_two can carry either action, so click handlers must tell the actions
+                // With only 接单, the buttons read 忽略 and 接单. With neither, all buttons are hidden.
+                // button_two can carry either action, so click handlers must tell the actions
                 // apart by text.
                 if (optMenu.contains("派单") && optMenu.contains("接单")) {
                     buttonOne.setVisibility(View.VISIBLE);
@@ -163,6 +163,10 @@ public class WorkOrderPoolAdapter extends BaseQuickAdapter<WorkOrderPoolBean, Ba
                     buttonLineView.setVisibility(View.VISIBLE);
                     buttonOne.setText("忽略");
                     buttonTwo.setText("接单");
+                } else {
+                    buttonOne.setVisibility(View.GONE);
+                    buttonTwo.setVisibility(View.GONE);
+                    buttonLineView.setVisibility(View.GONE);
                 }
                 // Both ids are registered even when a button is hidden.
                 helper.addOnClickListener(R.id.button_one);
