@@ -249,8 +249,8 @@ public class MyHandleBillFragment extends HSFragment<WorkOrderPoolPresenter> imp
         page = 1;
         this.handleType = handleType;
         if (TextUtils.isEmpty(beginDate) || TextUtils.isEmpty(endDate)) {//如果时间为空
-            endDate = Utils.getCurrentDate();
-            beginDate = "2000-01-01";
+            this.endDate = endDate = Utils.getCurrentDate();
+            this.beginDate = beginDate = "2000-01-01";
         } else {
             this.beginDate = beginDate;
             this.endDate = endDate;
