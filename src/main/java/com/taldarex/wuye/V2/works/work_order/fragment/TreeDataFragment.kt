@@ -93,7 +93,13 @@ open class TreeDataFragment : HSFragment<BasePresenter<*, *>>() {
             }
         }
         adapter.setOnItemChildClickListener { _, _, position ->
-            treeDataListener?.itemChecked(adapter.data[position])
+            val item = adapter.data[position]
+            if (treeType == TreeType.LastSingleArrow && !item.isLastStage) {
+                path.add(item)
+                request(item)
+            } else {
+                treeDataListener?.itemChecked(item)
+            }
         }
     }
 
