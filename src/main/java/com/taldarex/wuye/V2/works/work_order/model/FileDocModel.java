@@ -109,6 +109,7 @@ public class FileDocModel extends IBaseModel {
         return Observable.fromCallable(() -> {
             Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             if (!response.isSuccessful() || response.body() == null) {
+                response.close();
                 throw new IOException("下载失败 " + response.code());
             }
             return response.body();
