@@ -158,6 +158,7 @@ public class MyToDoMenuUtil extends IMenuUtil implements BaseQuickAdapter.OnItem
     public void setCategoryData(List<WorkTypeParentBean> categoryAllData) {
         //categoryAllData为所有的分类
 
+        workTypeSourceList.clear();
         if(categoryAllData!=null && categoryAllData.size()>0){
             workTypeSourceList.addAll(categoryAllData);
         }
@@ -306,12 +307,12 @@ public class MyToDoMenuUtil extends IMenuUtil implements BaseQuickAdapter.OnItem
                 categoryFilterAdapter.setNewData(category);
                 break;
             case R.id.btn_confirm:
-                // These are the rows currently shown, so a collapsed section passes at most 6.
-                // They are the same bean objects as the sources, so their check states are
-                // current.
-                List<CheckBean> state_all = stateFilterAdapter.getData();
-                List<CheckBean> project_all = projectFilterAdapter.getData();
-                List<CheckBean> category_all = categoryFilterAdapter.getData();
+                // These are the full source lists, so rows hidden by a collapsed section are
+                // passed too. They are the same bean objects as the shown rows, so their check
+                // states are current.
+                List<CheckBean> state_all = stateSourceList;
+                List<CheckBean> project_all = projectSourceList;
+                List<CheckBean> category_all = categoryShowList;
                 if (workOrderFilterListener != null) {
 
                     workOrderFilterListener.filterMyToDoBill(state_all, project_all, category_all);
