@@ -128,7 +128,7 @@ class CertificatePhotoListActivity : BaseViewBindActivity<ActivityCertificatePho
      */
     private val optionsPickerView: OptionsPickerView<HouseTreeBean> by lazy {
         SelectDialogUtil.initOptionDialog(this) { options1: Int, options2: Int, options3: Int, v: View ->
-            val bean = projectList[options1]
+            val bean = projectList.getOrNull(options1) ?: return@initOptionDialog
             projectId = bean.id
             projectName = bean.name
             mViewBinding.projectNameTv.text = bean.name
