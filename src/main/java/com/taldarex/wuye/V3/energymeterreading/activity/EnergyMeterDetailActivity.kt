@@ -316,7 +316,7 @@ class EnergyMeterDetailActivity : BaseViewBindActivity<ActivityEnergyMeterDetail
         val inputDegree = currDegree.toDouble()
         // The maxRead check runs before the direction check, so a reading over the maximum is
         // never offered the confirm dialog.
-        if (inputDegree > maxRead) {  //最大读数校验
+        if (!energyMeterBean.maxRead.isNullOrBlank() && inputDegree > maxRead) {  //最大读数校验
             CommonToast.getInstance("本次读数不能大于最大读数!").show()
             return
         }
