@@ -59,14 +59,16 @@ class EnergyMeterModel: IBaseModel() {
                             stateType: String, searchName: String,
                             projectId: String):MutableList<EnergyMeterBean>{
         val buffer = StringBuffer()
+        val locationArgs = mutableListOf<String>()
         // A nodeType other than unit, build, floor or house adds no location filter.
         if (!locationId.isNullOrBlank() && !nodeType.isNullOrBlank()){
             when(nodeType){
-                "unit" -> buffer.append("and unitId = "+locationId)
-                "build" -> buffer.append("and buildId = "+locationId)
-                "floor" -> buffer.append("and floorId = "+locationId)
-                "house" -> buffer.append("and houseId = "+locationId)
+                "unit" -> buffer.append("and unitId = ?")
+                "build" -> buffer.append("and buildId = ?")
+                "floor" -> buffer.append("and floorId = ?")
+                "house" -> buffer.append("and houseId = ?")
             }
+            if (buffer.isNotEmpty()) locationArgs.add(locationId)
         }
         // "全部" means no state filter. "已抄表" keeps rows with meterReading 1 or a non-blank
         // curEndDate. Any other value keeps exactly the remaining rows.
@@ -75,15 +77,15 @@ class EnergyMeterModel: IBaseModel() {
         }
         if (!searchName.isNullOrBlank()){
             // 单引号转义，避免搜索词破坏 SQL 语句
-            buffer.append( "and location like '%${searchName.replace("'", "''")}%'")
+            buffer.append( " and location like '%${searchName.replace("'", "''")}%'")
         }
         // The category is bound as a parameter only when a real category is chosen. "全部" or a
         // blank value drops the condition.
         var list= if (meterCategory.isNotBlank() && meterCategory != "全部"){
             // If find returns null, an empty list is used so callers always get a list.
-            LitePal.where("userId = ? and projectId =  ? and meterType = ?  and meterCategoryType = "+"?"+" $buffer"+" limit ${(pageNum-1) * pageSize},$pageSize",userId,projectId,meterType,meterCategory).find(EnergyMeterBean::class.java)?: mutableListOf()
+            LitePal.where("userId = ? and projectId =  ? and meterType = ?  and meterCategoryType = "+"?"+" $buffer"+" limit ${(pageNum-1) * pageSize},$pageSize",userId,projectId,meterType,meterCategory,*locationArgs.toTypedArray()).find(EnergyMeterBean::class.java)?: mutableListOf()
         }else{
-            LitePal.where("userId = ? and projectId =  ? and meterType = ?  $buffer"+" limit ${(pageNum-1) * pageSize},$pageSize",userId,projectId,meterType).find(EnergyMeterBean::class.java)?: mutableListOf()
+            LitePal.where("userId = ? and projectId =  ? and meterType = ?  $buffer"+" limit ${(pageNum-1) * pageSize},$pageSize",userId,projectId,meterType,*locationArgs.toTypedArray()).find(EnergyMeterBean::class.java)?: mutableListOf()
         }
         return  list
     }
