@@ -107,7 +107,7 @@ class EnergyMeterPresenter : BasePresenter<EnergyMeterModel, BaseView>() {
 
     fun initMeterData(meterType: String) {
         //1.优先获取本地项目列表
-        Observable.just(model.getProjectListByLocal())
+        Observable.fromCallable { model.getProjectListByLocal() }
             .flatMap {
                 //1.1本地项目列表，为空从网络读取最新
                 if (it.isEmpty()) {
@@ -144,7 +144,7 @@ class EnergyMeterPresenter : BasePresenter<EnergyMeterModel, BaseView>() {
     }
 
     fun getMeterNumByLocal(meterType: String,projectId:String) {
-        Observable.just(model.getMeterNumByLocal(meterType,projectId))
+        Observable.fromCallable { model.getMeterNumByLocal(meterType,projectId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<Array<Int>>(this, false) {
@@ -473,7 +473,7 @@ class EnergyMeterPresenter : BasePresenter<EnergyMeterModel, BaseView>() {
     }
 
     fun getEnergyMeterByCode(meterType: String, code: String,projectId:String) {
-        Observable.just(model.readEnergyMeterByCode(meterType, code,projectId))
+        Observable.fromCallable { model.readEnergyMeterByCode(meterType, code,projectId) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ResultObserver<List<EnergyMeterBean>>(this) {
