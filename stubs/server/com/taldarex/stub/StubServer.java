@@ -663,7 +663,7 @@ public class StubServer {
                     if ("已完成".equals(st)) c[1]++;
                     if ("进行中".equals(st)) c[2]++;
                     if ("待开始".equals(st)) c[3]++;
-                    String score = text(rec.get("evaluateScore")); // 3 满意, 4 一般满意, 5 非常满意
+                    String score = text(rec.get("evaluateScore")); // 3 一般满意, 4 满意, 5 非常满意
                     if (score != null && !score.isEmpty()) c[6]++;
                     if (score != null && score.compareTo("3") >= 0) c[4]++;
                     if ("已完成".equals(st) || "待回访".equals(st)) c[5]++;

@@ -40,7 +40,7 @@ public class StatisticsTest {
     public void satisfactionCountsTheStoredEvaluations() {
         d.start("StatisticsHomeActivity", "type=工单统计");
         d.clickText("满意度统计");
-        assertTrue(d.waitUntil(() -> screen(d).replaceAll("\\s+", " ").contains("status_tv: 一般满意 num_tv: 1 "), 5000));
+        assertTrue(d.waitUntil(() -> screen(d).replaceAll("\\s+", " ").contains("status_tv: 满意 num_tv: 1 "), 5000));
     }
 
     @Test

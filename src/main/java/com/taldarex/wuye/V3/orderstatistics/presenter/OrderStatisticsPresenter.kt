@@ -173,8 +173,8 @@ class OrderStatisticsPresenter : BasePresenter<OrderStatisticsModel, BaseView>()
                     var mData = mutableListOf<OrderStatisticsStatus>(
                         OrderStatisticsStatus("非常不满意", data?.oneNum ?: 0, 0),
                         OrderStatisticsStatus("不满意", data?.twoNum ?: 0, 0),
-                        OrderStatisticsStatus("满意", data?.threeNum ?: 0, 0),
-                        OrderStatisticsStatus("一般满意", data?.fourNum ?: 0, 0),
+                        OrderStatisticsStatus("一般满意", data?.threeNum ?: 0, 0),
+                        OrderStatisticsStatus("满意", data?.fourNum ?: 0, 0),
                         OrderStatisticsStatus("非常满意", data?.fiveNum ?: 0, 0)
                     )
                     (view as? OrderStatisticsView)?.putData(mData)
