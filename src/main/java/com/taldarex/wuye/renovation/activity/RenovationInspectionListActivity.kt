@@ -144,7 +144,7 @@ class RenovationInspectionListActivity : BaseViewBindActivity<ActivityRenovation
         AlertDialog.Builder(this).setTitle("选择巡检人员")
             .setItems(persons.map { it.name }.toTypedArray()) { _, which ->
                 mPresenter.dispatchOrder(adapters[0].data[position], persons[which], position)
-            }.show()
+            }.setOnCancelListener { dispatchPosition = -1 }.show()
     }
 
     override fun getScanPoints(data: ArrayList<RenovationInspectionBean>) {
