@@ -4,7 +4,7 @@
  * rectification types, which return through getRectifyTypeList and fill riskLevelData with a
  * default choice. The user then picks a deadline, a type, a follow-up person and up to nine
  * photos. submitData checks these inputs in a fixed order, builds a RenovationRectifyBean from
- * them and the point, and hands it to the presenter; saveRectifyBill then closes the screen.
+ * them and the point, and hands it to the presenter; saveRectifyBill closes the screen once saved.
  * selectType, picList, orgUserBean and pointBean are the shared state that the pickers, callbacks
  * and submitData read and write.
  */
@@ -13,6 +13,7 @@ package com.taldarex.wuye.renovation.activity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.widget.TextView
 
 import androidx.core.app.ActivityCompat
@@ -222,6 +223,16 @@ class RenovationReportRectifyActivity : BaseActivity<RenovationInspectionPresent
         )
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("picturePath", picturePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        picturePath = savedInstanceState.getString("picturePath") ?: picturePath
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when {
@@ -324,9 +335,13 @@ class RenovationReportRectifyActivity : BaseActivity<RenovationInspectionPresent
     }
 
     /**
-     * result is not checked; the success toast and finish happen whatever value arrives.
+     * The success toast and finish happen only when result is true; otherwise the screen stays open.
      */
     override fun saveRectifyBill(result: Boolean) {
+        if (!result) {
+            CommonToast.getInstance("整改单保存失败").show()
+            return
+        }
         CommonToast.getInstance("整改单保存成功").show()
         finish()
     }
