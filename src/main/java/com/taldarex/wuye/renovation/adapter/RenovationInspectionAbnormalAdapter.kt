@@ -19,6 +19,7 @@ class RenovationInspectionAbnormalAdapter(layoutId: Int) : BaseQuickAdapter<Reno
 
     private fun choose(item: RenovationAbnormalEvent) {
         data.forEach { it.choice = it === item }
+        hasChoiceId = null
         choiceId = item.beanId
         choiceName = item.name
         notifyDataSetChanged()
