@@ -40,8 +40,10 @@ class RenovationRectifyModel : IBaseModel() {
     /** 下载的整改单替换本地同一单据（本地新增、未上传的保留） */
     fun synRectifyData(data: List<RenovationRectifyBean>?) {
         data?.forEach { bean ->
-            LitePal.where("userId = ? and beanId = ?", userId, bean.beanId ?: "")
-                .find(RenovationRectifyBean::class.java).forEach { deleteRectifyBeanFromLocal(it) }
+            val locals = LitePal.where("userId = ? and beanId = ?", userId, bean.beanId ?: "")
+                .find(RenovationRectifyBean::class.java, true)
+            if (locals.any { hasLocalChange(it) }) return@forEach
+            locals.forEach { deleteRectifyBeanFromLocal(it) }
             saveRectifyBeanToLocal(bean)
         }
     }
