@@ -45,7 +45,7 @@ public class SalaryTenantManager extends Observable {
      * @param dictType
      */
     public void requestLoadByTenant(String dictType) {
-        String url = ApiContant.getStaffmngAddress() + "dictionaryloadByTenant";
+        String url = ApiContant.getStaffmngAddress() + "dictionary/loadByTenant";
         LinkedList<NameValuePair> nameValuePairs = new LinkedList<>();
         // Only the dictionary type is sent, so the result does not depend on the logged-in user
         // id.
