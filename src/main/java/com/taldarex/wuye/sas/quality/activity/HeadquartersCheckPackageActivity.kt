@@ -45,6 +45,10 @@ class HeadquartersCheckPackageActivity : BaseActivity<QualityProjectCheckPresent
      * Next page to request, starting at 1. It moves forward only when a response holds rows.
      */
     private var page = 1
+    /**
+     * Page of the most recent request; a response counts as a refresh while this is 1.
+     */
+    private var requestPage = 1
     private var emptyView: View? = null
 
     override fun initView() {
@@ -117,12 +121,14 @@ class HeadquartersCheckPackageActivity : BaseActivity<QualityProjectCheckPresent
         // Load-more asks for the current page, which setList has already advanced past the last
         // page received.
         adapter.setOnLoadMoreListener({
+            requestPage = page
             mPresenter.getCheckPagesList(et_search.text.toString(), page)
         }, recycler_project_check_detail)
     }
 
     fun resetBase() {
         page = 1
+        requestPage = 1
         mPresenter.getCheckPagesList(et_search.text.toString(), page)
     }
 
@@ -132,14 +138,14 @@ class HeadquartersCheckPackageActivity : BaseActivity<QualityProjectCheckPresent
 
 
     private fun setList(data: MutableList<QualityCheckPackage>) {
-        // A response counts as a refresh when page was still 1 on arrival. Example: the first load
+        // A response counts as a refresh when the latest request was for page 1. Example: the first load
         // returns 15 rows, so page becomes 2, the list is replaced and loading continues. The next
         // load returns 7 rows, so page becomes 3, the rows are appended and, being under 15,
         // load-more ends.
-        val isRefresh = page == 1
+        val isRefresh = requestPage == 1
         val size = data.size
         if (size > 0)
-            page++
+            page = if (isRefresh) 2 else page + 1
         if (isRefresh) {
             adapter.setNewData(data)
         } else {
