@@ -160,7 +160,7 @@ class QualityChangeActivity : BaseActivity<HouseTreePresenter>(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshFragment(position: String) {
-        val index = position.toInt() + 1
+        val index = (position.toIntOrNull() ?: return) + 1
         if (index >= mFragments.size) {
             return
         }
