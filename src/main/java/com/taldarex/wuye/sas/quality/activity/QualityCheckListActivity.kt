@@ -71,7 +71,7 @@ class QualityCheckListActivity : BaseActivity<QualityProjectCheckPresenter>(),
     private fun setRecyclerView() {
         recycler_project_check.layoutManager = LinearLayoutManager(this)
         recycler_project_check.adapter = adapter
-        recycler_project_check.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.HORIZONTAL))
+        recycler_project_check.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         emptyView = LayoutInflater.from(this).inflate(R.layout.no_jobs_week_list_record_layout,quality_project_recycler,false)
         // Hidden until the first result arrives, so no empty message flashes before the data has
         // loaded.
