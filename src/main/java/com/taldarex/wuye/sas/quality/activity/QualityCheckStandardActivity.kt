@@ -4,8 +4,7 @@
  * selects the first one, builds the picker and calls resetBase to request page 1. Every new query
  * goes through resetBase: picking a project, typing in the search box, clearing it, and
  * pull-to-refresh (which clears the box and so fires the text watcher). Results come back through
- * getBean into setList. setList relies on the shared page counter to tell a fresh list from an
- * appended page.
+ * getBean into setList. setList tells a fresh list from an appended page by the page last asked for.
  */
 package com.taldarex.wuye.sas.quality.activity
 
@@ -37,6 +36,8 @@ class QualityCheckStandardActivity : BaseActivity<QualityProjectCheckPresenter>(
     // Page number for the next request; resetBase sets it to 1 and setList moves it forward only
     // when a response has items.
     private var page: Int = 1
+    // Page of the most recent request; a response counts as a reset while this is 1.
+    private var requestPage = 1
     private lateinit var emptyView: View
     var adapter = QualityStandardAdapter(R.layout.item_quality_check_standard)
     private var optionsPickerView: OptionsPickerView<ProjectData>? = null
@@ -78,7 +79,7 @@ class QualityCheckStandardActivity : BaseActivity<QualityProjectCheckPresenter>(
         taldarex_back.setOnClickListener { finish() }
         // The picker exists only after setProjectList has run, which happens once projects have
         // loaded.
-        taldarex_title.setOnClickListener { optionsPickerView!!.show() }
+        taldarex_title.setOnClickListener { optionsPickerView?.show() }
         quality_check_swipe_refresh_detail.setOnRefreshListener {
             // Clearing the search box fires the text watcher below, so the refresh is done by
             // resetBase and not here.
@@ -104,6 +105,7 @@ class QualityCheckStandardActivity : BaseActivity<QualityProjectCheckPresenter>(
         adapter.setOnLoadMoreListener({
             // Uses the page that setList last advanced to, so this requests the page after the one
             // last received.
+            requestPage = page
             mPresenter.getCheckStandardList(et_search.text.toString(), page, projectId!!)
         }, recycler_project_check_detail)
     }
@@ -159,20 +161,20 @@ class QualityCheckStandardActivity : BaseActivity<QualityProjectCheckPresenter>(
             return
         }
         page = 1
+        requestPage = 1
         // The search text and the project id are sent together, so a query always uses the current
         // filter.
         mPresenter.getCheckStandardList(et_search.text.toString(), page, projectId!!)
     }
 
     private fun setList(datas: List<StandardData>) {
-        // This is read before page is advanced: page 1 means the response answers resetBase and
-        // replaces the list. Example: 15 items on page 1 set page to 2 and call loadMoreComplete;
+        // A request for page 1 means the response answers resetBase and replaces the list. Example: 15 items on page 1 set page to 2 and call loadMoreComplete;
         // a later page of 7 items is appended, page becomes 3, and loadMoreEnd(false) stops
         // paging.
-        val isReset = page == 1
+        val isReset = requestPage == 1
         val size = datas.size
         if (size > 0) {
-            page++
+            page = if (isReset) 2 else page + 1
         }
         if (isReset) {
             // Sets the list even when datas is empty, so a search with no matches clears the old
