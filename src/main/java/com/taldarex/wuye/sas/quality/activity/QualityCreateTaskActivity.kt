@@ -125,6 +125,10 @@ class QualityCreateTaskActivity : BaseActivity<QualityProjectCheckPresenter>(), 
             val scheduleTime = Utils.getLongParseString(date1.time)
             if (isStart) {
                 tv_quality_check_start_time.text = scheduleTime
+                if (!TextUtils.isEmpty(tv_quality_check_end_time.text) && TimeUtils.parseYMDHSDate(tv_quality_check_end_time.text.toString())
+                                .before(TimeUtils.parseYMDHSDate(scheduleTime))) {
+                    tv_quality_check_end_time.text = ""
+                }
             } else {
                 tv_quality_check_end_time.text = scheduleTime
             }
