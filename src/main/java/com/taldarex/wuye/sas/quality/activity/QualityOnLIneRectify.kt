@@ -104,6 +104,7 @@ class QualityOnLIneRectify: BaseActivity<QualityProjectCheckPresenter>(), Qualit
      */
     private var results : List<QualityHistory>? = null
     private var setting : QualitySettingBean? = null
+    private var mCountDownTimer : CountDownTimer? = null
 
     /**
      * Order matters: item must be read before showViewByFlag and addListener, because both
@@ -299,7 +300,7 @@ class QualityOnLIneRectify: BaseActivity<QualityProjectCheckPresenter>(), Qualit
                     }
                     R.id.tv_four_hint -> {
                         val intent = Intent(this@QualityOnLIneRectify, QualityHistoryListActivity::class.java)
-                        intent.putExtra("items", results!! as Serializable)
+                        intent.putExtra("items", ArrayList(results.orEmpty()) as Serializable)
                         startActivity(intent)
                     }
                 }
@@ -466,6 +467,7 @@ class QualityOnLIneRectify: BaseActivity<QualityProjectCheckPresenter>(), Qualit
                     startNextNode(nextNode)
                 }
             }
+            mCountDownTimer = countDownTimer
             countDownTimer.start()
         } else { // 立即开始下一个计时
             startNextNode(nextNode)
@@ -673,5 +675,11 @@ class QualityOnLIneRectify: BaseActivity<QualityProjectCheckPresenter>(), Qualit
     }
 
     override fun getLayoutId(): Int = R.layout.activity_online_rectify
+
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        mCountDownTimer = null
+        super.onDestroy()
+    }
 
 }
