@@ -280,11 +280,11 @@ class QualityProjectDetailActivity : BaseActivity<QualityProjectCheckPresenter>(
             // checkCurrentPointsCode has coordinates; it only starts when none are stored yet.
             startLocation()
             ScanUtils.touchScan((hasNfCPoint), this) {
-                // Only an NFC scan way is handled here, creating the helper and checking its
+                // Only an NFC scan way is handled here, keeping the scanned helper and checking its
                 // bindCode when that is not empty; onActivityResult separately checks a
                 // "sweepJson" string returned for request code 1015.
                 if (it is ScanWayNFC) {
-                    mScanWayHelper = ScanWayNFC()
+                    mScanWayHelper = it
                     if (!TextUtils.isEmpty(mScanWayHelper!!.bindCode))
                         checkCurrentPointsCode(mScanWayHelper!!.bindCode)
                 }
