@@ -245,8 +245,8 @@ class QualityRectifyActivity : BaseActivity<QualityProjectCheckPresenter>(), Qua
             commitData()
         }
         // With a connection and no types loaded yet, the dictionary is requested and
-        // getDictionaryList shows the picker once it arrives; offline, or once types are cached,
-        // the picker opens directly.
+        // getDictionaryList shows the picker once it arrives; once types are cached, the picker
+        // opens directly.
         tv_quality_change_type.setOnClickListener {
             if (checkNetwork()) {
                 if (types.isEmpty()) {
@@ -254,6 +254,7 @@ class QualityRectifyActivity : BaseActivity<QualityProjectCheckPresenter>(), Qua
                     return@setOnClickListener
                 }
             }
+            if (types.isEmpty()) return@setOnClickListener
             optionsPickerView!!.show()
         }
         tv_quality_change_punish_person.setOnClickListener {
@@ -315,8 +316,8 @@ class QualityRectifyActivity : BaseActivity<QualityProjectCheckPresenter>(), Qua
             et_quality_change_head_score.isEnabled = false
             // addListener runs after the draft fill in initView, so these values replace any
             // scores restored from a draft.
-            et_quality_change_punish_score.setText("${projectData!!.grade!!}")
-            et_quality_change_head_score.setText("${projectData!!.principalGrade!!}")
+            projectData!!.grade?.let { et_quality_change_punish_score.setText("$it") }
+            projectData!!.principalGrade?.let { et_quality_change_head_score.setText("$it") }
         }
         // Each change of the radio choice recomputes which follower rows are visible.
         radio_choice_quality.setOnCheckedChangeListener { _, checkedId ->
@@ -503,11 +504,15 @@ class QualityRectifyActivity : BaseActivity<QualityProjectCheckPresenter>(), Qua
                 memo = description
                 this.isRectify = isRectify
                 questionType = tv_quality_change_type.getTextByView()
+                questionTypeId = question_type_id
                 choiceOperatorName = tv_quality_change_punish_person.getTextByView()
+                choiceOperatorId = punish_person_id
                 inputOperatorGrade = punishScore
                 inputPrincipalGrade = headScore
                 choicePrincipalRoleName = tv_quality_change_head.getTextByView()
+                choicePrincipalRoleId = change_head_id
                 followerName = tv_quality_change_follow_person.getTextByView()
+                followerId = follow_person_id
                 followerTime = tv_quality_change_follow_time.getTextByView()
                 update(id!!)
             }
