@@ -140,10 +140,10 @@ class QualityStandardDetailActivity : BaseActivity<QualityProjectCheckPresenter>
     private fun transform(files: List<FileDocs>){
         files.forEach {
             it.fileType = when (it.fileType) {
-                "mp4","rmvb","mov","avi" -> {
+                "mp4","rmvb","mov","avi","视频" -> {
                     "视频"
                 }
-                "jpg","png","jpeg" -> {
+                "jpg","png","jpeg","图片" -> {
                     "图片"
                 }
                 else -> {
