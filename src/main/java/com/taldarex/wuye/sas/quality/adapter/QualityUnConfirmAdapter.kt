@@ -24,6 +24,10 @@ class QualityUnConfirmAdapter(layout: Int) :
         helper.setText(R.id.problemName_tv, item.problemName)
         val gradeList: List<QualityPerson>? = item.gradeList
         val buffer = StringBuffer()
+        helper.setText(R.id.person_in_charge_name_tv, "")
+        helper.setText(R.id.person_in_charge_grade_tv, "")
+        helper.setText(R.id.punish_grade_tv, "")
+        helper.setText(R.id.punish_persons_tv, "")
         // Entries typed "管理人" fill the person-in-charge fields. Every other entry overwrites the
         // punish grade, so the last one's grade shows, and appends its name plus a comma.
         gradeList?.forEach { qualityPerson: QualityPerson ->
