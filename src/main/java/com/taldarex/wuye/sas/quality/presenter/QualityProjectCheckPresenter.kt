@@ -76,11 +76,15 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
     /** File groups sent and not answered yet. */
     private var pendingUploads = 0
 
+    /** A group of the current round failed: the results wait for the next submit. */
+    private var uploadFailed = false
+
     /**
      * Sends the finished checks: their files first, in groups of at most 3 MB, then the results;
      * they leave the device once the server has them.
      */
     fun updateFinishProjectData() {
+        uploadFailed = false
         val files = QualityDbHelper.getInstance().getFinishFile()
         if (!files.isNullOrEmpty()) {
             updateFinishProjectDataFile(files, UserInfoUtil.getInstance().userId ?: "")
@@ -260,13 +264,14 @@ class QualityProjectCheckPresenter : BasePresenter<QualityProjectModel, BaseView
             pendingUploads--
             uploadFilesOnFinish(it, Progress().apply { extra1 = ArrayList(files) })
         }, {
-            pendingUploads = 0
+            pendingUploads--
+            uploadFailed = true
             (view as? UploadFileView)?.loadError("图片上传失败,请稍后重试")
         })
     }
 
-    /** Whether every file group has been answered. */
-    fun queryTasksStatus(): Boolean = pendingUploads == 0
+    /** Whether every file group has been answered, none of them failed. */
+    fun queryTasksStatus(): Boolean = pendingUploads == 0 && !uploadFailed
 
     /** Sends the results of the finished checks, with the ids of their uploaded files. */
     fun updateJsonData() {
