@@ -86,9 +86,9 @@ class QualityDbHelper {
                 val qualityFiles = queryAllQualityFiles(localData.beanId!!)
                 if (qualityFiles.isNotEmpty()) {
                     for (file in qualityFiles) {
-                        // A null localUrl throws here. Disk files are removed only when the path
+                        // A null localUrl removes only the record. Disk files are removed only when the path
                         // lies in the image or video directory, but the record is always deleted.
-                        val localUrl = file.localUrl!!
+                        val localUrl = file.localUrl ?: ""
                         val contains1 = localUrl.contains(FilePathConfig.imageFileDirPath)
                         if (contains1) {
                             FileUtil.deleteFile(file.localUrl)
@@ -465,26 +465,24 @@ class QualityDbHelper {
     fun queryProjectDataBySql(map: Map<String, List<String>>): MutableList<QualityProjectData> {
         return if (map.isNotEmpty()) {
             var sql = "select * from qualityprojectdata where finishTime is null and principalId =?"
-            var params = UserInfoUtil.getInstance().authorization
+            val params = arrayListOf<String>(UserInfoUtil.getInstance().authorization)
             for (entry in map) {
                 sql += (" and " + entry.key)
                 if (entry.value.size > 1) {
                     sql += " in ("
                     for (index in entry.value.indices) {
                         sql += (if (index == entry.value.size - 1) " ? )" else "? ,")
-                        // Parameters are joined with commas and split again below. A comma inside
-                        // any value, or inside authorization, would add parameters and misalign
-                        // them with the placeholders.
-                        params += ("," + entry.value[index])
+                        // Parameters are collected in order, one for each placeholder.
+                        params.add(entry.value[index])
                     }
                 } else {
                     sql += "= ?"
-                    params += ("," + entry.value[0])
+                    params.add(entry.value[0])
                 }
             }
             LogUtils.d("QualityDbHelper：====sql", sql)
             //参数
-            val queryParams = params.split(",").toTypedArray()
+            val queryParams = params.toTypedArray()
             LogUtils.d("QualityDbHelper：====参数", params.toString())
             //数据
             let { queryProjectDataByCursor(sql, queryParams) }
