@@ -2,8 +2,9 @@
  * Stand-in for BaseRecyclerViewAdapterHelper (v2) com.chad.library.adapter.base.BaseQuickAdapter:
  * a RecyclerView adapter over a list of items, one layout per item bound by convert(), with a
  * header and a footer container, an empty view shown while the list is empty, a load-more row at
- * the end that asks the listener for the next page when it comes into view, and item, item-child
- * and item long click listeners. Listener positions index getData().
+ * the end that asks the listener for the next page when it comes into view (after a failed page,
+ * when it is tapped), and item, item-child and item long click listeners. Listener positions
+ * index getData().
  */
 package com.chad.library.adapter.base;
 
@@ -47,6 +48,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
+    private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
     protected Context mContext;
@@ -231,6 +233,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(loadMoreViewPosition());
     }
 
+    /** The page failed: the row reads so, and a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        if (loadMoreViewCount() == 0) {
+            return;
+        }
+        mLoading = false;
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(loadMoreViewPosition());
+    }
+
     public void loadMoreEnd() {
         loadMoreEnd(false);
     }
@@ -336,6 +348,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 loadMore.setPadding(0, padding, 0, padding);
                 loadMore.setLayoutParams(new RecyclerView.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                loadMore.setOnClickListener(v -> {
+                    if (mLoadMoreStatus == LOAD_FAIL) {
+                        mLoadMoreStatus = LOAD_DEFAULT;
+                        notifyItemChanged(loadMoreViewPosition());
+                    }
+                });
                 holder = new BaseViewHolder(loadMore);
                 break;
             default:
@@ -379,7 +397,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case LOADING_VIEW:
                 TextView loadMore = (TextView) holder.itemView;
                 loadMore.setText(mLoadMoreStatus == LOAD_END ? "没有更多数据"
-                        : mLoadMoreStatus == LOAD_LOADING ? "正在加载..." : "");
+                        : mLoadMoreStatus == LOAD_LOADING ? "正在加载..."
+                        : mLoadMoreStatus == LOAD_FAIL ? "加载失败，点击重试" : "");
                 break;
             default:
                 break;
