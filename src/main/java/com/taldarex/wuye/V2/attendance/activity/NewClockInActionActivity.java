@@ -396,13 +396,16 @@ public class NewClockInActionActivity extends BaseActivity<ClockInPresenter> imp
             double port = Double.valueOf(point.getLongitude());
             this.points.add(new LatLng(lat, port));
         }
+        mBaiduMap.clear();
+        if (this.points.size() < 3) {
+            return;
+        }
         //构建用户绘制多边形的Option对象
         PolygonOptions polygonOption = new PolygonOptions()
                 .points(this.points)
                 .fillColor(0x2001C1FF)  //填充颜色
                 .stroke(new Stroke(4, 0xAA01C1FF)); //边框宽度和颜色
         //在地图上添加多边形Option，用于显示
-        mBaiduMap.clear();
         // The clear above leaves only this polygon on the map.
         mBaiduMap.addOverlay(polygonOption);
     }
