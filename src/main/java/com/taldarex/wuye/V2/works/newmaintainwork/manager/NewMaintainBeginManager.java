@@ -136,7 +136,9 @@ public class NewMaintainBeginManager extends Observable {
         if (equipItemBeens != null && equipItemBeens.size() > 0) {
             for (MaintainEquipItemBean equipItemBean : equipItemBeens) {
                 equipItemBean.setMaintainworkdetail_id(maintainworkdetail_id);
-                equipItemDetails.addAll(equipItemBean.getDetailts());
+                if (equipItemBean.getDetailts() != null) {
+                    equipItemDetails.addAll(equipItemBean.getDetailts());
+                }
             }
 
             for (MaintainEquipItemDetail equipItemDetail : equipItemDetails) {
@@ -168,7 +170,9 @@ public class NewMaintainBeginManager extends Observable {
                 if(maintainWorkDetail != null){
                     maintainEquipItemBean.setMaintainworkdetail_id(maintainWorkDetail.getId());
                     itemBeanList.add(maintainEquipItemBean);
-                    equipItemDetails.addAll(maintainEquipItemBean.getDetailts());
+                    if (maintainEquipItemBean.getDetailts() != null) {
+                        equipItemDetails.addAll(maintainEquipItemBean.getDetailts());
+                    }
                 }
             }
             for(MaintainEquipItemDetail equipItemDetail : equipItemDetails){
