@@ -10,6 +10,7 @@ package com.taldarex.wuye.renovation.activity
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -187,6 +188,16 @@ class RenovationAcceptanceEditActivity : BaseActivity<RenovationAcceptancePresen
 
     private fun checkTakephoto() {
         picturePath = Utils.takePhoto(this)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("picturePath", picturePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        picturePath = savedInstanceState.getString("picturePath")
     }
 
     /**
