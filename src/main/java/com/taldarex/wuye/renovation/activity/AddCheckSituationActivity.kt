@@ -9,6 +9,7 @@ package com.taldarex.wuye.renovation.activity
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Bundle
 
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -106,6 +107,16 @@ class AddCheckSituationActivity : BaseActivity<RenovationRectifyPresenter>(), Ad
                 takePhoto()
             }
             .create().show()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("picturePath", picturePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        picturePath = savedInstanceState.getString("picturePath") ?: picturePath
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
