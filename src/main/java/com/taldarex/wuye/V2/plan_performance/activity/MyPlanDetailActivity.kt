@@ -12,6 +12,7 @@ package com.taldarex.wuye.V2.plan_performance.activity
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -357,6 +358,16 @@ class MyPlanDetailActivity : BaseActivity<MyPlanListPresenter>(), MyPlanDetailVi
 
     override fun maximize(maxNum: Int) {
         CommonToast.getInstance("最多拍${maxNum}照片").show()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("picturePath", picturePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        picturePath = savedInstanceState.getString("picturePath") ?: picturePath
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
