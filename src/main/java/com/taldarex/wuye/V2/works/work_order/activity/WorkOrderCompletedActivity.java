@@ -13,6 +13,7 @@ package com.taldarex.wuye.V2.works.work_order.activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -516,6 +517,18 @@ public class WorkOrderCompletedActivity extends BaseActivity<WorkOrderOperationP
 
     private void checkTakePhoto() {
         picturePath = Utils.takePhoto(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("picturePath", picturePath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        picturePath = savedInstanceState.getString("picturePath");
     }
 
     @Override
