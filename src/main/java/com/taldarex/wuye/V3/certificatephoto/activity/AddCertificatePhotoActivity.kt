@@ -177,6 +177,16 @@ class AddCertificatePhotoActivity : BaseViewBindActivity<ActivityAddCertificateP
         CommonToast.getInstance("最多添加${maxNum}张照片").show()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoPath", photoPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        photoPath = savedInstanceState.getString("photoPath") ?: photoPath
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == Constants.CAMERA_TAKE_PHOTO && resultCode == RESULT_OK && File(photoPath).length() > 0) {
