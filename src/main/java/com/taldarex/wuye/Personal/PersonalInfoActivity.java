@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -390,6 +391,18 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
         } else if (updatePhotoType == 1) {
             learnPhotoPath = Utils.takePhoto(this);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("learnPhotoPath", learnPhotoPath);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        learnPhotoPath = savedInstanceState.getString("learnPhotoPath");
     }
 
     @Override
