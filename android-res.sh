@@ -65,9 +65,6 @@ aapt package -f -m --auto-add-overlay \
   --rename-manifest-package "$APP_ID" \
   -J "$GEN" -F "$OUT/resources.ap_"
 
-# The sources also name the id class R.id_2 (bindings and adapters): give it the same ids as R.id,
-# so one view answers findViewById(R.id.x) and findChildViewById(R.id_2.x) alike.
-find "$GEN" -name R.java -exec perl -0pi -e 's/(    public static final class id \{.*?\n    \}\n)/my $c = $1; $c . ($c =~ s#class id \{#class id_2 {#r)/se' {} +
 mkdir -p "$TCLASSES/com/android/tools"
 # the running app is $APP_ID (as an Android build's applicationId); R stays in the manifest's package
 R_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -n1)

@@ -143,82 +143,82 @@ public final class ActivityAddFollowUpBinding implements ViewBinding {
     // view that failed. For example, if btnSave is null, id holds btn_save's id and the remaining
     // eleven lookups are skipped.
     missingId: {
-      id = R.id_2.btn_cancel;
-      Button btnCancel = ViewBindings.findChildViewById(rootView, R.id_2.btn_cancel);
+      id = R.id.btn_cancel;
+      Button btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       // This id comes from com.taldarex.saas.R, while btnCancel's comes from com.taldarex.wuye.R. Both
       // must resolve to views inside this layout.
-      id = com.taldarex.saas.R.id_2.btn_save;
-      Button btnSave = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.btn_save);
+      id = com.taldarex.saas.R.id.btn_save;
+      Button btnSave = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.btn_save);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id_2.followContent_tv;
-      EditText followContentTv = ViewBindings.findChildViewById(rootView, R.id_2.followContent_tv);
+      id = R.id.followContent_tv;
+      EditText followContentTv = ViewBindings.findChildViewById(rootView, R.id.followContent_tv);
       if (followContentTv == null) {
         break missingId;
       }
 
-      id = R.id_2.followTime_tv;
-      TextDeleteView followTimeTv = ViewBindings.findChildViewById(rootView, R.id_2.followTime_tv);
+      id = R.id.followTime_tv;
+      TextDeleteView followTimeTv = ViewBindings.findChildViewById(rootView, R.id.followTime_tv);
       if (followTimeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.isNeedNext_Switch;
-      Switch isNeedNextSwitch = ViewBindings.findChildViewById(rootView, R.id_2.isNeedNext_Switch);
+      id = R.id.isNeedNext_Switch;
+      Switch isNeedNextSwitch = ViewBindings.findChildViewById(rootView, R.id.isNeedNext_Switch);
       if (isNeedNextSwitch == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
-      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.mRecyclerView);
+      id = com.taldarex.saas.R.id.mRecyclerView;
+      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.mRecyclerView);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.name_tv;
-      TextView nameTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.name_tv);
+      id = com.taldarex.saas.R.id.name_tv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.name_tv);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.nextContent_layout;
-      LinearLayout nextContentLayout = ViewBindings.findChildViewById(rootView, R.id_2.nextContent_layout);
+      id = R.id.nextContent_layout;
+      LinearLayout nextContentLayout = ViewBindings.findChildViewById(rootView, R.id.nextContent_layout);
       if (nextContentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.nextContent_tv;
-      EditText nextContentTv = ViewBindings.findChildViewById(rootView, R.id_2.nextContent_tv);
+      id = R.id.nextContent_tv;
+      EditText nextContentTv = ViewBindings.findChildViewById(rootView, R.id.nextContent_tv);
       if (nextContentTv == null) {
         break missingId;
       }
 
-      id = R.id_2.next_time_tv;
-      TextDeleteView nextTimeTv = ViewBindings.findChildViewById(rootView, R.id_2.next_time_tv);
+      id = R.id.next_time_tv;
+      TextDeleteView nextTimeTv = ViewBindings.findChildViewById(rootView, R.id.next_time_tv);
       if (nextTimeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.sound_recording_followContent;
-      ImageView soundRecordingFollowContent = ViewBindings.findChildViewById(rootView, R.id_2.sound_recording_followContent);
+      id = R.id.sound_recording_followContent;
+      ImageView soundRecordingFollowContent = ViewBindings.findChildViewById(rootView, R.id.sound_recording_followContent);
       if (soundRecordingFollowContent == null) {
         break missingId;
       }
 
-      id = R.id_2.sound_recording_nextContent;
-      ImageView soundRecordingNextContent = ViewBindings.findChildViewById(rootView, R.id_2.sound_recording_nextContent);
+      id = R.id.sound_recording_nextContent;
+      ImageView soundRecordingNextContent = ViewBindings.findChildViewById(rootView, R.id.sound_recording_nextContent);
       if (soundRecordingNextContent == null) {
         break missingId;
       }

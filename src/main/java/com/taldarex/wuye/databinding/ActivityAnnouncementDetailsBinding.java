@@ -105,46 +105,46 @@ public final class ActivityAnnouncementDetailsBinding implements ViewBinding {
     // id is set before each lookup, so breaking out leaves it holding the id of the first missing
     // view. If progressBar is the first null, for instance, tvSendComment is never looked up.
     missingId: {
-      id = com.taldarex.saas.R.id_2.comment_list;
-      RecyclerView commentList = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.comment_list);
+      id = com.taldarex.saas.R.id.comment_list;
+      RecyclerView commentList = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.comment_list);
       if (commentList == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.input_comment_layout;
-      CardView inputCommentLayout = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.input_comment_layout);
+      id = com.taldarex.saas.R.id.input_comment_layout;
+      CardView inputCommentLayout = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.input_comment_layout);
       if (inputCommentLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.input_comment_tv;
-      TextView inputCommentTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.input_comment_tv);
+      id = com.taldarex.saas.R.id.input_comment_tv;
+      TextView inputCommentTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.input_comment_tv);
       if (inputCommentTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.mSwipeRefreshLayout;
-      SwipeRefreshLayout mSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.mSwipeRefreshLayout);
+      id = com.taldarex.saas.R.id.mSwipeRefreshLayout;
+      SwipeRefreshLayout mSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.mSwipeRefreshLayout);
       if (mSwipeRefreshLayout == null) {
         break missingId;
       }
 
-      // The id_2 class of com.taldarex.wuye.R is used here instead of the saas one used by the
+      // The id class of com.taldarex.wuye.R is used here instead of the saas one used by the
       // neighbouring lookups.
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.progress_bar;
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.progress_bar);
+      id = com.taldarex.saas.R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.progress_bar);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSendComment;
-      LinearLayout tvSendComment = ViewBindings.findChildViewById(rootView, R.id_2.tvSendComment);
+      id = R.id.tvSendComment;
+      LinearLayout tvSendComment = ViewBindings.findChildViewById(rootView, R.id.tvSendComment);
       if (tvSendComment == null) {
         break missingId;
       }

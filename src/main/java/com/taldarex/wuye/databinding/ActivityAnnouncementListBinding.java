@@ -78,20 +78,20 @@ public final class ActivityAnnouncementListBinding implements ViewBinding {
     // Each id is written before its lookup, so the value left after a break is the missing view's
     // id. For example, a missing mTitle_layout leaves its id after both earlier lookups passed.
     missingId: {
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
-      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.mRecyclerView);
+      id = com.taldarex.saas.R.id.mRecyclerView;
+      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.mRecyclerView);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.mSwipeRefreshLayout;
-      SwipeRefreshLayout mSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.mSwipeRefreshLayout);
+      id = com.taldarex.saas.R.id.mSwipeRefreshLayout;
+      SwipeRefreshLayout mSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.mSwipeRefreshLayout);
       if (mSwipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }

@@ -95,40 +95,40 @@ public final class ActivityApplicationForDelayBinding implements ViewBinding {
     // The id is recorded before each lookup, so a break carries the first missing view's id. For
     // example, if reason_tv is absent, time_tv is never searched.
     missingId: {
-      id = com.taldarex.saas.R.id_2.btn_add_file;
-      ImageView btnAddFile = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.btn_add_file);
+      id = com.taldarex.saas.R.id.btn_add_file;
+      ImageView btnAddFile = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.btn_add_file);
       if (btnAddFile == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.btn_confirm;
-      Button btnConfirm = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.btn_confirm);
+      id = com.taldarex.saas.R.id.btn_confirm;
+      Button btnConfirm = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.btn_confirm);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.file_recyclerview;
-      RecyclerView fileRecyclerview = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.file_recyclerview);
+      id = com.taldarex.saas.R.id.file_recyclerview;
+      RecyclerView fileRecyclerview = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.file_recyclerview);
       if (fileRecyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }
 
       // reason_tv is resolved through com.taldarex.wuye.R, while btn_confirm and time_tv use
       // com.taldarex.saas.R. Both sets must exist in this layout.
-      id = R.id_2.reason_tv;
-      EditText reasonTv = ViewBindings.findChildViewById(rootView, R.id_2.reason_tv);
+      id = R.id.reason_tv;
+      EditText reasonTv = ViewBindings.findChildViewById(rootView, R.id.reason_tv);
       if (reasonTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.time_tv;
-      TextView timeTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.time_tv);
+      id = com.taldarex.saas.R.id.time_tv;
+      TextView timeTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.time_tv);
       if (timeTv == null) {
         break missingId;
       }

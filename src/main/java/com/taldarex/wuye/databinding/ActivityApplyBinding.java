@@ -92,38 +92,38 @@ public final class ActivityApplyBinding implements ViewBinding {
     // id is set before each lookup, so after a break it holds the first missing id. For example,
     // if btn_over_time is absent, btn_patch_card and mTitle_layout are not searched.
     missingId: {
-      id = R.id_2.btn_apply_deplay;
-      FrameLayout btnApplyDeplay = ViewBindings.findChildViewById(rootView, R.id_2.btn_apply_deplay);
+      id = R.id.btn_apply_deplay;
+      FrameLayout btnApplyDeplay = ViewBindings.findChildViewById(rootView, R.id.btn_apply_deplay);
       if (btnApplyDeplay == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_go_out_apply;
-      FrameLayout btnGoOutApply = ViewBindings.findChildViewById(rootView, R.id_2.btn_go_out_apply);
+      id = R.id.btn_go_out_apply;
+      FrameLayout btnGoOutApply = ViewBindings.findChildViewById(rootView, R.id.btn_go_out_apply);
       if (btnGoOutApply == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_leave;
-      FrameLayout btnLeave = ViewBindings.findChildViewById(rootView, R.id_2.btn_leave);
+      id = R.id.btn_leave;
+      FrameLayout btnLeave = ViewBindings.findChildViewById(rootView, R.id.btn_leave);
       if (btnLeave == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_over_time;
-      FrameLayout btnOverTime = ViewBindings.findChildViewById(rootView, R.id_2.btn_over_time);
+      id = R.id.btn_over_time;
+      FrameLayout btnOverTime = ViewBindings.findChildViewById(rootView, R.id.btn_over_time);
       if (btnOverTime == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_patch_card;
-      FrameLayout btnPatchCard = ViewBindings.findChildViewById(rootView, R.id_2.btn_patch_card);
+      id = R.id.btn_patch_card;
+      FrameLayout btnPatchCard = ViewBindings.findChildViewById(rootView, R.id.btn_patch_card);
       if (btnPatchCard == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }

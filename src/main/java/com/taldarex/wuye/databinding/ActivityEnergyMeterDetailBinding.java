@@ -150,7 +150,7 @@ public final class ActivityEnergyMeterDetailBinding implements ViewBinding {
       // LinearLayout throws ClassCastException without reaching the missing-view report.
       LinearLayout activityEnertgyMeterContent = (LinearLayout) rootView;
 
-      id = com.taldarex.saas.R.id_2.bottom_btn_layout;
+      id = com.taldarex.saas.R.id.bottom_btn_layout;
       // Lookups search the root's descendants only; an id carried by the root itself would not
       // match.
       FrameLayout bottomBtnLayout = ViewBindings.findChildViewById(rootView, id);
@@ -158,31 +158,31 @@ public final class ActivityEnergyMeterDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.btn_delete_meter_file;
+      id = R.id.btn_delete_meter_file;
       ImageView btnDeleteMeterFile = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteMeterFile == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_delete_sign_file;
+      id = R.id.btn_delete_sign_file;
       ImageView btnDeleteSignFile = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteSignFile == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.btn_save;
+      id = com.taldarex.saas.R.id.btn_save;
       TextView btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_sign_picture_img;
+      id = R.id.btn_sign_picture_img;
       FrameLayout btnSignPictureImg = ViewBindings.findChildViewById(rootView, id);
       if (btnSignPictureImg == null) {
         break missingId;
       }
 
-      id = R.id_2.curr_read_num_tv;
+      id = R.id.curr_read_num_tv;
       // The typed assignment casts the found view. A view with this id but of another type throws
       // ClassCastException rather than being reported as missing.
       EditText currReadNumTv = ViewBindings.findChildViewById(rootView, id);
@@ -190,67 +190,67 @@ public final class ActivityEnergyMeterDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.curr_use_num_tv;
+      id = R.id.curr_use_num_tv;
       TextView currUseNumTv = ViewBindings.findChildViewById(rootView, id);
       if (currUseNumTv == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.meter_category_tv;
+      id = R.id.meter_category_tv;
       TextView meterCategoryTv = ViewBindings.findChildViewById(rootView, id);
       if (meterCategoryTv == null) {
         break missingId;
       }
 
-      id = R.id_2.meter_code_tv;
+      id = R.id.meter_code_tv;
       TextView meterCodeTv = ViewBindings.findChildViewById(rootView, id);
       if (meterCodeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.meter_location_tv;
+      id = R.id.meter_location_tv;
       TextView meterLocationTv = ViewBindings.findChildViewById(rootView, id);
       if (meterLocationTv == null) {
         break missingId;
       }
 
-      id = R.id_2.meter_name_tv;
+      id = R.id.meter_name_tv;
       TextView meterNameTv = ViewBindings.findChildViewById(rootView, id);
       if (meterNameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.meter_picture_img;
+      id = R.id.meter_picture_img;
       ImageView meterPictureImg = ViewBindings.findChildViewById(rootView, id);
       if (meterPictureImg == null) {
         break missingId;
       }
 
-      id = R.id_2.meter_read_date_tv;
+      id = R.id.meter_read_date_tv;
       TextView meterReadDateTv = ViewBindings.findChildViewById(rootView, id);
       if (meterReadDateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.meter_type_tv;
+      id = R.id.meter_type_tv;
       TextView meterTypeTv = ViewBindings.findChildViewById(rootView, id);
       if (meterTypeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.pre_read_num_tv;
+      id = R.id.pre_read_num_tv;
       TextView preReadNumTv = ViewBindings.findChildViewById(rootView, id);
       if (preReadNumTv == null) {
         break missingId;
       }
 
-      id = R.id_2.sign_picture_img;
+      id = R.id.sign_picture_img;
       ImageView signPictureImg = ViewBindings.findChildViewById(rootView, id);
       if (signPictureImg == null) {
         break missingId;

@@ -76,19 +76,19 @@ public final class ActivityEnergyMeterListBinding implements ViewBinding {
       // root throws ClassCastException before a missing id can be reported.
       LinearLayout activityEnertgyMeterDetail = (LinearLayout) rootView;
 
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
+      id = com.taldarex.saas.R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.swipeRefreshLayout;
+      id = com.taldarex.saas.R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;

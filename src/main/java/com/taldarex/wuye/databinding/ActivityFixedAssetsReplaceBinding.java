@@ -103,49 +103,49 @@ public final class ActivityFixedAssetsReplaceBinding implements ViewBinding {
     // Any null lookup breaks out of this labelled block past the return, leaving id set to the
     // view that was missing; the lookups after it are skipped.
     missingId: {
-      id = R.id_2.assetName_tv;
+      id = R.id.assetName_tv;
       TextView assetNameTv = ViewBindings.findChildViewById(rootView, id);
       if (assetNameTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.bottom_btn_layout;
+      id = com.taldarex.saas.R.id.bottom_btn_layout;
       FrameLayout bottomBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtnLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_assets;
+      id = R.id.btn_assets;
       LinearLayout btnAssets = ViewBindings.findChildViewById(rootView, id);
       if (btnAssets == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_date;
+      id = R.id.btn_date;
       LinearLayout btnDate = ViewBindings.findChildViewById(rootView, id);
       if (btnDate == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.btn_submit;
+      id = com.taldarex.saas.R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.receiveDate_tv;
+      id = R.id.receiveDate_tv;
       TextView receiveDateTv = ViewBindings.findChildViewById(rootView, id);
       if (receiveDateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.receiveExplain_tv;
+      id = R.id.receiveExplain_tv;
       EditText receiveExplainTv = ViewBindings.findChildViewById(rootView, id);
       if (receiveExplainTv == null) {
         break missingId;

@@ -96,37 +96,37 @@ public final class ActivityFixedAssetsReturnBinding implements ViewBinding {
     missingId: {
       // Two of the ids are read from com.taldarex.saas.R rather than com.taldarex.wuye.R; each one
       // still has to exist in the inflated layout for its lookup to succeed.
-      id = com.taldarex.saas.R.id_2.bottom_btn_layout;
+      id = com.taldarex.saas.R.id.bottom_btn_layout;
       FrameLayout bottomBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtnLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_date;
+      id = R.id.btn_date;
       LinearLayout btnDate = ViewBindings.findChildViewById(rootView, id);
       if (btnDate == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.btn_submit;
+      id = com.taldarex.saas.R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.receiveDate_tv;
+      id = R.id.receiveDate_tv;
       TextView receiveDateTv = ViewBindings.findChildViewById(rootView, id);
       if (receiveDateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.receiveExplain_tv;
+      id = R.id.receiveExplain_tv;
       EditText receiveExplainTv = ViewBindings.findChildViewById(rootView, id);
       if (receiveExplainTv == null) {
         break missingId;

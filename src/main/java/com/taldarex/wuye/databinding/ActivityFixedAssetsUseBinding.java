@@ -105,25 +105,25 @@ public final class ActivityFixedAssetsUseBinding implements ViewBinding {
     // Lookups run in field order, from bottom_btn_layout first to recipientName_tv last; each
     // failure breaks out with id still set to the id just tried.
     missingId: {
-      id = com.taldarex.saas.R.id_2.bottom_btn_layout;
+      id = com.taldarex.saas.R.id.bottom_btn_layout;
       FrameLayout bottomBtnLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomBtnLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_date;
+      id = R.id.btn_date;
       LinearLayout btnDate = ViewBindings.findChildViewById(rootView, id);
       if (btnDate == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_person;
+      id = R.id.btn_person;
       LinearLayout btnPerson = ViewBindings.findChildViewById(rootView, id);
       if (btnPerson == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.btn_submit;
+      id = com.taldarex.saas.R.id.btn_submit;
       TextView btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
@@ -131,31 +131,31 @@ public final class ActivityFixedAssetsUseBinding implements ViewBinding {
 
       // code_tv, like bottom_btn_layout and btn_submit, is read from com.taldarex.saas.R, while the
       // other ids come from com.taldarex.wuye.R.
-      id = com.taldarex.saas.R.id_2.code_tv;
+      id = com.taldarex.saas.R.id.code_tv;
       TextView codeTv = ViewBindings.findChildViewById(rootView, id);
       if (codeTv == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.receiveDate_tv;
+      id = R.id.receiveDate_tv;
       TextView receiveDateTv = ViewBindings.findChildViewById(rootView, id);
       if (receiveDateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.receiveExplain_tv;
+      id = R.id.receiveExplain_tv;
       EditText receiveExplainTv = ViewBindings.findChildViewById(rootView, id);
       if (receiveExplainTv == null) {
         break missingId;
       }
 
-      id = R.id_2.recipientName_tv;
+      id = R.id.recipientName_tv;
       TextView recipientNameTv = ViewBindings.findChildViewById(rootView, id);
       if (recipientNameTv == null) {
         break missingId;

@@ -69,13 +69,13 @@ public final class ActivityFollowUpRecordBinding implements ViewBinding {
     missingId: {
       // The id for mRecyclerView is read from com.taldarex.saas.R, and the id for mTitle_layout from
       // com.taldarex.wuye.R.
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
+      id = com.taldarex.saas.R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;

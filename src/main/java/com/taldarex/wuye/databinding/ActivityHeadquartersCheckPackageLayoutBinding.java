@@ -92,32 +92,32 @@ public final class ActivityHeadquartersCheckPackageLayoutBinding implements View
     // Each lookup overwrites id before searching, so at any break id names exactly the view that
     // was not found.
     missingId: {
-      id = com.taldarex.saas.R.id_2.check_btn_finish;
+      id = com.taldarex.saas.R.id.check_btn_finish;
       Button checkBtnFinish = ViewBindings.findChildViewById(rootView, id);
       if (checkBtnFinish == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       FrameLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
       // Three of the five ids, this one included, come from com.taldarex.saas.R.
-      id = com.taldarex.saas.R.id_2.quality_check_swipe_refresh_detail;
+      id = com.taldarex.saas.R.id.quality_check_swipe_refresh_detail;
       SwipeRefreshLayout qualityCheckSwipeRefreshDetail = ViewBindings.findChildViewById(rootView, id);
       if (qualityCheckSwipeRefreshDetail == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.recycler_project_check_detail;
+      id = com.taldarex.saas.R.id.recycler_project_check_detail;
       RecyclerView recyclerProjectCheckDetail = ViewBindings.findChildViewById(rootView, id);
       if (recyclerProjectCheckDetail == null) {
         break missingId;

@@ -107,44 +107,44 @@ public final class ActivityHouseListInspectionBinding implements ViewBinding {
     // Any failed lookup breaks out of this labeled block to the error path; reaching the
     // constructor call means all seven views were found.
     missingId: {
-      id = com.taldarex.saas.R.id_2.mExcelPanel;
-      ExcelPanel mExcelPanel = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.mExcelPanel);
+      id = com.taldarex.saas.R.id.mExcelPanel;
+      ExcelPanel mExcelPanel = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.mExcelPanel);
       if (mExcelPanel == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.magic_indicator;
-      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.magic_indicator);
+      id = com.taldarex.saas.R.id.magic_indicator;
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.magic_indicator);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.select_house_group;
-      Group selectHouseGroup = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.select_house_group);
+      id = com.taldarex.saas.R.id.select_house_group;
+      Group selectHouseGroup = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.select_house_group);
       if (selectHouseGroup == null) {
         break missingId;
       }
 
-      id = R.id_2.title_linear_layout;
-      LinearLayout titleLinearLayout = ViewBindings.findChildViewById(rootView, R.id_2.title_linear_layout);
+      id = R.id.title_linear_layout;
+      LinearLayout titleLinearLayout = ViewBindings.findChildViewById(rootView, R.id.title_linear_layout);
       if (titleLinearLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.unit_name_tv;
-      TextView unitNameTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.unit_name_tv);
+      id = com.taldarex.saas.R.id.unit_name_tv;
+      TextView unitNameTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.unit_name_tv);
       if (unitNameTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.unit_select_btn;
-      TextView unitSelectBtn = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.unit_select_btn);
+      id = com.taldarex.saas.R.id.unit_select_btn;
+      TextView unitSelectBtn = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.unit_select_btn);
       if (unitSelectBtn == null) {
         break missingId;
       }

@@ -98,50 +98,50 @@ public final class ActivityHouseOwnerDetailBinding implements ViewBinding {
     missingId: {
       // Lookups run in this fixed order and stop at the first miss. If btn_record and sex_tv are
       // both absent, only btn_record is reported.
-      id = R.id_2.btn_record;
-      Button btnRecord = ViewBindings.findChildViewById(rootView, R.id_2.btn_record);
+      id = R.id.btn_record;
+      Button btnRecord = ViewBindings.findChildViewById(rootView, R.id.btn_record);
       if (btnRecord == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.name_tv;
-      TextView nameTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.name_tv);
+      id = com.taldarex.saas.R.id.name_tv;
+      TextView nameTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.name_tv);
       if (nameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.nature_tv;
-      TextView natureTv = ViewBindings.findChildViewById(rootView, R.id_2.nature_tv);
+      id = R.id.nature_tv;
+      TextView natureTv = ViewBindings.findChildViewById(rootView, R.id.nature_tv);
       if (natureTv == null) {
         break missingId;
       }
 
-      id = R.id_2.phone_num_tv;
-      TextView phoneNumTv = ViewBindings.findChildViewById(rootView, R.id_2.phone_num_tv);
+      id = R.id.phone_num_tv;
+      TextView phoneNumTv = ViewBindings.findChildViewById(rootView, R.id.phone_num_tv);
       if (phoneNumTv == null) {
         break missingId;
       }
 
-      id = R.id_2.position_tv;
-      TextView positionTv = ViewBindings.findChildViewById(rootView, R.id_2.position_tv);
+      id = R.id.position_tv;
+      TextView positionTv = ViewBindings.findChildViewById(rootView, R.id.position_tv);
       if (positionTv == null) {
         break missingId;
       }
 
-      id = R.id_2.sex_tv;
-      TextView sexTv = ViewBindings.findChildViewById(rootView, R.id_2.sex_tv);
+      id = R.id.sex_tv;
+      TextView sexTv = ViewBindings.findChildViewById(rootView, R.id.sex_tv);
       if (sexTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.type_tv;
-      TextView typeTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.type_tv);
+      id = com.taldarex.saas.R.id.type_tv;
+      TextView typeTv = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.type_tv);
       if (typeTv == null) {
         break missingId;
       }

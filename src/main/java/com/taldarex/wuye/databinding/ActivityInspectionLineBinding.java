@@ -61,8 +61,8 @@ public final class ActivityInspectionLineBinding implements ViewBinding {
   public static ActivityInspectionLineBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.taldarex_baidu_map;
-      MapView taldarexBaiduMap = ViewBindings.findChildViewById(rootView, R.id_2.taldarex_baidu_map);
+      id = R.id.taldarex_baidu_map;
+      MapView taldarexBaiduMap = ViewBindings.findChildViewById(rootView, R.id.taldarex_baidu_map);
       if (taldarexBaiduMap == null) {
         break missingId;
       }

@@ -77,20 +77,20 @@ public final class ActivityInspectionPointBindingBinding implements ViewBinding 
     // A break from this label skips the constructor call and jumps straight to the exception
     // below.
     missingId: {
-      id = R.id_2.btn_location_binding;
-      TextView btnLocationBinding = ViewBindings.findChildViewById(rootView, R.id_2.btn_location_binding);
+      id = R.id.btn_location_binding;
+      TextView btnLocationBinding = ViewBindings.findChildViewById(rootView, R.id.btn_location_binding);
       if (btnLocationBinding == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_point_binding;
-      TextView btnPointBinding = ViewBindings.findChildViewById(rootView, R.id_2.btn_point_binding);
+      id = R.id.btn_point_binding;
+      TextView btnPointBinding = ViewBindings.findChildViewById(rootView, R.id.btn_point_binding);
       if (btnPointBinding == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }

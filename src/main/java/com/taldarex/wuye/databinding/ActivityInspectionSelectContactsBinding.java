@@ -78,20 +78,20 @@ public final class ActivityInspectionSelectContactsBinding implements ViewBindin
     // Each lookup sets id first and then breaks out on null, so the error path always knows which
     // id failed.
     missingId: {
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view_inspection_contact;
-      RecyclerView recyclerViewInspectionContact = ViewBindings.findChildViewById(rootView, R.id_2.recycler_view_inspection_contact);
+      id = R.id.recycler_view_inspection_contact;
+      RecyclerView recyclerViewInspectionContact = ViewBindings.findChildViewById(rootView, R.id.recycler_view_inspection_contact);
       if (recyclerViewInspectionContact == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_inspection_contact_con;
-      TextView tvInspectionContactCon = ViewBindings.findChildViewById(rootView, R.id_2.tv_inspection_contact_con);
+      id = R.id.tv_inspection_contact_con;
+      TextView tvInspectionContactCon = ViewBindings.findChildViewById(rootView, R.id.tv_inspection_contact_con);
       if (tvInspectionContactCon == null) {
         break missingId;
       }

@@ -78,22 +78,22 @@ public final class ActivityInspectionStatisticsListBinding implements ViewBindin
   public static ActivityInspectionStatisticsListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }
 
       // This id and the indicator's come from com.taldarex.saas.R, while the title's comes from this
       // package's R. The lookup order stays title, pager, indicator either way.
-      id = com.taldarex.saas.R.id_2.mViewPager;
-      ViewPager2 mViewPager = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.mViewPager);
+      id = com.taldarex.saas.R.id.mViewPager;
+      ViewPager2 mViewPager = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.mViewPager);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.magic_indicator;
-      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.magic_indicator);
+      id = com.taldarex.saas.R.id.magic_indicator;
+      MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.magic_indicator);
       if (magicIndicator == null) {
         break missingId;
       }

@@ -78,20 +78,20 @@ public final class ActivityIntegralDetailBinding implements ViewBinding {
     // If mRecyclerView is found but mSwipeRefreshLayout is not, the second check breaks out with
     // id naming mSwipeRefreshLayout, and mTitle_layout is never looked up.
     missingId: {
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
-      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.mRecyclerView);
+      id = com.taldarex.saas.R.id.mRecyclerView;
+      RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.mRecyclerView);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.mSwipeRefreshLayout;
-      SwipeRefreshLayout mSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.mSwipeRefreshLayout);
+      id = com.taldarex.saas.R.id.mSwipeRefreshLayout;
+      SwipeRefreshLayout mSwipeRefreshLayout = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.mSwipeRefreshLayout);
       if (mSwipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }

@@ -94,39 +94,39 @@ public final class ActivityIntegralGoodsDetailBinding implements ViewBinding {
     int id;
     // Each lookup writes its id before searching, so a break leaves id on the view that failed.
     missingId: {
-      id = R.id_2.commodityName_tv;
-      TextView commodityNameTv = ViewBindings.findChildViewById(rootView, R.id_2.commodityName_tv);
+      id = R.id.commodityName_tv;
+      TextView commodityNameTv = ViewBindings.findChildViewById(rootView, R.id.commodityName_tv);
       if (commodityNameTv == null) {
         break missingId;
       }
 
-      id = R.id_2.exchange_btn;
-      Button exchangeBtn = ViewBindings.findChildViewById(rootView, R.id_2.exchange_btn);
+      id = R.id.exchange_btn;
+      Button exchangeBtn = ViewBindings.findChildViewById(rootView, R.id.exchange_btn);
       if (exchangeBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.mBanner;
-      Banner mBanner = ViewBindings.findChildViewById(rootView, R.id_2.mBanner);
+      id = R.id.mBanner;
+      Banner mBanner = ViewBindings.findChildViewById(rootView, R.id.mBanner);
       if (mBanner == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
-      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id_2.mTitle_layout);
+      id = R.id.mTitle_layout;
+      CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, R.id.mTitle_layout);
       if (mTitleLayout == null) {
         break missingId;
       }
 
       // Unlike the other ids in this method, this one comes from com.taldarex.saas.R.
-      id = com.taldarex.saas.R.id_2.mWebView;
-      WebView mWebView = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id_2.mWebView);
+      id = com.taldarex.saas.R.id.mWebView;
+      WebView mWebView = ViewBindings.findChildViewById(rootView, com.taldarex.saas.R.id.mWebView);
       if (mWebView == null) {
         break missingId;
       }
 
-      id = R.id_2.present_tv;
-      TextView presentTv = ViewBindings.findChildViewById(rootView, R.id_2.present_tv);
+      id = R.id.present_tv;
+      TextView presentTv = ViewBindings.findChildViewById(rootView, R.id.present_tv);
       if (presentTv == null) {
         break missingId;
       }

@@ -103,49 +103,49 @@ public final class ActivityOvertimeDetailBinding implements ViewBinding {
     // was not found. For example, if applicant_tv is found but approve_reason_tv is not, the
     // message below names approve_reason_tv and no later id is tried.
     missingId: {
-      id = R.id_2.applicant_tv;
+      id = R.id.applicant_tv;
       TextView applicantTv = ViewBindings.findChildViewById(rootView, id);
       if (applicantTv == null) {
         break missingId;
       }
 
-      id = R.id_2.approve_reason_tv;
+      id = R.id.approve_reason_tv;
       TextView approveReasonTv = ViewBindings.findChildViewById(rootView, id);
       if (approveReasonTv == null) {
         break missingId;
       }
 
-      id = R.id_2.approver_tv;
+      id = R.id.approver_tv;
       TextView approverTv = ViewBindings.findChildViewById(rootView, id);
       if (approverTv == null) {
         break missingId;
       }
 
-      id = R.id_2.info_detail_layout;
+      id = R.id.info_detail_layout;
       LinearLayout infoDetailLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoDetailLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.leave_state_tv;
+      id = R.id.leave_state_tv;
       TextView leaveStateTv = ViewBindings.findChildViewById(rootView, id);
       if (leaveStateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.state_img;
+      id = R.id.state_img;
       ImageView stateImg = ViewBindings.findChildViewById(rootView, id);
       if (stateImg == null) {
         break missingId;
       }
 
-      id = R.id_2.user_img;
+      id = R.id.user_img;
       RoundImageView userImg = ViewBindings.findChildViewById(rootView, id);
       if (userImg == null) {
         break missingId;

@@ -82,7 +82,7 @@ public final class ActivityPatchCardListBinding implements ViewBinding {
   public static ActivityPatchCardListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.last_month_time;
+      id = R.id.last_month_time;
       TextView lastMonthTime = ViewBindings.findChildViewById(rootView, id);
       if (lastMonthTime == null) {
         break missingId;
@@ -90,25 +90,25 @@ public final class ActivityPatchCardListBinding implements ViewBinding {
 
       // The RecyclerView id is read from com.taldarex.saas.R while the other ids come from
       // com.taldarex.wuye.R, so the tree must carry ids from both classes.
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
+      id = com.taldarex.saas.R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.new_date_tv;
+      id = R.id.new_date_tv;
       TextView newDateTv = ViewBindings.findChildViewById(rootView, id);
       if (newDateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.next_month_time;
+      id = R.id.next_month_time;
       TextView nextMonthTime = ViewBindings.findChildViewById(rootView, id);
       if (nextMonthTime == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class ActivityPerfomanceConfirmBinding implements ViewBinding {
     missingId: {
       // btn_confirm and mRecyclerView are read from com.taldarex.saas.R and mTitle_layout from
       // com.taldarex.wuye.R, so the tree must contain views carrying ids from both classes.
-      id = com.taldarex.saas.R.id_2.btn_confirm;
+      id = com.taldarex.saas.R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
+      id = com.taldarex.saas.R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;

@@ -98,43 +98,43 @@ public final class ActivityPerfomanceSignBinding implements ViewBinding {
     // below. With btn_sign found but lead_evaluate_tv absent, the block stops there, and
     // lead_grade_tv and the later ids are never looked up.
     missingId: {
-      id = com.taldarex.saas.R.id_2.btn_sign;
+      id = com.taldarex.saas.R.id.btn_sign;
       Button btnSign = ViewBindings.findChildViewById(rootView, id);
       if (btnSign == null) {
         break missingId;
       }
 
-      id = R.id_2.lead_evaluate_tv;
+      id = R.id.lead_evaluate_tv;
       TextView leadEvaluateTv = ViewBindings.findChildViewById(rootView, id);
       if (leadEvaluateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.lead_grade_tv;
+      id = R.id.lead_grade_tv;
       TextView leadGradeTv = ViewBindings.findChildViewById(rootView, id);
       if (leadGradeTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
+      id = com.taldarex.saas.R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.self_evaluate_tv;
+      id = R.id.self_evaluate_tv;
       TextView selfEvaluateTv = ViewBindings.findChildViewById(rootView, id);
       if (selfEvaluateTv == null) {
         break missingId;
       }
 
-      id = R.id_2.self_grade_tv;
+      id = R.id.self_grade_tv;
       TextView selfGradeTv = ViewBindings.findChildViewById(rootView, id);
       if (selfGradeTv == null) {
         break missingId;

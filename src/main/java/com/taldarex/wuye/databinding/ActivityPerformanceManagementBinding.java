@@ -73,7 +73,7 @@ public final class ActivityPerformanceManagementBinding implements ViewBinding {
   public static ActivityPerformanceManagementBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
@@ -81,13 +81,13 @@ public final class ActivityPerformanceManagementBinding implements ViewBinding {
 
       // The mViewPager and magic_indicator ids come from com.taldarex.saas.R, and mTitle_layout from
       // com.taldarex.wuye.R.
-      id = com.taldarex.saas.R.id_2.mViewPager;
+      id = com.taldarex.saas.R.id.mViewPager;
       ViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.magic_indicator;
+      id = com.taldarex.saas.R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;

@@ -129,8 +129,8 @@ public final class ActivityQuestionDetailBinding implements ViewBinding {
 
       // Every id is assigned before its lookup so that a break leaves it naming the missing view;
       // for example, if collection_layout is found but ivCollection is not, the block exits with
-      // id set to R.id_2.ivCollection and the later views are never searched.
-      id = R.id_2.collection_layout;
+      // id set to R.id.ivCollection and the later views are never searched.
+      id = R.id.collection_layout;
       // Returns null when no view with this id exists under the root, which is the case each null
       // check below handles.
       LinearLayout collectionLayout = ViewBindings.findChildViewById(rootView, id);
@@ -138,55 +138,55 @@ public final class ActivityQuestionDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ivCollection;
+      id = R.id.ivCollection;
       ImageView ivCollection = ViewBindings.findChildViewById(rootView, id);
       if (ivCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_like;
+      id = R.id.iv_like;
       ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
       if (ivLike == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_like;
+      id = R.id.ll_like;
       LinearLayout llLike = ViewBindings.findChildViewById(rootView, id);
       if (llLike == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.refresh;
+      id = R.id.refresh;
       SwipeRefreshLayout refresh = ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = R.id_2.rlv_question_comment;
+      id = R.id.rlv_question_comment;
       RecyclerView rlvQuestionComment = ViewBindings.findChildViewById(rootView, id);
       if (rlvQuestionComment == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCollection;
+      id = R.id.tvCollection;
       TextView tvCollection = ViewBindings.findChildViewById(rootView, id);
       if (tvCollection == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_like;
+      id = R.id.tv_like;
       TextView tvLike = ViewBindings.findChildViewById(rootView, id);
       if (tvLike == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSendComment;
+      id = R.id.tvSendComment;
       LinearLayout tvSendComment = ViewBindings.findChildViewById(rootView, id);
       if (tvSendComment == null) {
         break missingId;

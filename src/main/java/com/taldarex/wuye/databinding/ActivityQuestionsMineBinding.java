@@ -72,7 +72,7 @@ public final class ActivityQuestionsMineBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
@@ -80,13 +80,13 @@ public final class ActivityQuestionsMineBinding implements ViewBinding {
 
       // Unlike the other two ids, this one comes from com.taldarex.saas.R, so the layout's view must
       // carry the id defined there.
-      id = com.taldarex.saas.R.id_2.magic_indicator;
+      id = com.taldarex.saas.R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.viewPager;
+      id = R.id.viewPager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -73,19 +73,19 @@ public final class ActivityRectifyDetailBinding implements ViewBinding {
     missingId: {
       // Ids are read from both com.taldarex.saas.R and com.taldarex.wuye.R; setting id before each
       // lookup is what lets the code after the block report which one was absent.
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
+      id = com.taldarex.saas.R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.title_linear_layout;
+      id = R.id.title_linear_layout;
       // The found view is taken as a FrameLayout; a view of another type under this id fails with
       // ClassCastException.
       FrameLayout titleLinearLayout = ViewBindings.findChildViewById(rootView, id);

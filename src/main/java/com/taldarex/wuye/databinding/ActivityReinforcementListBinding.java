@@ -75,19 +75,19 @@ public final class ActivityReinforcementListBinding implements ViewBinding {
     missingId: {
       // Two of the three ids come from com.taldarex.saas.R and one from com.taldarex.wuye.R; each is
       // stored in id before its lookup so that a break reports the right one.
-      id = com.taldarex.saas.R.id_2.mMagicIndicator;
+      id = com.taldarex.saas.R.id.mMagicIndicator;
       MagicIndicator mMagicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (mMagicIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.mViewPager;
+      id = com.taldarex.saas.R.id.mViewPager;
       ViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
@@ -97,7 +97,7 @@ public final class ActivityReinforcementListBinding implements ViewBinding {
           mTitleLayout, mViewPager);
     }
     // Example: with mMagicIndicator present and mTitle_layout absent, the block breaks at the
-    // second check, and this resolves R.id_2.mTitle_layout to its resource name for the message.
+    // second check, and this resolves R.id.mTitle_layout to its resource name for the message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -100,25 +100,25 @@ public final class ActivityRenovationAcceptanceEditBinding implements ViewBindin
     missingId: {
       // Six of the ids come from com.taldarex.saas.R and only mTitle_layout comes from
       // com.taldarex.wuye.R.
-      id = com.taldarex.saas.R.id_2.btn_confirm;
+      id = com.taldarex.saas.R.id.btn_confirm;
       Button btnConfirm = ViewBindings.findChildViewById(rootView, id);
       if (btnConfirm == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.btn_next;
+      id = com.taldarex.saas.R.id.btn_next;
       FrameLayout btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.btn_previous;
+      id = com.taldarex.saas.R.id.btn_previous;
       FrameLayout btnPrevious = ViewBindings.findChildViewById(rootView, id);
       if (btnPrevious == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.card_view;
+      id = com.taldarex.saas.R.id.card_view;
       // The view under card_view is taken as a NotScrollViewPager; a view of another type there
       // fails with ClassCastException.
       NotScrollViewPager cardView = ViewBindings.findChildViewById(rootView, id);
@@ -126,19 +126,19 @@ public final class ActivityRenovationAcceptanceEditBinding implements ViewBindin
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.description_tv;
+      id = com.taldarex.saas.R.id.description_tv;
       TextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.pic_list_view;
+      id = com.taldarex.saas.R.id.pic_list_view;
       RecyclerView picListView = ViewBindings.findChildViewById(rootView, id);
       if (picListView == null) {
         break missingId;

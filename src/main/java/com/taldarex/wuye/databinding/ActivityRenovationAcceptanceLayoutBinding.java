@@ -101,31 +101,31 @@ public final class ActivityRenovationAcceptanceLayoutBinding implements ViewBind
     missingId: {
       // Every id except data_introduce comes from com.taldarex.saas.R; data_introduce is read from
       // com.taldarex.wuye.R.
-      id = com.taldarex.saas.R.id_2.back_btn;
+      id = com.taldarex.saas.R.id.back_btn;
       LinearLayout backBtn = ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.data_introduce;
+      id = R.id.data_introduce;
       ImageView dataIntroduce = ViewBindings.findChildViewById(rootView, id);
       if (dataIntroduce == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.mViewPager;
+      id = com.taldarex.saas.R.id.mViewPager;
       ViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.magic_indicator;
+      id = com.taldarex.saas.R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.search_input_edit;
+      id = com.taldarex.saas.R.id.search_input_edit;
       // Taken as a ClearEditText; a view of another type under search_input_edit fails with
       // ClassCastException.
       ClearEditText searchInputEdit = ViewBindings.findChildViewById(rootView, id);
@@ -133,13 +133,13 @@ public final class ActivityRenovationAcceptanceLayoutBinding implements ViewBind
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.search_layout;
+      id = com.taldarex.saas.R.id.search_layout;
       LinearLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.sync_btn;
+      id = com.taldarex.saas.R.id.sync_btn;
       ImageView syncBtn = ViewBindings.findChildViewById(rootView, id);
       if (syncBtn == null) {
         break missingId;
@@ -150,7 +150,7 @@ public final class ActivityRenovationAcceptanceLayoutBinding implements ViewBind
           dataIntroduce, mViewPager, magicIndicator, searchInputEdit, searchLayout, syncBtn);
     }
     // Example: if back_btn is found but data_introduce is not, id still holds
-    // R.id_2.data_introduce, and its resource name goes into the exception message.
+    // R.id.data_introduce, and its resource name goes into the exception message.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -78,13 +78,13 @@ public final class ActivityRenovationAcceptanceShowBinding implements ViewBindin
     missingId: {
       // IDs come from two R classes: these from com.taldarex.saas.R, the title's from the imported
       // com.taldarex.wuye.R.
-      id = com.taldarex.saas.R.id_2.description_tv;
+      id = com.taldarex.saas.R.id.description_tv;
       TextView descriptionTv = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
+      id = com.taldarex.saas.R.id.mRecyclerView;
       // Example: if description_tv is found but this lookup returns null, the break leaves id at
       // mRecyclerView's ID, the message names it, and the two later lookups never run.
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -92,13 +92,13 @@ public final class ActivityRenovationAcceptanceShowBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.pic_list_view;
+      id = com.taldarex.saas.R.id.pic_list_view;
       RecyclerView picListView = ViewBindings.findChildViewById(rootView, id);
       if (picListView == null) {
         break missingId;

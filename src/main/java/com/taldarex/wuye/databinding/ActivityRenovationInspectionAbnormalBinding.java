@@ -115,13 +115,13 @@ public final class ActivityRenovationInspectionAbnormalBinding implements ViewBi
 
       // id is assigned before every search so that after a break it still holds the ID that
       // failed.
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
+      id = com.taldarex.saas.R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
@@ -129,37 +129,37 @@ public final class ActivityRenovationInspectionAbnormalBinding implements ViewBi
 
       // IDs here mix two R classes: this one and the title's come from the imported
       // com.taldarex.wuye.R, the rest from com.taldarex.saas.R.
-      id = R.id_2.new_inspection_abnormal_type;
+      id = R.id.new_inspection_abnormal_type;
       TextView newInspectionAbnormalType = ViewBindings.findChildViewById(rootView, id);
       if (newInspectionAbnormalType == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.planendtime_tv;
+      id = com.taldarex.saas.R.id.planendtime_tv;
       TextView planendtimeTv = ViewBindings.findChildViewById(rootView, id);
       if (planendtimeTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.planstarttime_tv;
+      id = com.taldarex.saas.R.id.planstarttime_tv;
       TextView planstarttimeTv = ViewBindings.findChildViewById(rootView, id);
       if (planstarttimeTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.point_position_tv;
+      id = com.taldarex.saas.R.id.point_position_tv;
       TextView pointPositionTv = ViewBindings.findChildViewById(rootView, id);
       if (pointPositionTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.project_name_tv;
+      id = com.taldarex.saas.R.id.project_name_tv;
       TextView projectNameTv = ViewBindings.findChildViewById(rootView, id);
       if (projectNameTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.region_name_tv;
+      id = com.taldarex.saas.R.id.region_name_tv;
       TextView regionNameTv = ViewBindings.findChildViewById(rootView, id);
       if (regionNameTv == null) {
         break missingId;

@@ -113,19 +113,19 @@ public final class ActivityRenovationInspectionDetailBinding implements ViewBind
     missingId: {
       // Assigning id before the search matters: after a break, the throw reads whichever ID was
       // current.
-      id = R.id_2.ll_executor_layout;
+      id = R.id.ll_executor_layout;
       LinearLayout llExecutorLayout = ViewBindings.findChildViewById(rootView, id);
       if (llExecutorLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.mRecyclerView;
+      id = com.taldarex.saas.R.id.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (mRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
@@ -133,37 +133,37 @@ public final class ActivityRenovationInspectionDetailBinding implements ViewBind
 
       // Example: if ll_executor_layout, mRecyclerView and mTitle_layout are found but
       // person_layout is not, id holds person_layout's ID and the five later lookups are skipped.
-      id = com.taldarex.saas.R.id_2.person_layout;
+      id = com.taldarex.saas.R.id.person_layout;
       LinearLayout personLayout = ViewBindings.findChildViewById(rootView, id);
       if (personLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.person_name_tv;
+      id = com.taldarex.saas.R.id.person_name_tv;
       TextView personNameTv = ViewBindings.findChildViewById(rootView, id);
       if (personNameTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.point_number_tv;
+      id = com.taldarex.saas.R.id.point_number_tv;
       TextView pointNumberTv = ViewBindings.findChildViewById(rootView, id);
       if (pointNumberTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.project_name_tv;
+      id = com.taldarex.saas.R.id.project_name_tv;
       TextView projectNameTv = ViewBindings.findChildViewById(rootView, id);
       if (projectNameTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.region_name_tv;
+      id = com.taldarex.saas.R.id.region_name_tv;
       TextView regionNameTv = ViewBindings.findChildViewById(rootView, id);
       if (regionNameTv == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.time_tv;
+      id = com.taldarex.saas.R.id.time_tv;
       TextView timeTv = ViewBindings.findChildViewById(rootView, id);
       if (timeTv == null) {
         break missingId;
@@ -171,7 +171,7 @@ public final class ActivityRenovationInspectionDetailBinding implements ViewBind
 
       // This ID, like ll_executor_layout and mTitle_layout, comes from the imported
       // com.taldarex.wuye.R; the others use com.taldarex.saas.R.
-      id = R.id_2.tv_normal_inspection_detail_executor;
+      id = R.id.tv_normal_inspection_detail_executor;
       TextView tvNormalInspectionDetailExecutor = ViewBindings.findChildViewById(rootView, id);
       if (tvNormalInspectionDetailExecutor == null) {
         break missingId;

@@ -115,13 +115,13 @@ public final class ActivityRenovationInspectionHomeLayoutBinding implements View
     missingId: {
       // id is set before each search; a break leaves it on the ID that was not found, which the
       // throw below reports.
-      id = com.taldarex.saas.R.id_2.card_view_scan;
+      id = com.taldarex.saas.R.id.card_view_scan;
       CardView cardViewScan = ViewBindings.findChildViewById(rootView, id);
       if (cardViewScan == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.card_view_waiting_list;
+      id = com.taldarex.saas.R.id.card_view_waiting_list;
       CardView cardViewWaitingList = ViewBindings.findChildViewById(rootView, id);
       if (cardViewWaitingList == null) {
         break missingId;
@@ -129,31 +129,31 @@ public final class ActivityRenovationInspectionHomeLayoutBinding implements View
 
       // frameLayout, mTitle_layout, magic_indicator_layout and tv_scan_flag use com.taldarex.wuye.R;
       // the other five IDs use com.taldarex.saas.R.
-      id = R.id_2.frameLayout;
+      id = R.id.frameLayout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.magic_indicator;
+      id = com.taldarex.saas.R.id.magic_indicator;
       MagicIndicator magicIndicator = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
-      id = R.id_2.magic_indicator_layout;
+      id = R.id.magic_indicator_layout;
       FrameLayout magicIndicatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (magicIndicatorLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_scan_flag;
+      id = R.id.tv_scan_flag;
       TextView tvScanFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvScanFlag == null) {
         break missingId;
@@ -161,13 +161,13 @@ public final class ActivityRenovationInspectionHomeLayoutBinding implements View
 
       // Example: with all earlier views present but view_pager absent, id holds view_pager's ID,
       // yellow_suspension_hint is never searched, and the message names view_pager.
-      id = com.taldarex.saas.R.id_2.view_pager;
+      id = com.taldarex.saas.R.id.view_pager;
       ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.yellow_suspension_hint;
+      id = com.taldarex.saas.R.id.yellow_suspension_hint;
       TextView yellowSuspensionHint = ViewBindings.findChildViewById(rootView, id);
       if (yellowSuspensionHint == null) {
         break missingId;

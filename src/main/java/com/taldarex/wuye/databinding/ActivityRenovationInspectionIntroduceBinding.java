@@ -70,13 +70,13 @@ public final class ActivityRenovationInspectionIntroduceBinding implements ViewB
     missingId: {
       // The title ID comes from com.taldarex.wuye.R and the hint's from com.taldarex.saas.R; id is set
       // first so a break leaves it on the failed one.
-      id = R.id_2.mTitle_layout;
+      id = R.id.mTitle_layout;
       CustomTitle mTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (mTitleLayout == null) {
         break missingId;
       }
 
-      id = com.taldarex.saas.R.id_2.tv_introduce_hint;
+      id = com.taldarex.saas.R.id.tv_introduce_hint;
       TextView tvIntroduceHint = ViewBindings.findChildViewById(rootView, id);
       if (tvIntroduceHint == null) {
         break missingId;

@@ -52,11 +52,11 @@ class CheckSuppliesActivity : BaseActivity<CallPolicePresenter>(), CheckSupplies
     override fun getLayoutId() = R.layout.activity_check_supplies
 
     override fun initView() {
-        findViewById<RecyclerView>(R.id_2.supplies_list).layoutManager = GridLayoutManager(this, 3)
-        findViewById<RecyclerView>(R.id_2.supplies_list).adapter = checkSuppliesAdapter
+        findViewById<RecyclerView>(R.id.supplies_list).layoutManager = GridLayoutManager(this, 3)
+        findViewById<RecyclerView>(R.id.supplies_list).adapter = checkSuppliesAdapter
         pickerView = initPickerView()
 
-        findViewById<LinearLayout>(R.id_2.btn_check_build).setOnClickListener {
+        findViewById<LinearLayout>(R.id.btn_check_build).setOnClickListener {
             // The list stays empty until houseTree gets a non-empty result, so the picker opens
             // only once buildings are known. Otherwise a toast asks the user to go back and retry.
             if (pickerData.isNotEmpty()) {
@@ -79,7 +79,7 @@ class CheckSuppliesActivity : BaseActivity<CallPolicePresenter>(), CheckSupplies
         alarmDetailBean = intent.getSerializableExtra("alarmDetailBean") as AlarmDetailBean
         alarmId = intent.getLongExtra("alarmId", 0)
 
-        findViewById<TextView>(R.id_2.build_name_tv).text = alarmDetailBean.buildName
+        findViewById<TextView>(R.id.build_name_tv).text = alarmDetailBean.buildName
         houseTreePresenter.houseTree(alarmDetailBean.projectId,"project")
         // The building id is converted to Long to fit the request map's value type.
         getMaterialsData(alarmDetailBean.buildId.toLong())
@@ -101,7 +101,7 @@ class CheckSuppliesActivity : BaseActivity<CallPolicePresenter>(), CheckSupplies
 
     private fun initPickerView(): OptionsPickerView<HouseTreeBean> = OptionsPickerBuilder(this, OnOptionsSelectListener { options1, _, _, _ ->
         val houseTreeBean = pickerData[options1]
-        findViewById<TextView>(R.id_2.build_name_tv).text = houseTreeBean.name
+        findViewById<TextView>(R.id.build_name_tv).text = houseTreeBean.name
 
         /**
          * 楼栋改变后数值更新

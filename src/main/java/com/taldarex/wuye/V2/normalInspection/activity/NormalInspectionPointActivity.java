@@ -61,41 +61,41 @@ import org.litepal.LitePal;
  */
 public class NormalInspectionPointActivity extends BaseActivity {
 
-    @BindView(R.id_2.ll_point_input)
+    @BindView(R.id.ll_point_input)
     LinearLayout mLlPointInput;
-    @BindView(R.id_2.ll_point_finish)
+    @BindView(R.id.ll_point_finish)
     LinearLayout mLlPointFinish;
-    @BindView(R.id_2.recycler_inspection_point_content)
+    @BindView(R.id.recycler_inspection_point_content)
     RecyclerView mRecyclerContent;
-    @BindView(R.id_2.point_picture)
+    @BindView(R.id.point_picture)
     RecyclerView mPointAddPicture;
-    @BindView(R.id_2.point_input_description)
+    @BindView(R.id.point_input_description)
     EditText mEditText;
-    @BindView(R.id_2.recycler_inspection_point_finish)
+    @BindView(R.id.recycler_inspection_point_finish)
     RecyclerView mRecyclerFinish;
-    @BindView(R.id_2.tv_point_commit)
+    @BindView(R.id.tv_point_commit)
     TextView mTvPointCommit;
-    @BindView(R.id_2.tv_finish_description)
+    @BindView(R.id.tv_finish_description)
     TextView mTvFinishDescription;
 
-    @BindView(com.taldarex.wuye.R.id_2.ll_point_error)
+    @BindView(com.taldarex.wuye.R.id.ll_point_error)
     LinearLayout mLlPointError;
-    @BindView(R.id_2.ll_choice_error)
+    @BindView(R.id.ll_choice_error)
     LinearLayout mLlChoiceError;
-    @BindView(com.taldarex.wuye.R.id_2.tv_error_type)
+    @BindView(com.taldarex.wuye.R.id.tv_error_type)
     TextView mTvErrorType;
-    @BindView(com.taldarex.wuye.R.id_2.tv_error_description)
+    @BindView(com.taldarex.wuye.R.id.tv_error_description)
     TextView mTvErrorDescription;
-    @BindView(com.taldarex.wuye.R.id_2.normal_inspection_point_name)
+    @BindView(com.taldarex.wuye.R.id.normal_inspection_point_name)
     TextView mNormalInspectionPointName;
-    @BindView(com.taldarex.wuye.R.id_2.need_photo_text)
+    @BindView(com.taldarex.wuye.R.id.need_photo_text)
     TextView need_photo_text;
 
-    @BindView(R.id_2.check_box_error)
+    @BindView(R.id.check_box_error)
     CheckBox mCheckBox;
-    @BindView(com.taldarex.wuye.R.id_2.ll_point_title)
+    @BindView(com.taldarex.wuye.R.id.ll_point_title)
     LinearLayout mLlPointTitle;
-    @BindView(R.id_2.point_submit_layout)
+    @BindView(R.id.point_submit_layout)
     LinearLayout point_submit_layout;
 
     private PointStandardContentAdapter mContentAdapter;
@@ -457,12 +457,12 @@ public class NormalInspectionPointActivity extends BaseActivity {
     }
 
     @OnClick({
-            R.id_2.tv_point_commit
+            R.id.tv_point_commit
     })
     public void choiceView(View view) {
         switch (view.getId()) {
 
-            case R.id_2.tv_point_commit:
+            case R.id.tv_point_commit:
                 finishPoint();// 完成已选的巡查点
                 break;
             default:

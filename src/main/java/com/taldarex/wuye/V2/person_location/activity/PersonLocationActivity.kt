@@ -59,11 +59,11 @@ class PersonLocationActivity : BaseActivity<QueryLocationPresenter>(),
     override fun initView() {
         initMapView()
         //返回按钮
-        findViewById<ImageButton>(R.id_2.back_btn).setOnClickListener {
+        findViewById<ImageButton>(R.id.back_btn).setOnClickListener {
             finish()
         }
         //搜索
-        findViewById<TextView>(R.id_2.search_btn).setOnClickListener {
+        findViewById<TextView>(R.id.search_btn).setOnClickListener {
             searchPerson()
         }
     }
@@ -81,7 +81,7 @@ class PersonLocationActivity : BaseActivity<QueryLocationPresenter>(),
     private fun initMapView() {
         // mBaiDuMap is lateinit and assigned only here, so every later map call, such as clear in
         // onActivityResult, depends on this running first.
-        mBaiDuMap = findViewById<MapView>(R.id_2.mMapView).map
+        mBaiDuMap = findViewById<MapView>(R.id.mMapView).map
         //显示定位图标
         mBaiDuMap.isMyLocationEnabled = true
         //设置地图标点击事件
@@ -92,12 +92,12 @@ class PersonLocationActivity : BaseActivity<QueryLocationPresenter>(),
     override fun onPause() {
         super.onPause()
         // The MapView must receive pause and resume in step with the activity lifecycle.
-        findViewById<MapView>(R.id_2.mMapView).onPause()
+        findViewById<MapView>(R.id.mMapView).onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        findViewById<MapView>(R.id_2.mMapView).onResume()
+        findViewById<MapView>(R.id.mMapView).onResume()
 
 
     }
@@ -217,7 +217,7 @@ class PersonLocationActivity : BaseActivity<QueryLocationPresenter>(),
         // The listener is removed before the MapView is destroyed, so no marker click reaches this
         // finishing activity.
         mBaiDuMap.setOnMarkerClickListener(null)
-        findViewById<MapView>(R.id_2.mMapView).onDestroy()
+        findViewById<MapView>(R.id.mMapView).onDestroy()
 
     }
 }
