@@ -51,7 +51,7 @@ class CheckContentDetailActivity :
         // Problems can be recorded only while the status is exactly 检查中.
         mViewBinding.btnRecordProblems.visibility =
             if (mPresenter.status == "检查中") View.VISIBLE else View.GONE
-        mPresenter.getCheckRecordDetail_2()
+        mPresenter.getCheckRecordDetail()
     }
 
     override fun rightOnClick() {

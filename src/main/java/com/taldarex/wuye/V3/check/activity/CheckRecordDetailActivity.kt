@@ -49,7 +49,7 @@ class CheckRecordDetailActivity :
         mViewBinding.recyclerView.adapter = contentAdapter
         contentAdapter.addEmptyView(mViewBinding.recyclerView)
         mViewBinding.swipeRefreshLayout.setOnRefreshListener {
-            mPresenter.getCheckRecordDetail_2()
+            mPresenter.getCheckRecordDetail()
         }
         contentAdapter.setOnLoadMoreListener({
             mPresenter.getCheckRecordContentList()
@@ -71,7 +71,7 @@ class CheckRecordDetailActivity :
         mPresenter.checkRecordId = intent.getStringExtra("checkRecordId") ?: ""
         mPresenter.status = intent.getStringExtra("status") ?: ""
         showStartButton()
-        mPresenter.getCheckRecordDetail_2()
+        mPresenter.getCheckRecordDetail()
     }
 
     private fun showStartButton() {

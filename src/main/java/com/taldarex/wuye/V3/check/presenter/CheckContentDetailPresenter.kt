@@ -1,6 +1,6 @@
 /*
  * Loads the detail of one check content and passes it to the attached view. A caller must first
- * set checkRecordContentId and then call getCheckRecordDetail_2. The request runs on the io
+ * set checkRecordContentId and then call getCheckRecordDetail. The request runs on the io
  * scheduler, and the result is delivered on the Android main thread.
  */
 package com.taldarex.wuye.V3.check.presenter
@@ -27,7 +27,7 @@ class CheckContentDetailPresenter : BasePresenter<CheckRecordModel, CheckContent
      * Despite its name, this fetches the content detail by checkRecordContentId, not a record
      * detail.
      */
-    fun getCheckRecordDetail_2() {
+    fun getCheckRecordDetail() {
         // A blank id shows a toast and sends no request.
         if (checkRecordContentId.isBlank()) {
             CommonToast.getInstance("检查内容Id不能为空!").show()

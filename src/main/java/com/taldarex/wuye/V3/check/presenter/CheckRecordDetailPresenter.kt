@@ -3,7 +3,7 @@
  * through record content items, starting a check record and copying header fields into the view
  * binding. Every request runs on the io scheduler and reports to the matching view callback on the
  * main thread through ResultObserver. mPageNum and mPageSize are the shared paging state.
- * getCheckRecordDetail_2 resets the page to 1, so a content request made after a detail reload
+ * getCheckRecordDetail resets the page to 1, so a content request made after a detail reload
  * asks for the first page.
  */
 package com.taldarex.wuye.V3.check.presenter
@@ -32,7 +32,7 @@ class CheckRecordDetailPresenter:BasePresenter<CheckRecordModel,CheckRecordDetai
     var checkRecordId = ""
 
 
-    fun getCheckRecordDetail_2(){
+    fun getCheckRecordDetail(){
         // A blank id, whether empty or whitespace only, shows a toast and returns before any
         // request and before the page reset.
         if(checkRecordId.isBlank()){
