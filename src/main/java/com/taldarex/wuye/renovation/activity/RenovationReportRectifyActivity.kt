@@ -335,7 +335,8 @@ class RenovationReportRectifyActivity : BaseActivity<RenovationInspectionPresent
     }
 
     /**
-     * The success toast and finish happen only when result is true; otherwise the screen stays open.
+     * The success toast and finish happen only when result is true; otherwise the screen stays
+     * open.
      */
     override fun saveRectifyBill(result: Boolean) {
         if (!result) {

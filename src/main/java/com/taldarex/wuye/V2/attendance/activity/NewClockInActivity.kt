@@ -406,7 +406,8 @@ class NewClockInActivity : BaseActivity<ClockInPresenter>(), NewClockInView,
     override fun recentApplyGoOut(result: GoOutTime?, action: Boolean) {
         goOutTime = result
         // action is true when called from refreshGoOutTime. Then a passing record goes on with the
-        // action the user tapped, and a failing one shows the apply tip. On first load only the record is stored.
+        // action the user tapped, and a failing one shows the apply tip. On first load only the
+        // record is stored.
         if (action) {
             handleGoOutTime(result, goOutPass, {
                 mPresenter.applyGoOutTip(this, false)

@@ -137,8 +137,8 @@ public class CourseCataloguePresenter extends BasePresenter<CourseCatalogueModel
      * 课件检查
      */
     public void checkCourseware(CourseDirectoryVOListBean bean, final Context context) {
-        // Type must not be null. Videos play from the local file when fully downloaded, otherwise they
-        // stream from the URL. PDFs open only once fully downloaded. Any other type opens as
+        // Type must not be null. Videos play from the local file when fully downloaded, otherwise
+        // they stream from the URL. PDFs open only once fully downloaded. Any other type opens as
         // image-text content.
         String type = bean.getType();
         if (type.equals("视频")) {

@@ -138,10 +138,10 @@ class HeadquartersCheckPackageActivity : BaseActivity<QualityProjectCheckPresent
 
 
     private fun setList(data: MutableList<QualityCheckPackage>) {
-        // A response counts as a refresh when the latest request was for page 1. Example: the first load
-        // returns 15 rows, so page becomes 2, the list is replaced and loading continues. The next
-        // load returns 7 rows, so page becomes 3, the rows are appended and, being under 15,
-        // load-more ends.
+        // A response counts as a refresh when the latest request was for page 1. Example: the
+        // first load returns 15 rows, so page becomes 2, the list is replaced and loading
+        // continues. The next load returns 7 rows, so page becomes 3, the rows are appended and,
+        // being under 15, load-more ends.
         val isRefresh = requestPage == 1
         val size = data.size
         if (size > 0)

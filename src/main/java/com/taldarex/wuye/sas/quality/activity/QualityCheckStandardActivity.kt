@@ -168,9 +168,9 @@ class QualityCheckStandardActivity : BaseActivity<QualityProjectCheckPresenter>(
     }
 
     private fun setList(datas: List<StandardData>) {
-        // A request for page 1 means the response answers resetBase and replaces the list. Example: 15 items on page 1 set page to 2 and call loadMoreComplete;
-        // a later page of 7 items is appended, page becomes 3, and loadMoreEnd(false) stops
-        // paging.
+        // A request for page 1 means the response answers resetBase and replaces the list.
+        // Example: 15 items on page 1 set page to 2 and call loadMoreComplete; a later page of 7
+        // items is appended, page becomes 3, and loadMoreEnd(false) stops paging.
         val isReset = requestPage == 1
         val size = datas.size
         if (size > 0) {

@@ -90,8 +90,8 @@ class MaterialUpdateActivity : BaseActivity<MaterialRequestPresenter>(), UpdateM
         }
         adapter.setNewData(recordList)
         inputAlertDialog.setOnClickListener {
-            // Blank or unparseable input is rejected; any other input must be a non-zero number, so "0" or
-            // "0.0" gets a toast and only something like "3" reaches moneyCalculate.
+            // Blank or unparseable input is rejected; any other input must be a non-zero number, so
+            // "0" or "0.0" gets a toast and only something like "3" reaches moneyCalculate.
             if (it.isNotBlank() && it.toDoubleOrNull() != null) {
                 if (it.toDouble() != 0.0) {
                     moneyCalculate(it)
