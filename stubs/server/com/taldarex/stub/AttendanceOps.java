@@ -174,7 +174,7 @@ final class AttendanceOps {
     }
 
     /**
-     * People location (PL1): for each id of the form param userIds (comma-separated) its positions of
+     * People location: for each id of the form param userIds (comma-separated) its positions of
      * collection "staffLocation", oldest first: [{userId, staffCoordinates:[{latitude, longitude, userName, time}]}].
      */
     private static JsonElement staffLocation(StubServer s, StubServer.Req req) {

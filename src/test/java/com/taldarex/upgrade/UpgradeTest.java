@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S7: a newer published version is offered by home's auto check and Settings' 检查更新; the build's own is the latest. */
+/** A newer published version is offered by home's auto check and Settings' 检查更新; the build's own is the latest. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
     private final Driver driver = new Driver();

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M1, M2: the maintenance tabs with their counts; grabbing a pool bill and starting it into the phone. */
+/** The maintenance tabs with their counts; grabbing a pool bill and starting it into the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentMaintainTest {
     private final Driver driver = new Driver();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** M3, M4: scan a started item, fill its standard tasks with a photo and memo, then upload the results. */
+/** Scan a started item, fill its standard tasks with a photo and memo, then upload the results. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentPointTest {
     private final Driver driver = new Driver();
@@ -40,7 +40,7 @@ public class EquipmentPointTest {
         driver.clickText("开始保养");
         driver.waitUntil(() -> driver.current() instanceof EquipmentMaintainActivity, 5000);
 
-        // M3: scan the item's code on the 进行中 tab and fill its standard
+        // scan the item's code on the 进行中 tab and fill its standard
         driver.clickText("进行中(1)");
         System.setProperty("wuye.scan", "SB-001");
         try {
@@ -65,7 +65,7 @@ public class EquipmentPointTest {
         driver.clickText(tab("已完成未提交"));
         assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("水泵房周保养"), 5000));
 
-        // M4: upload the finished item with its photo
+        // upload the finished item with its photo
         driver.click("btn_upload");
         assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("toast: 上传成功"), 8000));
         assertTrue(driver.dump(), !driver.dump().contains("水泵房周保养"));

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M5 asking: a bill in progress handed to a colleague (转单); reinforcement called for one of its equipment. */
+/** A bill in progress handed to a colleague (转单); reinforcement called for one of its equipment. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintainTransferReinforceTest {
     private final Driver driver = new Driver();

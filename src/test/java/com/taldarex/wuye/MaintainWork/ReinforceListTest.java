@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** M5: a reinforcement request to me — its bill's records, equipment (started here) and people — then agreeing to it. */
+/** A reinforcement request to me — its bill's records, equipment (started here) and people — then agreeing to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ReinforceListTest {
     private final Driver driver = new Driver();

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P1: my profile with its personnel file; name, nickname, sex and head photo changed, and kept for the next login. */
+/** My profile with its personnel file; name, nickname, sex and head photo changed, and kept for the next login. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
     private final Driver driver = new Driver();

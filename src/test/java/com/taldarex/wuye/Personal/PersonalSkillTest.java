@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** P2: my skills and certificates; a certificate added with a photo shows in the list. */
+/** My skills and certificates; a certificate added with a photo shows in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSkillTest {
     private final Driver driver = new Driver();

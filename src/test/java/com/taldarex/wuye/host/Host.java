@@ -31,8 +31,9 @@ public class Host {
         Driver driver = new Driver();
         Person person = new Person(driver);
         // Robolectric's native graphics set their JNI constants up (FileDescriptor, the nio buffer classes) on first use,
-        // with the JNIEnv each caller stores in one global: a first use on two threads at once (W13's photo and
-        // signature decoded in the background) aborts the process. A file decoded here, on the main thread, sets them up.
+        // with the JNIEnv each caller stores in one global: a first use on two threads at once (a completed work
+        // order's photo and signature decoded in the background) aborts the process. A file decoded here, on the main
+        // thread, sets them up.
         android.graphics.BitmapFactory.decodeFile(person.picture.getPath());
         String file = System.getProperty("host.commands");
         BufferedReader in = new BufferedReader(file == null || file.isEmpty() || file.equals("-")

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** T3: work orders counted per project, then one project split by work type. */
+/** Work orders counted per project, then one project split by work type. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderProjectStatisticsTest {
 

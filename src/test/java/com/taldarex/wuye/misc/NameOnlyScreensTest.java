@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** T5, PM2-PM4, NO1, NO2: each name-only menu target opens with its title (NO2: the type its menu passes). */
+/** Each name-only menu target opens with its title (查验 with the type its menu passes). */
 @RunWith(RobolectricTestRunner.class)
 public class NameOnlyScreensTest {
 

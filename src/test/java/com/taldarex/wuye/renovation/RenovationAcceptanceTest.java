@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R5: renovation acceptance — download, accept item by item with a photo, upload; and its rules. */
+/** Renovation acceptance — download, accept item by item with a photo, upload; and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RenovationAcceptanceTest {
     private final Driver driver = new Driver();

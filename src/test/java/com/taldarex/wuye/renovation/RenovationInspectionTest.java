@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** R1-R3: renovation inspection — bills, points, abnormal events, rectifications, missed inspections. */
+/** Renovation inspection — bills, points, abnormal events, rectifications, missed inspections. */
 @RunWith(RobolectricTestRunner.class)
 public class RenovationInspectionTest {
     private final Driver driver = new Driver();
@@ -39,7 +39,7 @@ public class RenovationInspectionTest {
         driver.settle(300);
     }
 
-    /** R1: take a waiting bill; it moves to the in-progress page; the transfer list shows the bill transferred to me. */
+    /** Take a waiting bill; it moves to the in-progress page; the transfer list shows the bill transferred to me. */
     @Test
     public void takeBillAndSeeTransferList() {
         assertTrue(driver.dump(), driver.waitUntil(() -> rows(0).contains("XJ-2026-002"), 5000));
@@ -51,7 +51,7 @@ public class RenovationInspectionTest {
         assertTrue(rows(0), driver.waitUntil(() -> rows(0).contains("XJ-2026-003") && !rows(0).contains("XJ-2026-002"), 5000));
     }
 
-    /** R1 rules: a bill dispatched to another inspector leaves my lists; a code of no task of mine is refused. */
+    /** Rules: a bill dispatched to another inspector leaves my lists; a code of no task of mine is refused. */
     @Test
     public void dispatchToAnotherInspectorAndUnknownCode() {
         assertTrue(driver.dump(), driver.waitUntil(() -> rows(0).contains("XJ-2026-005"), 5000));
@@ -74,7 +74,7 @@ public class RenovationInspectionTest {
     }
 
     /**
-     * R2: scan a site code, fail a standard, report a rectification with a photo and upload it, save the
+     * Scan a site code, fail a standard, report a rectification with a photo and upload it, save the
      * point; record an abnormal event on the other point; the finished bill comes back from the server with
      * both results, and the rectification comes back in the rectification download.
      */
@@ -151,7 +151,7 @@ public class RenovationInspectionTest {
                 && texts(laidOut(rectifyPages.getChildAt(0).findViewById(R.id.mRecyclerView))).contains("ZX3101"), 5000));
     }
 
-    /** R3: end a missed inspection: the explanation is required; the bill is finished with its points missed. */
+    /** End a missed inspection: the explanation is required; the bill is finished with its points missed. */
     @Test
     public void endMissedInspection() {
         assertTrue(rows(1), driver.waitUntil(() -> rows(1).contains("XJ-2026-004"), 5000));

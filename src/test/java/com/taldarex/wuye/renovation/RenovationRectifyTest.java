@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** R4: renovation rectification — download, record a failed and a passed check, upload. */
+/** Renovation rectification — download, record a failed and a passed check, upload. */
 @RunWith(RobolectricTestRunner.class)
 public class RenovationRectifyTest {
     private final Driver driver = new Driver();
@@ -72,7 +72,7 @@ public class RenovationRectifyTest {
         assertTrue(detail(), detail().contains("检查不通过") && detail().contains("线路已改，未穿管"));
     }
 
-    /** R4 转单: an open bill goes to a person picked from the organisation; the server keeps the new follower. */
+    /** 转单: an open bill goes to a person picked from the organisation; the server keeps the new follower. */
     @Test
     public void transferABillToAPerson() {
         open(0, "ZG-2026-001");

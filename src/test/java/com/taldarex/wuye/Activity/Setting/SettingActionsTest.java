@@ -19,7 +19,7 @@ import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** L9, L10, P6, P5: the actions of the Settings screen. */
+/** The actions of the Settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActionsTest {
     private final Driver driver = new Driver();
@@ -30,7 +30,7 @@ public class SettingActionsTest {
         driver.start(SettingActivity.class.getName());
     }
 
-    /** L9: log out ends the session and shows the login screen. */
+    /** Log out ends the session and shows the login screen. */
     @Test
     public void logOut() {
         openSettings("13800000002");
@@ -40,7 +40,7 @@ public class SettingActionsTest {
         assertFalse(UserInfoUtil.getInstance().hasLogin());
     }
 
-    /** L10: a closed account is logged out and can no longer sign in. */
+    /** A closed account is logged out and can no longer sign in. */
     @Test
     public void closeAccount() {
         openSettings("13900000006");
@@ -52,7 +52,7 @@ public class SettingActionsTest {
         assertTrue(Login.withPresenter(driver, "13900000006", "123456").startsWith("login failed"));
     }
 
-    /** P6: clearing the cache empties the local tables. */
+    /** Clearing the cache empties the local tables. */
     @Test
     public void clearCache() {
         openSettings("13800000002");
@@ -74,7 +74,7 @@ public class SettingActionsTest {
         types.getChildAt(0).performClick();
     }
 
-    /** P5: the project's equipment is downloaded and stored; no data type chosen asks for one. */
+    /** The project's equipment is downloaded and stored; no data type chosen asks for one. */
     @Test
     public void synchronizeEquipment() {
         openSettings("13800000001");

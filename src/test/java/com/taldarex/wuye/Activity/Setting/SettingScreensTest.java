@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P3, P4, P7, P8, P16: screens opened from Settings. */
+/** Screens opened from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
     private final Driver driver = new Driver();
@@ -23,7 +23,7 @@ public class SettingScreensTest {
         return driver.waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
     }
 
-    /** P3: a registered number is refused; a new one is bound after the SMS code and signs in. */
+    /** A registered number is refused; a new one is bound after the SMS code and signs in. */
     @Test
     public void changeBoundPhone() {
         Driver.server();
@@ -42,7 +42,7 @@ public class SettingScreensTest {
         assertEquals("signed in: 吴九 (示例物业一公司)", Login.withPresenter(driver, "13600000004", "123456"));
     }
 
-    /** P4: my companies are listed and one is left. */
+    /** My companies are listed and one is left. */
     @Test
     public void leaveACompany() {
         Driver.server();
@@ -64,7 +64,7 @@ public class SettingScreensTest {
         assertTrue(driver.dump().contains("示例物业一公司"));
     }
 
-    /** P8: feedback needs text; sent text closes the screen. */
+    /** Feedback needs text; sent text closes the screen. */
     @Test
     public void sendFeedback() {
         Driver.server();
@@ -78,7 +78,7 @@ public class SettingScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** P7, P16: the static help and system-message pages open and close with back. */
+    /** The static help and system-message pages open and close with back. */
     @Test
     public void staticPages() {
         Activity help = driver.start(HelpActivity.class.getName());

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** I1: asset inventory bills — grab, start, inventory the assets, finish — against the stand-in server. */
+/** Asset inventory bills — grab, start, inventory the assets, finish — against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetInventoryTest {
     private final Driver driver = new Driver();

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A4-A10: the application screens opened from the application menu (ApplyHomeActivity), against the
+ * The application screens opened from the application menu (ApplyHomeActivity), against the
  * stand-in server: what a form submits shows up in my application records.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A11: the approver rejects a leave application; it leaves the approval list and the applicant sees 已拒绝; an applicant revokes. */
+/** The approver rejects a leave application; it leaves the approval list and the applicant sees 已拒绝; an applicant revokes. */
 @RunWith(RobolectricTestRunner.class)
 public class ApprovalTest {
     private final Driver driver = new Driver();
@@ -46,7 +46,7 @@ public class ApprovalTest {
         assertTrue(row(0).startsWith("请假") && row(0).endsWith("已拒绝"));
     }
 
-    /** A11 revoke: 李四 approves his own applications, so his pending leave offers 撤回, which takes it off the list. */
+    /** Revoking: 李四 approves his own applications, so his pending leave offers 撤回, which takes it off the list. */
     @Test
     public void applicantRevokesHisPendingLeave() {
         Driver.server();

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A3: the older map screen, started with its extras; the test plays the host's location service
+ * The older map screen, started with its extras; the test plays the host's location service
  * (broadcast com.location.broadcast with Location and FenceStatus). Outside the area the button turns to
  * field work, which needs a remark; inside it clocks in, and the day card shows the punch.
  */

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The clock-in rules A1 rests on: time windows, the clock-in area, field-work remarks, one punch per time. */
+/** The clock-in rules: time windows, the clock-in area, field-work remarks, one punch per time. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInRulesTest {
     private static final long H = 3600_000L;

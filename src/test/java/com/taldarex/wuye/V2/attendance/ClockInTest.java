@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1: clocking in on the clock-in screen; the server stores the punch and answers the day card from it. */
+/** Clocking in on the clock-in screen; the server stores the punch and answers the day card from it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockInTest {
     private final Driver driver = new Driver();

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A2: 赵六 (tenant 2, face clock-in on) clocks in with the face. Without a registered face the app asks to collect one;
+ * 赵六 (tenant 2, face clock-in on) clocks in with the face. Without a registered face the app asks to collect one;
  * the collected face is registered, then the punch goes through only when the face matches it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** EW5: read company announcements, comment, delete my comment by long press. */
+/** Read company announcements, comment, delete my comment by long press. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementTest {
 

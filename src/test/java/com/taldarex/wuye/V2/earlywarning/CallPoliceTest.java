@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** EW1 report an alarm; EW3 handle it on site (debrief, people, supplies, reserve plan). */
+/** Report an alarm; handle it on site (debrief, people, supplies, reserve plan). */
 @RunWith(RobolectricTestRunner.class)
 public class CallPoliceTest {
     private final Driver d = new Driver();
@@ -42,7 +42,7 @@ public class CallPoliceTest {
         System.clearProperty("wuye.voice");
     }
 
-    /** EW1: type, state, building, urgency, dictated description and a photo; the site list shows the report. */
+    /** Type, state, building, urgency, dictated description and a photo; the site list shows the report. */
     @Test
     public void reportedAlarmShowsInSiteList() throws Exception {
         d.start("CallPoliceActivity");
@@ -76,7 +76,7 @@ public class CallPoliceTest {
         assertTrue(d.waitUntil(() -> AnnouncementTest.screen(d).contains("2号楼电井冒烟"), 5000));
     }
 
-    /** EW3: a debrief with a photo shows on the detail; the people, the supplies per building and the plan open. */
+    /** A debrief with a photo shows on the detail; the people, the supplies per building and the plan open. */
     @Test
     public void debriefShowsOnDetail() throws Exception {
         d.start("SiteConditionsListActivity");

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** EW4 event statistics: the alarms filtered by event type; a date range needs both ends. */
+/** Event statistics: the alarms filtered by event type; a date range needs both ends. */
 @RunWith(RobolectricTestRunner.class)
 public class EventStatisticsTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** EW4: enabled reserve plans, reserve people by role and materials by kind. */
+/** Enabled reserve plans, reserve people by role and materials by kind. */
 @RunWith(RobolectricTestRunner.class)
 public class QueryStatisticsTest {
 

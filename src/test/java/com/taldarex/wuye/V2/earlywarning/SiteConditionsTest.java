@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** EW2: the site list (现场管理) shows the stored alarms. */
+/** The site list (现场管理) shows the stored alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class SiteConditionsTest {
 

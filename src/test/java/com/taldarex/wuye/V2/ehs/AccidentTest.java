@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** EH2: report an accident, see it listed, open it and close it with a reform measure and reason. */
+/** Report an accident, see it listed, open it and close it with a reform measure and reason. */
 @RunWith(RobolectricTestRunner.class)
 public class AccidentTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** EH1: look up contingency plans by project and accident type, read one. */
+/** Look up contingency plans by project and accident type, read one. */
 @RunWith(RobolectricTestRunner.class)
 public class ContingencyPlanTest {
 

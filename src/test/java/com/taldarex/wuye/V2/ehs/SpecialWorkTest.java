@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** EH3: apply for a special-work permit, approve it (a rejection needs an opinion), change a permit. */
+/** Apply for a special-work permit, approve it (a rejection needs an opinion), change a permit. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialWorkTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** H1–H6: house hand-over inspection, from the home screen's project progress to delivery. */
+/** House hand-over inspection, from the home screen's project progress to delivery. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseInspectionTest {
     private final Driver driver = new Driver();
@@ -38,7 +38,7 @@ public class HouseInspectionTest {
         driver.waitUntil(() -> driver.dump().contains("1号楼"), 5000);
     }
 
-    /** H1: delivered versus total for the project, by building and by house type. */
+    /** Delivered versus total for the project, by building and by house type. */
     @Test
     public void homeShowsDeliveredOfTotalByBuildingAndType() {
         assertEquals(driver.dump(), "8", text("house_count_tv"));
@@ -49,7 +49,7 @@ public class HouseInspectionTest {
         assertTrue(driver.dump(), driver.dump().contains("0/4"));
     }
 
-    /** H2: a building's houses by floor; a free house is claimed and joins the claimed bills, a claimed one is refused. */
+    /** A building's houses by floor; a free house is claimed and joins the claimed bills, a claimed one is refused. */
     @Test
     public void claimedHouseJoinsTheClaimedBills() {
         driver.clickText("1号楼");
@@ -68,7 +68,7 @@ public class HouseInspectionTest {
         assertTrue(driver.dump(), driver.dump().contains("YF-2026-007"));
     }
 
-    /** H2: the claimed bills of the project; cancelling a claim takes the bill off the list for good. */
+    /** The claimed bills of the project; cancelling a claim takes the bill off the list for good. */
     @Test
     public void cancelledClaimLeavesTheClaimedList() {
         openBills();
@@ -80,7 +80,7 @@ public class HouseInspectionTest {
         assertFalse(driver.dump(), driver.dump().contains("YF-2026-002"));
     }
 
-    /** H3: start the inspection, report a problem with a photo on one item, sign: the bill waits for rectification. */
+    /** Start the inspection, report a problem with a photo on one item, sign: the bill waits for rectification. */
     @Test
     public void reportedProblemSendsTheBillToRectify() throws Exception {
         openBills();
@@ -115,7 +115,7 @@ public class HouseInspectionTest {
         assertTrue(driver.dump(), driver.dump().contains("卫生间-防水"));
     }
 
-    /** H4: completing the rectification of the bill's last problem sends the bill to re-test. */
+    /** Completing the rectification of the bill's last problem sends the bill to re-test. */
     @Test
     public void completedRectifyMovesTheBillToReview() {
         openBills();
@@ -137,7 +137,7 @@ public class HouseInspectionTest {
         assertTrue(driver.dump(), driver.dump().contains("YF-2026-003"));
     }
 
-    /** H5: a failed re-test, signed, sends the bill back to rectification and enters the problem's history. */
+    /** A failed re-test, signed, sends the bill back to rectification and enters the problem's history. */
     @Test
     public void failedReviewSendsTheBillBackToRectify() {
         openBills();
@@ -163,7 +163,7 @@ public class HouseInspectionTest {
         assertTrue(driver.dump(), driver.dump().contains("不通过"));
     }
 
-    /** H6: delivery items and a meter reading, two signatures: the bill is delivered and the home count grows. */
+    /** Delivery items and a meter reading, two signatures: the bill is delivered and the home count grows. */
     @Test
     public void deliveredHouseCountsOnTheHome() {
         openBills();

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** O1 search the knowledge base and read an entry; O2 browse its categories. */
+/** Search the knowledge base and read an entry; browse its categories. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest {
 

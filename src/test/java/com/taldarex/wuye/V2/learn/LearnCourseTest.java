@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** LN8 taking a course (with its comments), LN9 course packages, LN17 the tenant's paid status gating a package's courses. */
+/** Taking a course (with its comments), course packages, the tenant's paid status gating a package's courses. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnCourseTest {
     private final Driver driver = new Driver();

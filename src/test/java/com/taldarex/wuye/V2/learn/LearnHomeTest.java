@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** LN7, LN13 and the asking part of LN15: the learning tab (courses, course types, lecturers, questions), following a lecturer, asking a question. */
+/** The learning tab (courses, course types, lecturers, questions), following a lecturer, asking a question. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnHomeTest {
     private final Driver driver = new Driver();

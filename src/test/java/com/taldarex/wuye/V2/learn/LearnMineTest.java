@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** LN10-LN14 and LN16: the learning screens of the Mine tab (LN11 exams and evaluations). */
+/** The learning screens of the Mine tab, exams and evaluations included. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnMineTest {
     private final Driver driver = new Driver();

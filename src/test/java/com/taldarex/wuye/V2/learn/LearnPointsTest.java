@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** LN1 and LN2: daily sign-in, my points and their history, my experience. */
+/** Daily sign-in, my points and their history, my experience. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnPointsTest {
     private final Driver driver = new Driver();

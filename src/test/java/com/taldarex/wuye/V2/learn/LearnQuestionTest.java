@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** LN15: reading a question with its replies; replying, liking, collecting, deleting a reply; adopting as the asker. */
+/** Reading a question with its replies; replying, liking, collecting, deleting a reply; adopting as the asker. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnQuestionTest {
     private final Driver driver = new Driver();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** LN3-LN6: the points shop, exchanging an item, paying for it with points, and the orders. */
+/** The points shop, exchanging an item, paying for it with points, and the orders. */
 @RunWith(RobolectricTestRunner.class)
 public class LearnShopTest {
     private final Driver driver = new Driver();

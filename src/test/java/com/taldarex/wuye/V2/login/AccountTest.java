@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** L2-L6, L8: the account screens around login, against the stand-in server. */
+/** The account screens around login, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private final Driver driver = new Driver();
@@ -31,7 +31,7 @@ public class AccountTest {
         return driver.waitUntil(() -> text.equals(toast()), 5000);
     }
 
-    /** L2: a new phone gets an SMS code, registers, and can then sign in (still without a company). */
+    /** A new phone gets an SMS code, registers, and can then sign in (still without a company). */
     @Test
     public void registerWithSmsCode() {
         Driver.server();
@@ -51,7 +51,7 @@ public class AccountTest {
         assertEquals("login failed: 未认证企业用户", Login.withPresenter(driver, phone, "abc123"));
     }
 
-    /** L2 rules: the form is checked before any request. */
+    /** Registration rules: the form is checked before any request. */
     @Test
     public void registerFormIsCheckedFirst() {
         driver.start("com.taldarex.wuye.V2.login.activity.NewRegisterActivity");
@@ -66,7 +66,7 @@ public class AccountTest {
         assertEquals("两次输入的密码不一致", toast());
     }
 
-    /** L3: the password is reset with the SMS code and the new one signs in. */
+    /** The password is reset with the SMS code and the new one signs in. */
     @Test
     public void resetForgottenPassword() {
         Driver.server();
@@ -83,7 +83,7 @@ public class AccountTest {
         assertEquals("signed in: 周八 (示例物业一公司)", Login.withPresenter(driver, "13900000003", "777777"));
     }
 
-    /** L4: company verification adds the company, which My companies then lists. */
+    /** Company verification adds the company, which My companies then lists. */
     @Test
     public void verifyAsCompanyUser() {
         Driver.server();
@@ -101,7 +101,7 @@ public class AccountTest {
         assertTrue(driver.waitUntil(() -> driver.dump().contains("示例物业三公司"), 5000));
     }
 
-    /** L5: the account change is checked by the server; an empty field never leaves the screen. */
+    /** The account change is checked by the server; an empty field never leaves the screen. */
     @Test
     public void changeAccount() {
         Driver.server();
@@ -115,7 +115,7 @@ public class AccountTest {
         assertTrue(toastIs("账号或密码错误"));
     }
 
-    /** L6: the agreement page and the consent text's links. */
+    /** The agreement page and the consent text's links. */
     @Test
     public void readAgreements() {
         Activity screen = driver.start("com.taldarex.wuye.V2.login.activity.UserAgreementActivity");
@@ -128,7 +128,7 @@ public class AccountTest {
         assertNotNull(driver.current().getIntent().getStringExtra("url"));
     }
 
-    /** L8: confirming a scanned PC login. */
+    /** Confirming a scanned PC login. */
     @Test
     public void confirmQrCodeLogin() {
         Driver.server();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 
-/** L1 and L11: signing in through the app's own presenter, and the session it keeps. */
+/** Signing in through the app's own presenter, and the session it keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private final Driver driver = new Driver();

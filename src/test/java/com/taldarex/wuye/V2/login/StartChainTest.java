@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** S1 and L1: from the launcher through the first-run guide and the login screen to the home screen. */
+/** From the launcher through the first-run guide and the login screen to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartChainTest {
     private final Driver driver = new Driver();

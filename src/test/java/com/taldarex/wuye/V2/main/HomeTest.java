@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** S2–S5: the home tiles with their counts, my common menus, the module list, editing the menus, the message tab. */
+/** The home tiles with their counts, my common menus, the module list, editing the menus, the message tab. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private final Driver driver = new Driver();
@@ -87,7 +87,7 @@ public class HomeTest {
         driver.back(); // its clock and location updates would go on into the attendance tests
     }
 
-    /** L7: 张三, on duty, switches from his first company to the second in the Mine tab and back; the Daily tab then lists that company's modules, and he stays on duty. */
+    /** 张三, on duty, switches from his first company to the second in the Mine tab and back; the Daily tab then lists that company's modules, and he stays on duty. */
     @Test
     public void switchingCompanyChangesTheDailyModules() {
         signIn("13800000001");

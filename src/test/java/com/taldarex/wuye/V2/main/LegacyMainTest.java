@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Legacy main screen: work tab first, tab switching, 开工 -> 报修 (W3); S7 legacy rule: a server version above 169 forces the update. */
+/** Legacy main screen: work tab first, tab switching, 开工 -> 报修; legacy update rule: a server version above 169 forces the update. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyMainTest {
     private final Driver driver = new Driver();

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** S6: a tapped push notification opens the screen its msgType names, or the login screen when signed out. */
+/** A tapped push notification opens the screen its msgType names, or the login screen when signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S5: the message tab of NewMainActivity (its button is hidden; its listener still opens the tab). */
+/** The message tab of NewMainActivity (its button is hidden; its listener still opens the tab). */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTest {
     private final Driver driver = new Driver();

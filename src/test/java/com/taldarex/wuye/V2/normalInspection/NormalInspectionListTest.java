@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** N1: the task list of the inspection and cleaning menus — four tabs with counts, sync to the device. */
+/** The task list of the inspection and cleaning menus — four tabs with counts, sync to the device. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalInspectionListTest {
     private final Driver driver = new Driver();

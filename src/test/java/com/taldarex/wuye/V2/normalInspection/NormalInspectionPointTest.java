@@ -21,7 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import org.robolectric.shadows.ShadowToast;
 
-/** N3: scanning a point of a bill in progress, answering its check items, finishing the bill. */
+/** Scanning a point of a bill in progress, answering its check items, finishing the bill. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalInspectionPointTest {
     private final Driver driver = new Driver();
@@ -64,7 +64,7 @@ public class NormalInspectionPointTest {
         assertEquals("已巡查", point.getMemo());
     }
 
-    /** N3 by NFC: a tag held to the list's scan opens its point, whose 文档查看 lists the standard's document and opens it; the finished bill's detail (tab 3) offers 上传. */
+    /** By NFC: a tag held to the list's scan opens its point, whose 文档查看 lists the standard's document and opens it; the finished bill's detail (tab 3) offers 上传. */
     @Test
     public void anNfcTagOpensItsPointAndTheFinishedBillWaitsForUpload() {
         Driver.server();

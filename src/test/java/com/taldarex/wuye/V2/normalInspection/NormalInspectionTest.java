@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Routine inspection jobs (N2, N4) through their screens against the stand-in server. */
+/** Routine inspection jobs through their screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class NormalInspectionTest {
     private final Driver driver = new Driver();
@@ -56,7 +56,7 @@ public class NormalInspectionTest {
         return driver.view(idName).getVisibility() == View.VISIBLE;
     }
 
-    /** N2: a bill of the pool is grabbed; it becomes the user's not-started bill. */
+    /** A bill of the pool is grabbed; it becomes the user's not-started bill. */
     @Test
     public void grabABillFromThePool() throws Exception {
         signIn("13800000001");
@@ -75,7 +75,7 @@ public class NormalInspectionTest {
     }
 
     /**
-     * N2: starting stores the bill on the device; ending it with its points missed (漏检结束) and
+     * Starting stores the bill on the device; ending it with its points missed (漏检结束) and
      * uploading gives the server the finished bill.
      */
     @Test
@@ -107,7 +107,7 @@ public class NormalInspectionTest {
     }
 
     /**
-     * N4: 张三 hands a not-started bill to 李四; 李四 sees the request in the transfer list and agrees,
+     * 张三 hands a not-started bill to 李四; 李四 sees the request in the transfer list and agrees,
      * and the bill is his.
      */
     @Test
@@ -173,7 +173,7 @@ public class NormalInspectionTest {
     }
 
     /**
-     * N5: a point without coordinates is bound to where the user stands; the list then shows its
+     * A point without coordinates is bound to where the user stands; the list then shows its
      * coordinates, and the route map of its task bill marks it with the other bound point.
      */
     @Test
@@ -203,7 +203,7 @@ public class NormalInspectionTest {
         assertTrue(driver.waitUntil(() -> markers(map) == 2, 5000));
     }
 
-    /** N3 from the detail: a point of a bill in progress opens for inspection, its menu leads to 异常事件. */
+    /** From the detail: a point of a bill in progress opens for inspection, its menu leads to 异常事件. */
     @Test
     public void inspectAPointFromTheBillDetail() {
         signIn("13800000001");
@@ -220,7 +220,7 @@ public class NormalInspectionTest {
         assertEquals("NormalInspectionAbnormalPointActivity", driver.current().getClass().getSimpleName());
     }
 
-    /** N5 from the task list: a bill's 查看路线 maps its points that are bound to coordinates. */
+    /** From the task list: a bill's 查看路线 maps its points that are bound to coordinates. */
     @Test
     public void routeMapFromTheTaskList() {
         signIn("13800000001");
@@ -295,7 +295,7 @@ public class NormalInspectionTest {
     }
 
     /**
-     * N2 sync and lock check, N4 in progress: a bill in progress that is not on the device is
+     * Sync, a transfer in progress and the lock check: a bill in progress that is not on the device is
      * downloaded; handed to a colleague it is locked (only the transfer can be withdrawn); once the
      * colleague has agreed, the lock check takes it off the device.
      */

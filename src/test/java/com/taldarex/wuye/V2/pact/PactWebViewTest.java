@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** O5: the contract approval pages come from the PM server; a PDF offered by the page opens in the app. */
+/** The contract approval pages come from the PM server; a PDF offered by the page opens in the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PactWebViewTest {
 

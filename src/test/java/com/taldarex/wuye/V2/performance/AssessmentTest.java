@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** PF2: self-evaluate an appraisal, sign one, confirm one (agree, or object with a reason), from 我的考核. */
+/** Self-evaluate an appraisal, sign one, confirm one (agree, or object with a reason), from 我的考核. */
 @RunWith(RobolectricTestRunner.class)
 public class AssessmentTest {
     private Driver d;

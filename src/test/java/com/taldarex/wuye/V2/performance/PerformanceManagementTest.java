@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** PF1: my appraisals, the settings, and a review round's people with their scores. */
+/** My appraisals, the settings, and a review round's people with their scores. */
 @RunWith(RobolectricTestRunner.class)
 public class PerformanceManagementTest {
 

@@ -29,9 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * S8: 孙七 (reporting cycle 5 minutes, a fence) signs in; home starts the location service, which reports the
- * position inside the fence (PL1's query then shows it) and leaves a position outside the fence unreported;
- * a user whose login brings cycle 0 gets no service.
+ * 孙七 (reporting cycle 5 minutes, a fence) signs in; home starts the location service, which reports the
+ * position inside the fence (the people-location query then shows it) and leaves a position outside the fence
+ * unreported; a user whose login brings cycle 0 gets no service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationReportTest {
@@ -93,7 +93,7 @@ public class LocationReportTest {
         }
     }
 
-    /** The stored positions of a person, as PL1's presenter reads them ("lat,lng"). */
+    /** The stored positions of a person, as the people-location presenter reads them ("lat,lng"). */
     private List<String> positionsOf(String userId) {
         List<String> out = new ArrayList<>();
         boolean[] done = {false};

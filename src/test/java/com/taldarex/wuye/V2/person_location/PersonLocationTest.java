@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * PL1: pick people of two departments; each located one gets a marker at the latest stored position (陈工
+ * Pick people of two departments; each located one gets a marker at the latest stored position (陈工
  * has none); tapping the centred marker opens that person's track.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,7 +65,7 @@ public class PersonLocationTest {
         assertTrue(driver.waitUntil(() -> overlays(line).size() == 2, 5000)); // the line and the latest position
     }
 
-    /** PL1 track: 张三's line and name, his two inspection and one work-bill positions; the filter drops the work bill; the control plays the line point by point. */
+    /** The track: 张三's line and name, his two inspection and one work-bill positions; the filter drops the work bill; the control plays the line point by point. */
     @Test
     public void theTrackShowsChosenPointsAndPlays() {
         Driver.server();

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Plan performance jobs (PP1-PP7) through their screens against the stand-in server. */
+/** Plan performance jobs through their screens against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanPerformanceTest {
     /** The seed's current-month records are named after the month the tests run in, e.g. "2026年12月". */
@@ -51,7 +51,7 @@ public class PlanPerformanceTest {
         assertTrue(Login.withPresenter(driver, "13800000001", "123456").startsWith("signed in"));
     }
 
-    /** PP6: an unconfirmed result is confirmed; the summary list then shows it confirmed. */
+    /** An unconfirmed result is confirmed; the summary list then shows it confirmed. */
     @Test
     public void confirmMyEvaluationResult() throws Exception {
         JsonObject row = summaryRow("9601");
@@ -80,7 +80,7 @@ public class PlanPerformanceTest {
         return ((TextView) driver.view(id)).getText().toString();
     }
 
-    /** PP5: a pending evaluation is scored (dialog), totalled, saved and submitted; it moves to 已考评. */
+    /** A pending evaluation is scored (dialog), totalled, saved and submitted; it moves to 已考评. */
     @Test
     public void scoreMyEvaluation() throws Exception {
         startWithInfo(MyEvaluationListActivity.class);
@@ -112,7 +112,7 @@ public class PlanPerformanceTest {
         assertEquals("按期完成", stored.getAsJsonArray("taskDetails").get(0).getAsJsonObject().get("remark").getAsString());
     }
 
-    /** PP4: a task's feedback records, from the evaluation detail's 反馈记录 button. */
+    /** A task's feedback records, from the evaluation detail's 反馈记录 button. */
     @Test
     public void feedbackRecordsOfATask() {
         startWithInfo(MyEvaluationListActivity.class);
@@ -124,7 +124,7 @@ public class PlanPerformanceTest {
         assertEquals("40%", text("taskProgress_tv"));
     }
 
-    /** PP7: start an evaluation (listed after), open a detail and set a result to be evaluated again. */
+    /** Start an evaluation (listed after), open a detail and set a result to be evaluated again. */
     @Test
     public void evaluateOthers() throws Exception {
         startWithInfo(EvaluationListActivity.class);

@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Plan tasks (PP1-PP4): statistics by organisation, the task lists by status and month, progress feedback. */
+/** Plan tasks: statistics by organisation, the task lists by status and month, progress feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class PlanTaskTest {
     private Driver driver;
@@ -53,7 +53,7 @@ public class PlanTaskTest {
         assertTrue(Login.withPresenter(driver, "13800000001", "123456").startsWith("signed in"));
     }
 
-    /** PP1: the first organisation's yearly and monthly counts; another organisation picked shows its own. */
+    /** The first organisation's yearly and monthly counts; another organisation picked shows its own. */
     @Test
     public void statisticsByOrganisation() {
         driver.start("com.taldarex.wuye.V2.plan_performance.activity.PlanPerformanceHomeActivity");
@@ -70,7 +70,7 @@ public class PlanTaskTest {
         assertEquals("0/0", text("month_task_count") + text("month_task_total_count"));
     }
 
-    /** PP2: this month's tasks by status tab; another month picked lists none. */
+    /** This month's tasks by status tab; another month picked lists none. */
     @Test
     public void myTasksByStatusAndMonth() {
         openMonthList();
@@ -87,7 +87,7 @@ public class PlanTaskTest {
         assertEquals(List.of(), shownTasks());
     }
 
-    /** PP3, PP4: progress reported with a photo; the task moves to 已完成 and the record lists it. */
+    /** Progress reported with a photo; the task moves to 已完成 and the record lists it. */
     @Test
     public void reportProgress() throws Exception {
         openMonthList();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** O7: a registration is stored, listed and shown in detail; a missing plate is refused. */
+/** A registration is stored, listed and shown in detail; a missing plate is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordCarTest {
 

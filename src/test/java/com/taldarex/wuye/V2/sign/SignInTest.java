@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** G1: duty sign-in and sign-out at the reported position. */
+/** Duty sign-in and sign-out at the reported position. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private final Driver driver = new Driver();

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** P17: the attachments of a record; a document is downloaded and handed to a viewer, a video to the player. */
+/** The attachments of a record; a document is downloaded and handed to a viewer, a video to the player. */
 @RunWith(RobolectricTestRunner.class)
 public class EnclosureTest {
     private final Driver driver = new Driver();

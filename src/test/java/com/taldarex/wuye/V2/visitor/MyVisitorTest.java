@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** O4: my visitors are those who came to see me; a row opens the visitor's detail. */
+/** My visitors are those who came to see me; a row opens the visitor's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyVisitorTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** O3: visitor records of the day (or month) typed in; a row opens the visitor's detail. */
+/** Visitor records of the day (or month) typed in; a row opens the visitor's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitorStatisticsTest {
 

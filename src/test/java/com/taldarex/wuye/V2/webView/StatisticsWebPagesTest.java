@@ -19,7 +19,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** T4: statistic_001 (hswg) and statistic_003 open the inspection and equipment statistics pages. */
+/** statistic_001 (hswg) and statistic_003 open the inspection and equipment statistics pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsWebPagesTest {
 

@@ -21,7 +21,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** WB1-WB4: each web module loads the H5 page its menu names; the stand-in server serves that page. */
+/** Each web module loads the H5 page its menu names; the stand-in server serves that page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebModulesTest {
 
@@ -31,11 +31,11 @@ public class WebModulesTest {
         Driver.server();
         assertTrue(Login.withPresenter(d, "13800000001", "123456").startsWith("signed in"));
         String base = ApiContant.getWebViewBaseUrl();
-        // WB1 process approval, WB2 business audit, WB4 travel expenses: the URLs the menus build
+        // process approval, business audit, travel expenses: the URLs the menus build
         opens(d, "ProcessApprovalActivity", base + "h5/approval/index.html", "approval/index.html");
         opens(d, "BusinessAuditActivity", base + "h5/agenda/index.html", "agenda/index.html");
         opens(d, "FileWebViewActivity", base + "h5/travel", "h5/travel");
-        // WB3 mobile payment carries the session of the signed-in user in its query
+        // mobile payment carries the session of the signed-in user in its query
         String token = UserInfoUtil.getInstance().getToken();
         String pay = base + "chargeApp/choosehouse.html?principal=" + UserInfoUtil.getInstance().getAuthorization()
                 + "&token=" + token;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** O6: write a work report, see it listed, open it and submit it; a report needs its content. */
+/** Write a work report, see it listed, open it and submit it; a report needs its content. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkReportingTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** C1-C3: certificates by status and project, one certificate's detail and cancel, add a certificate. */
+/** Certificates by status and project, one certificate's detail and cancel, add a certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificatePhotoTest {
     private final Driver driver = new Driver();
@@ -59,7 +59,7 @@ public class CertificatePhotoTest {
         return ((TextView) driver.view(id)).getText().toString();
     }
 
-    /** C1: the project's certificates with the counts of each status; a status tab lists only its own. */
+    /** The project's certificates with the counts of each status; a status tab lists only its own. */
     @Test
     public void listShowsTheProjectsCertificatesByStatus() {
         driver.start("CertificatePhotoListActivity");
@@ -71,7 +71,7 @@ public class CertificatePhotoTest {
         assertTrue(shown() + driver.dump(), driver.waitUntil(() -> shown().contains("旧消防许可证") && !shown().contains("物业服务营业执照"), 5000));
     }
 
-    /** C2: cancelling needs an explanation; a cancelled certificate shows who cancelled it and why. */
+    /** Cancelling needs an explanation; a cancelled certificate shows who cancelled it and why. */
     @Test
     public void cancelledCertificateShowsItsCancelInfo() {
         driver.start("CertificatePhotoDetailActivity", "id=5212");
@@ -89,7 +89,7 @@ public class CertificatePhotoTest {
         assertEquals("张三", text("cancelPerson_tv"));
     }
 
-    /** C3: a new certificate needs its name and type and a photo; once saved the list shows it. */
+    /** A new certificate needs its name and type and a photo; once saved the list shows it. */
     @Test
     public void addedCertificateIsListed() throws Exception {
         driver.start("AddCertificatePhotoActivity", "projectId=201", "projectName=阳光花园");

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** K1-K4: check records, their contents and problems, against the stand-in server. */
+/** Check records, their contents and problems, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckRecordTest {
     private final Driver driver = new Driver();
@@ -28,7 +28,7 @@ public class CheckRecordTest {
         return ((TextView) driver.view(id)).getText().toString();
     }
 
-    /** K4: the problems of a content item, and one problem's detail. */
+    /** The problems of a content item, and one problem's detail. */
     @Test
     public void problemListOpensTheProblemsDetail() {
         driver.start("CheckProblemListActivity", "checkRecordContentId=1313");
@@ -39,7 +39,7 @@ public class CheckRecordTest {
         assertEquals("1栋东侧草坪", text("location_detail_tv"));
     }
 
-    /** K2: a record's contents; starting the record turns it 检查中, so problems can be recorded. */
+    /** A record's contents; starting the record turns it 检查中, so problems can be recorded. */
     @Test
     public void startingARecordLetsItsContentsTakeProblems() {
         driver.start("CheckRecordDetailActivity", "checkRecordId=1302", "status=待检查");
@@ -54,7 +54,7 @@ public class CheckRecordTest {
         assertEquals(android.view.View.VISIBLE, driver.view("btn_record_problems").getVisibility());
     }
 
-    /** K3: a problem needs its type; with type, risk, location and description it is stored for the content. */
+    /** A problem needs its type; with type, risk, location and description it is stored for the content. */
     @Test
     public void submittedProblemIsListedForItsContent() {
         driver.start("CheckRecordDetailActivity", "checkRecordId=1303", "status=检查中");
@@ -88,7 +88,7 @@ public class CheckRecordTest {
         assertEquals("高风险", text("state_tv"));
     }
 
-    /** K1: my records by status for the nearest project; a started record moves from 待检查 to 检查中. */
+    /** My records by status for the nearest project; a started record moves from 待检查 to 检查中. */
     @Test
     public void startedRecordMovesToTheCheckingTab() {
         driver.start("CheckRecordHomeActivity");

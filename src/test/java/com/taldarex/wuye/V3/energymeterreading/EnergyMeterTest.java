@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1: energy meter readings — sync the bills, read a meter with a photo, submit; and the reading rules. */
+/** Energy meter readings — sync the bills, read a meter with a photo, submit; and the reading rules. */
 @RunWith(RobolectricTestRunner.class)
 public class EnergyMeterTest {
     private final Driver driver = new Driver();

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F7: download a stock-take bill from the home screen, record a failed item with its reason, submit. */
+/** Download a stock-take bill from the home screen, record a failed item with its reason, submit. */
 @RunWith(RobolectricTestRunner.class)
 public class FixedAssetsInventoryTest {
     private final Driver driver = new Driver();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F1 and F2: the asset ledger with its search, scan and status filter, and an asset's details. */
+/** The asset ledger with its search, scan and status filter, and an asset's details. */
 @RunWith(RobolectricTestRunner.class)
 public class FixedAssetsLedgerTest {
     private final Driver driver = new Driver();

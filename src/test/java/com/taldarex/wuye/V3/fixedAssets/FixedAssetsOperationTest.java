@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F3-F6: issue, return, replace and scrap from the ledger detail; each works on its own seeded asset
+ * Issue, return, replace and scrap from the ledger detail; each works on its own seeded asset
  * (1204-1208), so the tests do not depend on their order.
  */
 @RunWith(RobolectricTestRunner.class)

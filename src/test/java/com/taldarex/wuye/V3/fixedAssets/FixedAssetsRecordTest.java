@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** F2 (records part): an asset's issue and scrap records and their details, from the server. */
+/** An asset's issue and scrap records and their details, from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FixedAssetsRecordTest {
     private final Driver driver = new Driver();

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** T1, T2: the statistics home counts the stored bills of the first project; a state opens its list. */
+/** The statistics home counts the stored bills of the first project; a state opens its list. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
 

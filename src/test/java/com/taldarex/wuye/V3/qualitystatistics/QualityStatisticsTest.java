@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Q10: quality statistics by organisation (check tasks per project) and by subject. */
+/** Quality statistics by organisation (check tasks per project) and by subject. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityStatisticsTest {
     private final Driver driver = new Driver();

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** P12 job management (staff) and PM1 node jobs (leader). */
+/** Job management (staff) and node jobs (leader). */
 @RunWith(RobolectricTestRunner.class)
 public class JobsTest {
     private final Driver driver = new Driver();
@@ -24,7 +24,7 @@ public class JobsTest {
         JobsManager.getInstance().deleteObservers();
     }
 
-    /** P12: my job type, its plans and leader; rating the leader hides the button, also after reopening. */
+    /** My job type, its plans and leader; rating the leader hides the button, also after reopening. */
     @Test
     public void rateMyLeader() {
         Driver.server();
@@ -46,7 +46,7 @@ public class JobsTest {
         assertEquals(View.GONE, driver.view("tv_evaluation").getVisibility());
     }
 
-    /** P13: my position records, not another user's. */
+    /** My position records, not another user's. */
     @Test
     public void positionRecords() {
         Driver.server();
@@ -57,7 +57,7 @@ public class JobsTest {
         assertTrue(!driver.dump().contains("项目经理"));
     }
 
-    /** PM1: create a plan from a template, open it, update a node task and rate it. */
+    /** Create a plan from a template, open it, update a node task and rate it. */
     @Test
     public void nodeJobs() {
         Driver.server();

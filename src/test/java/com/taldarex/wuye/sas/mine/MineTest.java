@@ -9,12 +9,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P10 salary ranking, P11 e-file points and P14 repair KPI (Mine tab, hidden rows: started directly). */
+/** Salary ranking, e-file points and repair KPI (Mine tab, hidden rows: started directly). */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private final Driver driver = new Driver();
 
-    /** P10: the ranking of the year is computed from everyone's salary records; a type shows its months. */
+    /** The ranking of the year is computed from everyone's salary records; a type shows its months. */
     @Test
     public void salaryRanking() {
         Driver.server();
@@ -47,7 +47,7 @@ public class MineTest {
         assertTrue(driver.waitUntil(() -> driver.dump().contains("该年度暂无记录"), 5000));
     }
 
-    /** P11: the yearly points ranking is computed from everyone's points; a points type filters the details. */
+    /** The yearly points ranking is computed from everyone's points; a points type filters the details. */
     @Test
     public void personDocument() {
         Driver.server();
@@ -62,7 +62,7 @@ public class MineTest {
         assertTrue(driver.dump().contains("2026-05-18  服务表扬  业主来信表扬  +5"));
     }
 
-    /** P14: the repair KPI counts my bills dated within the range; a reversed range is refused. */
+    /** The repair KPI counts my bills dated within the range; a reversed range is refused. */
     @Test
     public void repairPerformance() {
         Driver.server();

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q7 (lists): confirming a reported rectification moves it from 待确认 to 待处理. */
+/** Confirming a reported rectification moves it from 待确认 to 待处理. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityChangeTest {
     private final Driver driver = new Driver();

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q9 (see and delete part): the check records of one package standard; deleting one. */
+/** The check records of one package standard; deleting one. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityCheckListTest {
     private final Driver driver = new Driver();
@@ -37,7 +37,7 @@ public class QualityCheckListTest {
         assertTrue(driver.dump(), driver.dump().contains("门口有积水"));
     }
 
-    /** Q9 (edit part): a record opens on QualityEditRectifyCheckActivity; the changed memo is stored. */
+    /** A record opens on QualityEditRectifyCheckActivity; the changed memo is stored. */
     @Test
     public void editARecord() {
         String[] extras = {"packageBillId=2931", "packageStdId=2912", "stdName=绿化修剪", "checkStd=草坪高度不超过8厘米"};

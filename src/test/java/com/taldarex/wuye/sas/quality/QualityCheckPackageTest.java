@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q5: headquarters check packages — search, a package's items, creating a check task. */
+/** Headquarters check packages — search, a package's items, creating a check task. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityCheckPackageTest {
     private final Driver driver = new Driver();

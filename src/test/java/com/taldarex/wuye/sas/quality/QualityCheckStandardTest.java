@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Q8 (browse part): the check standards of the user's project, searched by name. */
+/** The check standards of the user's project, searched by name. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityCheckStandardTest {
     private final Driver driver = new Driver();

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q6 (check form): check one standard of an unfinished headquarters bill, then finish the whole bill. */
+/** Check one standard of an unfinished headquarters bill, then finish the whole bill. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityHeadquartersCheckTest {
     private final Driver driver = new Driver();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q7 (one bill): rectify a bill waiting to be handled, then audit it; the audit shows the rectification. */
+/** Rectify a bill waiting to be handled, then audit it; the audit shows the rectification. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityOnlineRectifyTest {
     private final Driver driver = new Driver();
@@ -62,7 +62,7 @@ public class QualityOnlineRectifyTest {
         assertTrue(driver.dump(), driver.waitUntil(() -> !driver.dump().contains("路灯巡查"), 5000));
     }
 
-    /** Q7 督办记录: the detail's menu lists the supervisions stored for that bill. */
+    /** 督办记录: the detail's menu lists the supervisions stored for that bill. */
     @Test
     public void supervisionRecordsOfABill() {
         driver.start("QualityHomePageActivity");

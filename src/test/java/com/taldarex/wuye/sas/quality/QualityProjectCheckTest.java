@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q1: downloading project checks from the quality home page; Q6: taking a headquarters check. */
+/** Downloading project checks from the quality home page; taking a headquarters check. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityProjectCheckTest {
     private final Driver driver = new Driver();
@@ -80,7 +80,7 @@ public class QualityProjectCheckTest {
                 && driver.dump().contains("进行中"), 5000));
     }
 
-    /** Q2 and Q4: check a point by its code, finish the check, then upload it before a new download. */
+    /** Check a point by its code, finish the check, then upload it before a new download. */
     @Test
     public void scanAPointFinishTheCheckAndUploadIt() {
         driver.start("QualityHomePageActivity");
@@ -117,7 +117,7 @@ public class QualityProjectCheckTest {
                 && !driver.dump().contains("大堂卫生检查"), 5000));
     }
 
-    /** Q3: report a rectification while checking — type, executor with score, follower and deadline. */
+    /** Report a rectification while checking — type, executor with score, follower and deadline. */
     @Test
     public void reportARectification() {
         driver.start("QualityHomePageActivity");

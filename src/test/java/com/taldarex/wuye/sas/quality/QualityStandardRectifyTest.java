@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q8: open a check standard and raise a QPI rectification from it; it waits for confirmation, its 详情 read only. */
+/** Open a check standard and raise a QPI rectification from it; it waits for confirmation, its 详情 read only. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityStandardRectifyTest {
     private final Driver driver = new Driver();

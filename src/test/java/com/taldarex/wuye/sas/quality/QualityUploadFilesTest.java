@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q4 (files): a finished check with two photos of 2 MB each goes up in two file groups, then its results. */
+/** A finished check with two photos of 2 MB each goes up in two file groups, then its results. */
 @RunWith(RobolectricTestRunner.class)
 public class QualityUploadFilesTest {
     private final Driver driver = new Driver();

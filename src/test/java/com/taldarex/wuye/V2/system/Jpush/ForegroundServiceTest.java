@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-/** S6 keep-alive: the push keep-alive service runs in the foreground with its notification. */
+/** The push keep-alive service runs in the foreground with its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class ForegroundServiceTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E2 (name only): the meter reading management screen opens with its title and goes back. */
+/** Name only: the meter reading management screen opens with its title and goes back. */
 @RunWith(RobolectricTestRunner.class)
 public class MeterReadingManagerTest {
     private final Driver driver = new Driver();

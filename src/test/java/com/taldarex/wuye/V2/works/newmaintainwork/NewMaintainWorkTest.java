@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** X1: the old "new equipment maintenance" calls through the name-only NewMaintainWorkActivity. */
+/** The old "new equipment maintenance" calls through the name-only NewMaintainWorkActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMaintainWorkTest {
     private final Driver driver = new Driver();

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** X2: the house directory (project → building → floor → house) is downloaded into the local DB; a second download replaces it. */
+/** The house directory (project → building → floor → house) is downloaded into the local DB; a second download replaces it. */
 @RunWith(RobolectricTestRunner.class)
 public class HouseInformationTest {
     private final Driver driver = new Driver();

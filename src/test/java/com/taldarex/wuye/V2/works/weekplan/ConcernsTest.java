@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** X3: follow a plan detail and evaluate its record; what was written shows when the plan is opened again. */
+/** Follow a plan detail and evaluate its record; what was written shows when the plan is opened again. */
 @RunWith(RobolectricTestRunner.class)
 public class ConcernsTest {
     private final Driver driver = new Driver();

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** X3: cycle plans — mine, my unfinished work, my subordinates' and those waiting for my audit. */
+/** Cycle plans — mine, my unfinished work, my subordinates' and those waiting for my audit. */
 @RunWith(RobolectricTestRunner.class)
 public class MainWorkTest {
     private final Driver driver = new Driver();

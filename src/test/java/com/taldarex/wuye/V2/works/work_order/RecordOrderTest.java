@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** W3 (staff repair for myself) and W4 (service order on behalf of a customer): the new order lands in the pool. */
+/** A staff repair for myself and a service order on behalf of a customer: the new order lands in the pool. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordOrderTest {
     private final Driver driver = new Driver();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** The detail's other actions: W2, W8-W11, W14 (督办) with W22, W15, W17, W18. */
+/** The detail's other actions, 督办 among them. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderActionsTest {
     private final Driver driver = new Driver();
@@ -207,7 +207,7 @@ public class WorkOrderActionsTest {
         openDetail(driver, "5008");
         assertTrue(actionShown(driver, "完成"));
 
-        // W19 加急 from the track tab
+        // 加急 from the track tab
         WorkOrderTests.tab(driver, "工单轨迹");
         driver.click("taldarex_right_icon02");
         driver.click("two_button_dialog_sure");

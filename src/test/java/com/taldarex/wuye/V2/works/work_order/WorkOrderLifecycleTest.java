@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** W7 → W12 → W13 → W14 → W16: an order from the pool is accepted, started, completed, audited, evaluated and visited. */
+/** An order from the pool is accepted, started, completed, audited, evaluated and visited. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderLifecycleTest {
     private final Driver driver = new Driver();
@@ -64,7 +64,7 @@ public class WorkOrderLifecycleTest {
         driver.click("button_one");
         assertTrue(actionShown(driver, "开始"));
 
-        // W12: the order's own type is not a last-level one, so a subcategory must be picked first
+        // the order's own type is not a last-level one, so a subcategory must be picked first
         driver.click("button_one");
         driver.click("button_save");
         assertTrue(toast("当前工单类别不是末级类别,请重新选择子类别"));
@@ -75,7 +75,7 @@ public class WorkOrderLifecycleTest {
         driver.click("button_save");
         assertTrue(toast("工单开始处理"));
 
-        // W13: the order was started here, so its start time is known and only the result is asked
+        // the order was started here, so its start time is known and only the result is asked
         reopen("5002");
         assertTrue(actionShown(driver, "完成"));
         driver.click("button_one");
@@ -86,7 +86,7 @@ public class WorkOrderLifecycleTest {
         reopen("5002");
         assertEquals(android.view.View.GONE, driver.view("button_action_layout").getVisibility());
 
-        // W14: another of the staff audits, then evaluates (the handler judges not his own work)
+        // another of the staff audits, then evaluates (the handler judges not his own work)
         Login.withPresenter(driver, "13800000002", "123456");
         openDetail(driver, "5002");
         assertTrue(actionShown(driver, "审核"));
@@ -103,7 +103,7 @@ public class WorkOrderLifecycleTest {
         driver.click("btn_save");
         assertTrue(toast("评价成功"));
 
-        // W16: the return visit closes the order and the detail
+        // the return visit closes the order and the detail
         reopen("5002");
         assertTrue(actionShown(driver, "回访"));
         driver.click("button_one");
@@ -120,7 +120,7 @@ public class WorkOrderLifecycleTest {
         assertTrue(driver.waitUntil(() -> WorkOrderTests.<WorkOrderPoolBean>rows(driver, "mRecyclerView").stream()
                 .anyMatch(b -> "5002".equals(b.getId()) && "已完成".equals(b.getStatus())), 5000));
 
-        // W21 and the visit records (W16): one entry each in the order's records
+        // the audit, evaluation and visit records: one entry each in the order's records
         for (Class<?> records : List.of(OrderAduitRecordActivity.class, EvaluateRecordActivity.class, ReturnVisitRecordActivity.class)) {
             WorkOrderDetailBean bean = new WorkOrderDetailBean();
             bean.setId("5002");
@@ -164,7 +164,7 @@ public class WorkOrderLifecycleTest {
                 : ((ReturnVisitRecordBean) r).getContent()).collect(Collectors.toList());
     }
 
-    /** W9, W14, W16: a refused transfer, a failed audit and a failed visit each lead elsewhere than their other answer. */
+    /** A refused transfer, a failed audit and a failed visit each lead elsewhere than their other answer. */
     @Test
     public void transferAuditAndVisitResultsBranch() {
         WorkOrderTests.login(driver, true);

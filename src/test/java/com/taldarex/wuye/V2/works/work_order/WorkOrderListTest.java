@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** W1 (the lists) and W7 (accept from the pool, ignore). */
+/** The order lists, and accepting an order from the pool or ignoring it. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderListTest {
     private final Driver driver = new Driver();
