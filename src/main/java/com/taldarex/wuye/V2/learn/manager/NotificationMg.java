@@ -36,7 +36,7 @@ public class NotificationMg {
      */
     private NotificationCompat.Builder builder;
 
-    public static final String CHANNEL_ID = "download";
+    private static final String CHANNEL_ID = "download";
 
     public static NotificationMg getInstance() {
         return NotificationMgHolder.mInstance;
@@ -73,6 +73,17 @@ public class NotificationMg {
     }
 
     /**
+     * A builder on the download channel, which is created first on Android 8 and later.
+     */
+    public NotificationCompat.Builder newBuilder() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getManager().createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                    App.mContext.getString(R.string.download_progress), NotificationManager.IMPORTANCE_LOW));
+        }
+        return new NotificationCompat.Builder(App.mContext, CHANNEL_ID);
+    }
+
+    /**
      * 获取NotificationFlag
      * @param name
      * @return
@@ -102,11 +113,7 @@ public class NotificationMg {
     public void show(String name,String content){
         if (hasNotification(name)){
             if (builder == null) {
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    getManager().createNotificationChannel(new NotificationChannel(CHANNEL_ID,
-                            App.mContext.getString(R.string.download_progress), NotificationManager.IMPORTANCE_LOW));
-                }
-                builder = new NotificationCompat.Builder(App.mContext, CHANNEL_ID);
+                builder = newBuilder();
             }
             builder.setAutoCancel(true);
             builder.setContentTitle(name);

@@ -1,12 +1,10 @@
 package com.taldarex.wuye.V2.learn.presenter;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -210,11 +208,7 @@ public class CourseCataloguePresenter extends BasePresenter<CourseCatalogueModel
                         } else {
                             CommonToast.getInstance("开始下载").show();
                         }
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            manager.createNotificationChannel(new NotificationChannel(NotificationMg.CHANNEL_ID,
-                                    App.mContext.getString(R.string.download_progress), NotificationManager.IMPORTANCE_LOW));
-                        }
-                        builder = new NotificationCompat.Builder(App.mContext, NotificationMg.CHANNEL_ID);
+                        builder = NotificationMg.getInstance().newBuilder();
                         builder.setContentTitle(fileInfo.name);
                         builder.setContentText(App.mContext.getString(R.string.download_progress));
                         builder.setSmallIcon(R.mipmap.ic_launcher);

@@ -4,7 +4,8 @@
  * selects the first one, builds the picker and calls resetBase to request page 1. Every new query
  * goes through resetBase: picking a project, typing in the search box, clearing it, and
  * pull-to-refresh (which clears the box and so fires the text watcher). Results come back through
- * getBean into setList. setList tells a fresh list from an appended page by the page last asked for.
+ * getBean into setList. setList tells a fresh list from an appended page by the page last asked
+ * for.
  */
 package com.taldarex.wuye.sas.quality.activity
 

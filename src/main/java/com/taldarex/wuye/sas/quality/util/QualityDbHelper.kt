@@ -86,8 +86,9 @@ class QualityDbHelper {
                 val qualityFiles = queryAllQualityFiles(localData.beanId!!)
                 if (qualityFiles.isNotEmpty()) {
                     for (file in qualityFiles) {
-                        // A null localUrl removes only the record. Disk files are removed only when the path
-                        // lies in the image or video directory, but the record is always deleted.
+                        // A null localUrl removes only the record. Disk files are removed only when
+                        // the path lies in the image or video directory, but the record is always
+                        // deleted.
                         val localUrl = file.localUrl ?: ""
                         val contains1 = localUrl.contains(FilePathConfig.imageFileDirPath)
                         if (contains1) {
