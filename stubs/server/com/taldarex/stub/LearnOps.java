@@ -153,6 +153,7 @@ final class LearnOps {
                 int pay = order.get("paymentNum").getAsInt();
                 if (sum(s, "learnCredit", "credit", user) < pay) throw new StubServer.Fail(406, "积分不足");
                 order.addProperty("state", "已支付");
+                order.addProperty("address", req.str("address"));
                 add(s, req, "learnCredit", "credit", -pay, "兑换" + order.get("commodityName").getAsString());
                 JsonObject goods = byId(s, "learnCommodity", order.get("commodityId").getAsString());
                 goods.addProperty("stock", goods.get("stock").getAsInt() - 1);

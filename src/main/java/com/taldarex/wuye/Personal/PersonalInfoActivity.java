@@ -72,11 +72,11 @@ public class PersonalInfoActivity extends BaseActivity implements View.OnClickLi
     private String mUserName = "";
     private String mNikeName = "";
     /**
-     * Starts with a fixed default, and submit sends that default unless ChangeSexActivity returns
-     * a value.
+     * Null until ChangeSexActivity (or ChangePhoneActivity for the phone) returns a value; submit
+     * then leaves the field out, so the stored value stays.
      */
-    private String mUserSex = "男";
-    private String mUserMobile = "";
+    private String mUserSex;
+    private String mUserMobile;
     /**
      * Passed to postIdCard as its first argument on submit; takephoto writes it when
      * updatePhotoType is 0.

@@ -2,9 +2,10 @@ package com.taldarex.wuye.Utils;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.taldarex.wuye.V2.ehs.PDFActivity;
 import com.taldarex.wuye.V2.learn.bean.FileInfo;
@@ -89,7 +90,8 @@ public class FileDownloader {
                 activity.startActivity(new Intent(activity, PDFActivity.class).putExtra("pdf_name", filePath));
             } else {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                        .setDataAndType(Uri.fromFile(new File(filePath)), FileFormatUtils.getFileFormat(name)));
+                        .setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider",
+                                new File(filePath)), FileFormatUtils.getFileFormat(name)));
             }
         });
     }

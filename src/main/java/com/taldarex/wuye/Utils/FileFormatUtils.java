@@ -1,7 +1,10 @@
 package com.taldarex.wuye.Utils;
 
 import android.content.Intent;
-import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import com.taldarex.wuye.V2.app.App;
 
 import java.io.File;
 import java.net.URLConnection;
@@ -27,7 +30,8 @@ public class FileFormatUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(new File(path)), type);
+        intent.setDataAndType(FileProvider.getUriForFile(App.mContext, App.mContext.getPackageName() + ".fileprovider",
+                new File(path)), type);
         return intent;
     }
 

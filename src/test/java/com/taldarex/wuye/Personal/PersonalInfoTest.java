@@ -64,6 +64,7 @@ public class PersonalInfoTest {
         Login.withPresenter(driver, "13900000005", "123456");
         assertEquals("小郑", UserInfoUtil.getInstance().getNickName());
         assertEquals("郑十一", UserInfoUtil.getInstance().getName());
+        assertEquals("13900000005", UserInfoUtil.getInstance().getPhone()); // the phone, not edited, is kept
         assertEquals(photoAddress(), UserInfoUtil.getInstance().getProfilePhoto());
     }
 

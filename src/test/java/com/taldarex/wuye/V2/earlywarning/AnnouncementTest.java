@@ -56,6 +56,11 @@ public class AnnouncementTest {
         d.click("two_button_dialog_sure");
         assertTrue(d.waitUntil(() -> !screen(d).contains("已安排人员配合检查"), 5000));
         assertEquals(1, comments(d).getAdapter().getItemCount() - 1);
+
+        // the screen turned while the comment box is open is made again
+        d.click("input_comment_tv");
+        d.controller().recreate();
+        assertTrue(d.current() instanceof AnnouncementDetailsActivity);
     }
 
     /** The screen's texts after a layout pass, so that list rows exist. */

@@ -64,6 +64,31 @@ public class NormalInspectionPointTest {
         assertEquals("已巡查", point.getMemo());
     }
 
+    /** A bill uploaded with one point done waits for upload again once its other point is done. */
+    @Test
+    public void aPointDoneAfterAnUploadWaitsForTheNextOne() {
+        Driver.server();
+        assertTrue(Login.withPresenter(driver, "13800000001", "123456").startsWith("signed in"));
+        driver.start("NormalInspectionDetailActivity", "taskBillId=7009", "fragmentFlag=int:1");
+        driver.click("normal_inspection_detail_order_start");
+        assertTrue(driver.waitUntil(() -> "开始成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        for (String code : new String[]{"QR-7141", "QR-7142"}) {
+            driver.start("NormalInspectionListActivity");
+            System.setProperty("wuye.scan", code);
+            driver.click("scan_btn");
+            assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("通道是否畅通"), 5000));
+            driver.type("content_input_et", "畅通");
+            driver.click("tv_point_commit");
+            assertTrue(driver.waitUntil(() -> driver.current().getClass().getSimpleName().equals("NormalInspectionListActivity"), 5000));
+            if (code.equals("QR-7141")) {
+                driver.start("NormalInspectionDetailActivity", "taskBillId=7009", "fragmentFlag=int:2");
+                driver.click("normal_inspection_detail_upload");
+                assertTrue(driver.waitUntil(() -> "巡检数据上传成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+            }
+        }
+        assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("已完成(1)"), 5000));
+    }
+
     /** By NFC: a tag held to the list's scan opens its point, whose 文档查看 lists the standard's document and opens it; the finished bill's detail (tab 3) offers 上传. */
     @Test
     public void anNfcTagOpensItsPointAndTheFinishedBillWaitsForUpload() {

@@ -1,5 +1,6 @@
 package com.taldarex.wuye.V2.system;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The attachments of a record; a document is downloaded and handed to a viewer, a video to the player. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,5 +44,11 @@ public class EnclosureTest {
         assertTrue(driver.waitUntil(() -> driver.current() instanceof PlayVideoActivity, 5000));
         File video = new File(driver.current().getIntent().getStringExtra("file_path"));
         assertTrue(video.getName().equals("repair.mp4") && video.length() > 0);
+
+        // a video that cannot be downloaded is not played
+        driver.back();
+        driver.start("com.taldarex.wuye.V2.system.enclosure.EnclosureDetaileActivity", "url=" + Driver.server().baseUrl() + "files/seed/none.mp4");
+        assertTrue(driver.waitUntil(() -> "文件下载失败".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertFalse(driver.current() instanceof PlayVideoActivity);
     }
 }

@@ -115,6 +115,10 @@ public class EnergyMeterTest {
         driver.clickText("水表");
         driver.click("btn_confirm");
         assertTrue(driver.dump(), driver.waitUntil(() -> driver.dump().contains("1-102水表") && !driver.dump().contains("电表"), 5000));
+        driver.click("custom_title_right");
+        driver.clickText("已抄表");
+        driver.click("btn_confirm");
+        assertTrue(driver.dump(), driver.waitUntil(() -> !driver.dump().contains("水表"), 5000));
     }
 
     /** Taps the meter picture, picks 拍照 and answers the camera with a picture. */

@@ -68,7 +68,7 @@ public class IntegralPaymentActivity extends BaseActivity<PaymentPresenter> impl
                 } else if (TextUtils.isEmpty(addressDetailEt.getText().toString().trim())) {
                     CommonToast.getInstance("请填写详细地址").show();
                 } else {
-                    mPresenter.payment(orderId);
+                    mPresenter.payment(orderId, addressTv.getText().toString() + addressDetailEt.getText().toString().trim());
                 }
             }
         });

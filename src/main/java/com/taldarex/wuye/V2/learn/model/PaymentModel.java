@@ -17,10 +17,11 @@ import okhttp3.RequestBody;
 public class PaymentModel extends IBaseModel {
     private LearnService mLearnService = NewNetApi.createService(LearnService.class, 1);
 
-    /*** 支付订单*/
-    public Observable<String> payment(String orderId) {
+    /*** 支付订单，寄往收货地址*/
+    public Observable<String> payment(String orderId, String address) {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
+        map.put("address", address);
         return ObservableUtil.dataOrErrorOnUi(mLearnService.payment(map));
     }
 

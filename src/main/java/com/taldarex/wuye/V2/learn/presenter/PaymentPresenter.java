@@ -12,8 +12,8 @@ import com.taldarex.wuye.V2.learn.view.PaymentView;
  * implements the matching interface.
  */
 public class PaymentPresenter extends BasePresenter<PaymentModel, BaseView> {
-    public void payment(String orderId) {
-        model.payment(orderId)
+    public void payment(String orderId, String address) {
+        model.payment(orderId, address)
                 .subscribe(new ResultObserver<String>(this) {
                     @Override
                     public void _onNext(String result) {

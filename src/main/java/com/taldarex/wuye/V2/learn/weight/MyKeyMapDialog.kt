@@ -17,6 +17,17 @@ import com.taldarex.wuye.widget.CommonToast
 
 class MyKeyMapDialog(private val hint: String, private val send: (String) -> Unit) : DialogFragment() {
 
+    /**
+     * For the fragment manager, which re-creates a shown dialog after a rotation or a process
+     * restore; such a copy has no sender, so it closes (its screen makes a new one).
+     */
+    constructor() : this("", {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_key_map_layout, container, false)
         val input = view.findViewById<EditText>(R.id.key_map_input)

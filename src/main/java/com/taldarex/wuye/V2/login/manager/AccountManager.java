@@ -7,16 +7,19 @@ import com.taldarex.wuye.V2.learn.util.LearnHeaderMapUtil;
 import com.taldarex.wuye.net.ApiContant;
 import com.taldarex.wuye.net.ApiParamMap;
 import com.taldarex.wuye.net.LiteHttpManager;
-import com.taldarex.wuye.net.Parameter.GeneralApiParameter;
 import com.taldarex.wuye.net.ResponseV2Data;
 import com.taldarex.wuye.widget.CommonToast;
 import com.litesuits.http.exception.HttpException;
+import com.litesuits.http.data.NameValuePair;
 import com.litesuits.http.listener.HttpListener;
 import com.litesuits.http.request.StringRequest;
+import com.litesuits.http.request.content.UrlEncodedFormBody;
 import com.litesuits.http.request.param.HttpMethods;
 import com.litesuits.http.response.Response;
 
 import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.Map;
 import java.util.Observable;
 
 /**
@@ -41,8 +44,8 @@ public class AccountManager extends Observable {
     }
 
     /**
-     * test is the endpoint path placed between the staff management address and the parameter
-     * string. The result only shows a toast; observers are not notified.
+     * test is the endpoint path placed after the staff management address. The result only shows a
+     * toast; observers are not notified.
      */
     public void getValidateCode(String phone, String authCodeType, String test) {
         setApiMap();
@@ -87,19 +90,26 @@ public class AccountManager extends Observable {
     }
 
     /**
-     * The URL is fixed here from the map's current contents. Later changes to the map do not
-     * affect the built request.
+     * The body is fixed here from the map's current contents (a form, so that a password stays out
+     * of the URL). Later changes to the map do not affect the built request.
      */
     private StringRequest getRequest(String test) {
-        String url = ApiContant.getStaffmngAddress() + test +
-                new GeneralApiParameter((ApiParamMap) mParamMap).getRequestString();
-        return new StringRequest(url);
+        StringRequest request = new StringRequest(ApiContant.getStaffmngAddress() + test);
+        request.setHttpBody(getFormBody());
+        return request;
     }
 
     private String getCompanyApproveRequestUrl(String test) {
 
-        return ApiContant.getStaffmngAddress() + test +
-                new GeneralApiParameter((ApiParamMap) mParamMap).getRequestString();
+        return ApiContant.getStaffmngAddress() + test;
+    }
+
+    private UrlEncodedFormBody getFormBody() {
+        LinkedList<NameValuePair> pairs = new LinkedList<>();
+        for (Map.Entry<String, ApiParamMap.ParamData> entry : ((ApiParamMap) mParamMap).entrySet()) {
+            pairs.add(new NameValuePair(entry.getKey(), entry.getValue().value));
+        }
+        return new UrlEncodedFormBody(pairs);
     }
 
     /**
@@ -193,11 +203,12 @@ public class AccountManager extends Observable {
         mParamMap.put("userName", new ApiParamMap.ParamData(name));
         mParamMap.put("password", new ApiParamMap.ParamData(password));
         mParamMap.put("tenantCode", new ApiParamMap.ParamData(code));
-        // The URL is built before the map is cleared again, so the parameters are already inside
-        // requestString.
+        // The body is built before the map is cleared again, so the parameters are already inside
+        // it.
         String requestString = getCompanyApproveRequestUrl(ApiContant.COMPANY_USER_APPROVE);
+        UrlEncodedFormBody body = getFormBody();
         setApiMap();
-        NetWorkCommand.request(requestString, null, LearnHeaderMapUtil.getHeaderMap(), HttpMethods.Post, new NetWorkCommand.HttpCallBack() {
+        NetWorkCommand.request(requestString, body, LearnHeaderMapUtil.getHeaderMap(), HttpMethods.Post, new NetWorkCommand.HttpCallBack() {
             @Override
             public void onSuccess(String result) {
                 AccountManager.this.setChanged();

@@ -56,17 +56,21 @@ public class NormalInspectionDbHelper {
     }
 
     /**
-     * Whether the finished points of a stored bill have been uploaded.
+     * Whether the finished points of a stored bill have been uploaded: some point was, and no
+     * finished point waits.
      */
     public boolean isUploaded(NormalInspectionDetail detail) {
+        boolean uploaded = false;
         if (detail.getTaskbillObj() != null) {
             for (NormalInspectionPoint point : detail.getTaskbillObj()) {
                 if (point.isUploadFinish()) {
-                    return true;
+                    uploaded = true;
+                } else if (!TextUtils.isEmpty(point.getFinishDate())) {
+                    return false;
                 }
             }
         }
-        return false;
+        return uploaded;
     }
 
     /**

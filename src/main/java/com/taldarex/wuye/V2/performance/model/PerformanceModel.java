@@ -22,6 +22,7 @@ import com.taldarex.wuye.V2.performance.bean.PerformanceSetBean;
 import com.taldarex.wuye.V2.performance.bean.UserInfoVOBean;
 
 import io.reactivex.Observable;
+import java.io.File;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,11 +111,13 @@ public class PerformanceModel extends IBaseModel {
 
     public Observable<String> signature(String id, String source, String result) {
         List<MultipartBody.Part> parts = new ArrayList<>();
-        // The request carries exactly two form fields, id and source, added in that order.
+        // The form fields id and source, in that order, then the signature picture at path result.
         MultipartBody.Part part1 = MultipartBody.Part.createFormData("id", id);
         MultipartBody.Part part2 = MultipartBody.Part.createFormData("source", source);
         parts.add(part1);
         parts.add(part2);
+        File file = new File(result);
+        parts.add(MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("image/*"), file)));
         return ObservableUtil.dataOrErrorOnUi(saasService.signature(parts));
     }
 }

@@ -23,6 +23,7 @@ import com.taldarex.wuye.V2.system.OpenFileUtils;
 import com.taldarex.wuye.V2.works.examine.activity.PlayVideoActivity;
 import com.taldarex.wuye.config.FilePathConfig;
 import com.taldarex.wuye.net.LiteHttpManager;
+import com.taldarex.wuye.widget.CommonToast;
 import com.taldarex.wuye.widget.LoadingDialog;
 import com.litesuits.http.request.FileRequest;
 
@@ -88,6 +89,13 @@ public class EnclosureDetaileActivity extends TaldarexBaseActivity implements Vi
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
+                                // A failed download leaves no file: say so instead of playing it.
+                                if (!new File(fileName).exists()) {
+                                    CommonToast.getInstance("文件下载失败").show();
+                                    finish();
+                                    mLoadingDialog.setGone();
+                                    return;
+                                }
                                 Intent intent = new Intent(EnclosureDetaileActivity.this, PlayVideoActivity.class);
                                 intent.putExtra("file_path", fileName);
                                 startActivity(intent);

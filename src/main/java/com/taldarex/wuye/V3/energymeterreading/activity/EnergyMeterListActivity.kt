@@ -37,8 +37,10 @@ class EnergyMeterListActivity : BaseViewBindActivity<ActivityEnergyMeterListBind
 
     private val filterDialog: MeterFilterDialog by lazy {
         MeterFilterDialog(this).apply {
-            listener = { locationId, nodeType, meterCategory, searchName ->
+            stateType = this@EnergyMeterListActivity.stateType
+            listener = { locationId, nodeType, meterCategory, searchName, stateType ->
                 this@EnergyMeterListActivity.locationId = locationId
+                this@EnergyMeterListActivity.stateType = stateType
                 this@EnergyMeterListActivity.nodeType = nodeType
                 this@EnergyMeterListActivity.meterCategory = meterCategory
                 this@EnergyMeterListActivity.searchName = searchName

@@ -20,16 +20,16 @@ import com.taldarex.wuye.V2.common.bean.CheckType
 import com.taldarex.wuye.V2.plan_performance.util.EvaluationDialogUtil
 
 /**
- * Filter dialog for meter lists. Confirm hands the chosen location, meter type and search text to
- * listener.
+ * Filter dialog for meter lists. Confirm hands the chosen location, meter type, search text and
+ * reading state to listener.
  */
 class MeterFilterDialog(val mContext: Context) : AlertDialog(mContext, R.style.my_dialog_style), View.OnClickListener {
 
     /**
-     * Arguments arrive in this order. meterType is the checked typeName, which is "全部" when the
-     * filter is left at its default.
+     * Arguments arrive in this order. meterType and stateType are the checked typeNames, which are
+     * "全部" when the filter is left at its default.
      */
-    var listener: ((String, String, String, String) -> Unit)? = null // locationId，nodeType,meterType,meterNo
+    var listener: ((String, String, String, String, String) -> Unit)? = null // locationId，nodeType,meterType,meterNo,stateType
 
     var selectLocationListener: (() -> Unit)? = null
 
@@ -37,6 +37,7 @@ class MeterFilterDialog(val mContext: Context) : AlertDialog(mContext, R.style.m
     var locationId = "" // 项目、房屋....Id
     var nodeType = ""
     var locationName = ""// 项目、楼栋、单元、楼层、房屋名称
+    var stateType = "" // the state checked at first: the list's own
     private var times = arrayOf<Int?>()
 
     private val evaluationDialogUtil = EvaluationDialogUtil()
@@ -81,10 +82,10 @@ class MeterFilterDialog(val mContext: Context) : AlertDialog(mContext, R.style.m
         btnClose.setOnClickListener(this)
         btnConfirm.setOnClickListener(this)
         btnReset.setOnClickListener(this)
-        // Start with "全部" checked in both lists. The filter on confirm takes the first checked
-        // item and throws if none is checked.
+        // Start with "全部" checked in the type list and the list's state (else "全部") in the
+        // other. The filter on confirm takes the first checked item and throws if none is checked.
         meterTypeList[0].checked = true
-        stateTypeList[0].checked = true
+        (stateTypeList.find { it.typeName == stateType } ?: stateTypeList[0]).checked = true
         meterTypeAdapter.setOnItemClickListener { adapter, _, position ->
             selectItem(adapter, position)
         }
@@ -133,7 +134,8 @@ class MeterFilterDialog(val mContext: Context) : AlertDialog(mContext, R.style.m
                 // Trimmed, so a box holding only spaces is sent as "".
                 val meterNo = searchTv.text.toString().trim()
 
-                listener?.invoke(locationId, nodeType, meterTypeList.filter { it.checked }[0].typeName, meterNo)
+                listener?.invoke(locationId, nodeType, meterTypeList.filter { it.checked }[0].typeName, meterNo,
+                        stateTypeList.filter { it.checked }[0].typeName)
             }
             R.id.btn_close -> {
 

@@ -250,6 +250,8 @@ class QualityFinishActivity : BaseActivity<QualityProjectCheckPresenter>() {
             projectData!!.run {
                 finishTime = TimeUtils.currentTime()
                 finishType = "finish"
+                // the draft is deleted below, so the project no longer has one
+                setToDefault("saveDraft")
                 update(projectData!!.id!!)
             }
             if (isFromDraft) {

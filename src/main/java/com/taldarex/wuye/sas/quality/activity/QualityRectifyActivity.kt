@@ -450,6 +450,8 @@ class QualityRectifyActivity : BaseActivity<QualityProjectCheckPresenter>(), Qua
 
                 questionTypeName = tv_quality_change_type.getTextByView()
                 questionTypeId = question_type_id
+                // the draft is deleted below, so the item no longer has one
+                setToDefault("saveDraft")
 
                 // Writes the changed fields back to the item row with its own id.
                 update(id!!)
